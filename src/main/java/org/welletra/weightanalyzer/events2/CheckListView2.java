@@ -1,0 +1,12 @@
+package org.welletra.weightanalyzer.events2;
+
+import org.welletra.weightanalyzer.view.ScreenView;
+
+/**
+ * Screen contract with a single checked flag, replayed by CheckListViewState.
+ */
+public interface CheckListView2 extends ScreenView {
+
+    void setChecked(boolean b);
+
+}

@@ -1,0 +1,15 @@
+package org.welletra.weightanalyzer.events2;
+
+import java.util.List;
+
+import org.welletra.weightanalyzer.entries.Alarm;
+import org.welletra.weightanalyzer.view.PeriodView;
+import org.welletra.weightanalyzer.utils.EnumLookup;
+
+/**
+ * Extends PeriodView, so dispatchers also forward showPeriod, showTitle and checkFullVersion.
+ */
+public interface HeightGraphView extends PeriodView {
+
+    void setData(List<Alarm> data, final EnumLookup.Period xLabels);
+}

@@ -1,0 +1,18 @@
+package org.welletra.weightanalyzer.presenter.analysis;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import org.welletra.weightanalyzer.events.MeasureValuesViewState;
+
+/**
+ * Supplies a new MeasureValuesViewState whenever a view state is requested.
+ */
+public class ChartPresenterFactory extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new MeasureValuesViewState();
+    }
+}

@@ -1,0 +1,18 @@
+package org.welletra.weightanalyzer.presenter.analysis;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import org.welletra.weightanalyzer.events.MeasureBroadcasterImpl;
+
+/**
+ * Builds the view state for the MVP library; each call returns a new MeasureBroadcasterImpl.
+ */
+public class DatePickerFactory extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new MeasureBroadcasterImpl();
+    }
+}

@@ -1,0 +1,18 @@
+package org.welletra.weightanalyzer.presenter.analysis;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import org.welletra.weightanalyzer.events.UserViewState;
+
+/**
+ * Supplies a new UserViewState whenever a view state is requested.
+ */
+public class ReportPresenterFactory extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new UserViewState();
+    }
+}

@@ -1,0 +1,16 @@
+package org.welletra.weightanalyzer.presenter.analysis;
+
+import com.app.di.i;
+import com.app.di.m;
+import com.a.a.b.a_2;
+
+import org.welletra.weightanalyzer.events.GenericBroadcaster;
+
+public class SettingsScreenFactory extends m
+{
+    @Override
+    public a_2<? extends i> a()
+    {
+        return new GenericBroadcaster();
+    }
+}

@@ -1,0 +1,15 @@
+package org.welletra.weightanalyzer.presenter.analysis;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import org.welletra.weightanalyzer.events.SleepTypeViewState;
+
+public class SleepTimePresenterProvider extends ViewStateProvider
+{
+    @Override
+    public MvpViewState<? extends MvpView> getViewState()
+    {
+        return new SleepTypeViewState();
+    }
+}

@@ -1,0 +1,16 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import com.app.di.i;
+import com.app.di.m;
+import com.a.a.b.a_2;
+import org.welletra.weightanalyzer.events2.ItemsViewState;
+
+/**
+ * Each call to a() returns a new ItemsViewState, and nothing is cached.
+ */
+public class DailyListFragmentProvider extends m{
+    @Override
+    public a_2<? extends i> a() {
+        return new ItemsViewState();
+    }
+}

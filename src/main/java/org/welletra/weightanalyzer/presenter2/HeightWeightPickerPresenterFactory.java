@@ -1,0 +1,10 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import org.welletra.weightanalyzer.events2.ProfileViewState;
+
+public class HeightWeightPickerPresenterFactory extends com.a.a.m {
+    @Override
+    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+        return new ProfileViewState();
+    }
+}

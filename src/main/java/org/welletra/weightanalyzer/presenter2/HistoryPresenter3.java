@@ -1,0 +1,39 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import java.util.List;
+
+import org.welletra.weightanalyzer.data.DataProvider;
+import org.welletra.weightanalyzer.analytics.AppPreferences;
+import org.welletra.weightanalyzer.model.UserProfile;
+import org.welletra.weightanalyzer.presenter.BasePresenter;
+import org.welletra.weightanalyzer.events.UsersView;
+
+/**
+ * Keeps the user count from the last refresh so callers can read it without reloading.
+ */
+public class HistoryPresenter3 extends BasePresenter<UsersView> {
+    private int count;
+
+    public int getEntryCount() {
+        return count;
+    }
+
+    public void refresh() {
+        List<UserProfile> entries = DataProvider.getUsers();
+        count = entries.size();
+        getView().updateUsers(entries);
+        // The add button is hidden once five or more users exist.
+        getView().hideFab(count >= 5);
+    }
+
+    /**
+     * Saves the user, makes DataProvider.getUser() the current user, then reloads so the count and
+     * button state follow.
+     */
+    public void addEntry(UserProfile user) {
+        DataProvider.saveUser(user);
+        AppPreferences.getInstance().setCurrentUser("");
+        AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getUserId());
+        refresh();
+    }
+}

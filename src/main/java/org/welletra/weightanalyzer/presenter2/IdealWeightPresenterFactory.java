@@ -1,0 +1,19 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import com.app.di.i;
+import com.app.di.m;
+import com.a.a.b.a_2;
+
+import org.welletra.weightanalyzer.events2.ProfileDispatcher;
+
+/**
+ * Returns a new ProfileDispatcher each time it is called.
+ */
+public class IdealWeightPresenterFactory extends m {
+
+    @Override
+    public a_2<? extends i> a() {
+        return new ProfileDispatcher();
+    }
+
+}

@@ -1,0 +1,36 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import org.welletra.weightanalyzer.data.DataProvider;
+import org.welletra.weightanalyzer.model.Measure;
+import org.welletra.weightanalyzer.presenter.BasePresenter;
+import org.welletra.weightanalyzer.events2.CheckListView2;
+
+/**
+ * Reports whether any measures remain, both on bind and after deleteEntry.
+ */
+public class MeasureEditPresenter extends BasePresenter<CheckListView2> {
+
+    /* """ BasePresenter """ */
+
+    @Override
+    protected void onBind() {
+        super.onBind();
+        refresh();
+    }
+
+    public void deleteEntry(Measure item) {
+        DataProvider.saveMeasure(item);
+        refresh();
+    }
+
+    /* """ Internal API """ */
+
+    public void refresh() {
+        // Loads the full measure list only to test whether it is empty.
+        setEmptyState(DataProvider.getMeasures().isEmpty());
+    }
+
+    private void setEmptyState(boolean isEmpty) {
+        getViewState().setChecked(isEmpty);
+    }
+}

@@ -1,0 +1,16 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import org.welletra.weightanalyzer.events2.MeasureValueViewState;
+
+/**
+ * Supplies MeasureValueViewState as the view state, and every call returns a new instance.
+ */
+public class MeasureListPresenterFactory extends ViewStateProvider {
+
+    @Override public MvpViewState<? extends MvpView> getViewState() {
+        return new MeasureValueViewState();
+    }
+}

@@ -1,0 +1,17 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import com.app.di.i;
+import com.app.di.m;
+import com.a.a.b.a_2;
+import org.welletra.weightanalyzer.events2.GraphDataViewState;
+
+/**
+ * Each call to a() returns a new GraphDataViewState, and nothing is cached.
+ */
+public class MoodChartFragmentProvider extends m{
+
+    @Override
+    public a_2<? extends i> a() {
+        return new GraphDataViewState();
+    }
+}

@@ -1,0 +1,17 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import com.app.di.i;
+import com.app.di.m;
+import com.a.a.b.a_2;
+import org.welletra.weightanalyzer.events2.ItemsDispatcher;
+
+/**
+ * Each call to a() returns a new ItemsDispatcher, and nothing is cached.
+ */
+public class NutrientChartFragmentProvider extends m{
+
+    @Override
+    public a_2<? extends i> a() {
+        return new ItemsDispatcher();
+    }
+}

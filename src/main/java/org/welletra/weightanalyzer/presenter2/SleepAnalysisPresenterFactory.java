@@ -1,0 +1,11 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import org.welletra.weightanalyzer.events2.WeightListViewDispatcher;
+
+public class SleepAnalysisPresenterFactory extends com.a.a.m {
+    @Override
+    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+        // Each call returns a new WeightListViewDispatcher instance.
+        return new WeightListViewDispatcher();
+    }
+}

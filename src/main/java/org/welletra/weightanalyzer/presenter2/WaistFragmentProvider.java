@@ -1,0 +1,18 @@
+package org.welletra.weightanalyzer.presenter2;
+
+import com.app.di.i;
+import com.app.di.m;
+import com.a.a.b.a_2;
+import org.welletra.weightanalyzer.events2.WaistDispatcher;
+
+/**
+ * Each call to a() returns a new WaistDispatcher, and nothing is cached.
+ */
+public class WaistFragmentProvider extends m{
+
+    @Override
+    public a_2<? extends i> a() {
+        return new WaistDispatcher();
+    }
+
+}

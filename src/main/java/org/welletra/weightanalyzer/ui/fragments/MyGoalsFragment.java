@@ -1,0 +1,138 @@
+package org.welletra.weightanalyzer.ui.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import org.welletra.weightanalyzer.R;
+import org.welletra.weightanalyzer.model.Item;
+import org.welletra.weightanalyzer.model.WeightGoal;
+import org.welletra.weightanalyzer.presenter2.GoalsPresenter;
+import org.welletra.weightanalyzer.events2.CheckListView;
+import org.welletra.weightanalyzer.ui.activities.MainActivity;
+import org.welletra.weightanalyzer.ui.activities.ViewGoalActivity;
+import org.welletra.weightanalyzer.ui.adapter.GoalsAdapter;
+import org.welletra.weightanalyzer.ui.dialogs.DialogType;
+import org.welletra.weightanalyzer.utils.DialogUtils;
+import org.welletra.weightanalyzer.utils.PinDialogCallback;
+
+/**
+ * Goals list screen. It receives the result of the remove-goals dialog through PinDialogCallback.
+ */
+public class MyGoalsFragment extends BaseFragment
+        implements CheckListView, PinDialogCallback {
+
+    @BindView(R.id.layout_main_empty_list)
+    View layout_main_empty_list;
+    @BindView(R.id.txt_main_empty_list)
+    TextView txt_main_empty_list;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    GoalsPresenter presenter;
+
+
+    @Override
+    protected void setupViews(final View view, final Bundle savedInstanceState) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        txt_main_empty_list.setText(R.string.txt_my_goals_empty);
+
+        ((MainActivity) r()).setupToolbar();
+    }
+
+    @Override
+    protected void initialize() {
+        setLayoutId(R.layout.fragment_my_goals);
+        setLogTag(MyGoalsFragment.class.getSimpleName());
+    }
+
+    //region Presenter Commands
+    public void loadGoals() {
+        presenter.updateGoals();
+    }
+
+    public void showConfirmDialog() {
+        // The fragment itself is the callback, so the answer arrives in onConfirm, onReject or
+        // onCancel.
+        DialogUtils.showRemoveGoalsDialog(q(), this);
+    }
+    //endregion
+
+    //region MvpView
+    @Override
+    public void updateGoals(final List<Item> items) {
+        // Each update builds a new adapter and replaces the previous one. A tap on a goal goes to
+        // openGoal.
+        GoalsAdapter adapter = new GoalsAdapter(items, q(), this::openGoal);
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void openGoal(final WeightGoal goal) {
+        Intent intent = new Intent(q(), ViewGoalActivity.class);
+        // The keys "data" and "sub_data" must match what the receiving activity reads.
+        intent.putExtra("data", goal);
+        intent.putExtra("sub_data", false);
+        ((MainActivity) r()).launchActivity(intent, false);
+    }
+
+    @Override
+    public void checkList(final boolean isEmpty, final boolean check, final boolean isSelection) {
+        // Exactly one of the empty-state layout and the list is visible at a time.
+        layout_main_empty_list.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+
+        ((MainActivity) r()).getHandler().postDelayed(() -> updateToolbar(check), 250);
+        ((MainActivity) r()).setMenuItemVisible(R.id.ic_items_delete, isSelection);
+    }
+
+    private void updateToolbar(final boolean check) {
+        if (check) {
+            ((MainActivity) r()).enableCheckMode();
+        } else {
+            ((MainActivity) r()).disableCheckMode();
+        }
+    }
+
+    @Override
+    public void onConfirm(final DialogType type) {
+        // Only the remove-all-complete confirmation acts. Other dialog types are ignored.
+        if (type == DialogType.RemoveAllCompleteGoals) {
+            presenter.resetGoals();
+        }
+    }
+
+    @Override
+    public void onReject(final DialogType type) {
+
+    }
+
+    @Override
+    public void onCancel(final DialogType type) {
+
+    }
+    //endregion
+
+    //region BaseFragment
+    @Override
+    public void onActivated() {
+
+    }
+
+    @Override
+    protected void onDeactivated() {
+
+    }
+
+    @Override
+    protected void handleClick(final View view) {
+
+    }
+    //endregion
+}

@@ -1,0 +1,143 @@
+package org.welletra.weightanalyzer.ui.fragments;
+
+import android.view.View;
+
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.ArrayList;
+
+import org.welletra.weightanalyzer.R;
+import org.welletra.weightanalyzer.app.MyApplication;
+import org.welletra.weightanalyzer.core.format.ValueFormatter;
+import org.welletra.weightanalyzer.utils.EnumLookup;
+import org.welletra.weightanalyzer.utils.TimeFormatter;
+
+/**
+ * Base for bar charts of one period, with top, zero and norm reference lines on the Y axis and
+ * date labels on the X axis.
+ */
+public abstract class WeightBarChartFragment extends ChartBarFragment {
+
+    /**
+     * A periodDays of 0 shows the empty placeholder and hides the chart. Any other value rebuilds
+     * every limit line on each call.
+     */
+    public void updateChart(EnumLookup.VitalSign vitalSign, int periodDays, float floor, float ceiling, long periodStart, float min, float max, long periodEnd, int entryCount, float defaultValue, ArrayList<BarEntry> valuesInit) {
+        if (periodDays == 0) {
+            chart_empty.setVisibility(View.VISIBLE);
+            mChart.setVisibility(View.GONE);
+        } else {
+            chart_empty.setVisibility(View.GONE);
+            mChart.setVisibility(View.VISIBLE);
+
+            int colorPrimary = MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary);
+            int colorGreyDark = MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorBlackT54);
+            // Compares the two dates as formatted strings, so a start and end on the same calendar
+            // day count as one label.
+            boolean hasTwoLabels = !TimeFormatter.formatDate(periodStart, TimeFormatter.DateFormat.ddmmyy).equalsIgnoreCase(TimeFormatter.formatDate(periodEnd, TimeFormatter.DateFormat.ddmmyy));
+
+            // Maximum line
+            LimitLine llMax = new LimitLine(maxValue, periodDays > 1 ? ValueFormatter.formatValue(vitalSign, min, max) : null);
+            llMax.a(1f);
+            llMax.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            llMax.a(colorPrimary);
+            llMax.e(9f);
+            llMax.b(colorGreyDark);
+
+            // Minimum line
+            LimitLine llMin = new LimitLine(0f, "");
+            llMin.a(1f);
+            llMin.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+            llMin.e(9f);
+            llMin.a(colorPrimary);
+            llMin.b(colorGreyDark);
+
+            // Norm line
+            String limitText = ValueFormatter.formatValue(vitalSign, floor, ceiling);
+
+            // A single-day period places the norm line at defaultValue rather than normValue.
+            LimitLine ll = new LimitLine(periodDays > 1 ? normValue : defaultValue, limitText);
+            ll.a(1.5f);
+            ll.enableDashedLine(10f, 10f, 0f);
+
+            ll.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+            ll.a(colorPrimary);
+            ll.e(9f);
+            ll.b(colorGreyDark);
+
+            // Y-Axis
+            YAxis leftAxis = mChart.getAxisLeft();
+            leftAxis.m();
+            leftAxis.addLimitLine(llMax);
+            leftAxis.addLimitLine(llMin);
+            leftAxis.addLimitLine(ll);
+            // Leaves 15 units of headroom above the maximum line.
+            leftAxis.b(maxValue + 15f);
+            leftAxis.a(0f - normValue);
+
+            String leftLabel = TimeFormatter.formatDate(periodEnd, TimeFormatter.DateFormat.ddmmyy);
+            String rightLabel = TimeFormatter.formatDate(periodStart, TimeFormatter.DateFormat.ddmmyy);
+
+            // X-Axis
+            final LimitLine xLimitLineLeft_prev = new LimitLine(hasTwoLabels ? entryCount : periodDays == 1 ? entryCount - .5f : entryCount / 2 + .5f, leftLabel);
+            xLimitLineLeft_prev.a(0f);
+            xLimitLineLeft_prev.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+            xLimitLineLeft_prev.a(colorPrimary);
+            xLimitLineLeft_prev.e(9f);
+            xLimitLineLeft_prev.b(colorGreyDark);
+
+            // The start label sits at x = -1 and is added only when hasTwoLabels.
+            final LimitLine xLimitLineRight_next = new LimitLine(-1f, rightLabel);
+            xLimitLineRight_next.a(0f);
+            xLimitLineRight_next.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            xLimitLineRight_next.a(colorPrimary);
+            xLimitLineRight_next.e(9f);
+            xLimitLineRight_next.b(colorGreyDark);
+
+            XAxis xAxis = mChart.getXAxis();
+            xAxis.m();
+            xAxis.addLimitLine(xLimitLineLeft_prev);
+            if (hasTwoLabels) {
+                xAxis.addLimitLine(xLimitLineRight_next);
+            }
+            // Pads the X range by 7 on each side, so 10 entries span -7 to 17 and both date lines
+            // stay in view.
+            xAxis.a(-7f);
+            xAxis.b((float) (entryCount + 7));
+
+
+            // When a data set already exists, only its values are replaced, keeping the styling
+            // applied when it was first built.
+            if (mChart.getData() != null &&
+                    mChart.getData().d() > 0) {
+                BarDataSet set1 = (BarDataSet) mChart.getData().a(0);
+                set1.b(valuesInit);
+                mChart.getData().b();
+                mChart.h();
+            } else {
+                BarDataSet set1;
+
+                // create a dataset
+                set1 = new BarDataSet(valuesInit, "");
+
+                set1.b(colorPrimary);
+                set1.c(colorPrimary);
+                set1.a(false);
+
+                BarData data = new BarData(set1);
+                data.a(1.8f);
+                data.b(colorPrimary);
+
+                mChart.setData(data);
+            }
+
+            // Redraws after either branch.
+            mChart.invalidate();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package org.welletra.weightanalyzer.ui.items.history;
+
+/**
+ * Marker object for conveying data
+ */
+
+public class EmptyMonthItem extends HistoryItemBase {
+}

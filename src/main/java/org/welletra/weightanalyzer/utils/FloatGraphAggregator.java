@@ -1,0 +1,161 @@
+package org.welletra.weightanalyzer.utils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+public class FloatGraphAggregator {
+
+    private EnumLookup.Period period;
+    private Calendar startCalendar = GregorianCalendar.getInstance();
+    private Calendar endCalendar = GregorianCalendar.getInstance();
+    private long lastTime;
+    private float accumulated = 0;
+    private int count = 0;
+
+
+    public FloatGraphAggregator(long startTime, EnumLookup.Period period) {
+        startCalendar.setTimeInMillis(startTime);
+        lastTime = startTime;
+        accumulated = 0f;
+        count = 0;
+        this.period = period;
+
+    }
+
+    public EnumLookup.Period getPeriod() {
+        return period;
+    }
+
+    public List<FloatGraphItem> aggregate(
+            int itemsCount,
+            float value,
+            long time
+    ) {
+        List<FloatGraphItem> graphItems = new ArrayList<>();
+
+        endCalendar.setTimeInMillis(time);
+        switch (getPeriod()) {
+            case Day:
+                graphItems = aggregateBucket(
+                        endCalendar.get(Calendar.DAY_OF_YEAR),
+                        startCalendar.get(Calendar.DAY_OF_YEAR),
+                        itemsCount,
+                        accumulated,
+                        value,
+                        time);
+                break;
+            case Week:
+                graphItems = aggregateBucket(
+                        endCalendar.get(Calendar.WEEK_OF_YEAR),
+                        startCalendar.get(Calendar.WEEK_OF_YEAR),
+                        itemsCount,
+                        accumulated,
+                        value,
+                        time);
+                break;
+            case Month:
+                graphItems = aggregateBucket(
+                        endCalendar.get(Calendar.MONTH),
+                        startCalendar.get(Calendar.MONTH),
+                        itemsCount,
+                        accumulated,
+                        value,
+                        time);
+                break;
+            case Year:
+                graphItems = aggregateBucket(
+                        endCalendar.get(Calendar.YEAR),
+                        startCalendar.get(Calendar.YEAR),
+                        itemsCount,
+                        accumulated,
+                        value,
+                        time);
+                break;
+        }
+
+        count++;
+
+        return graphItems;
+    }
+
+    private List<FloatGraphItem> aggregateBucket(
+            int endDecomposedTime,
+            int startDecomposedTime,
+            int itemsCount,
+            float bucketItemsSum,
+            float value,
+            long time
+    ) {
+        List<FloatGraphItem> graphItems = new ArrayList<>();
+
+        if (endDecomposedTime != startDecomposedTime) {
+            graphItems.add(new FloatGraphItem(
+                    bucketItemsSum,
+                    lastTime,
+                    startCalendar.getTimeInMillis(),
+                    getPeriod()
+            ));
+            this.accumulated = value;
+            this.lastTime = time;
+        } else {
+            this.accumulated += value;
+        }
+
+        if (count == itemsCount - 1) {
+            graphItems.add(new FloatGraphItem(
+                    this.accumulated,
+                    this.lastTime,
+                    time,
+                    getPeriod()
+            ));
+        }
+
+        startCalendar.setTimeInMillis(time);
+
+        return graphItems;
+    }
+
+    static public class FloatGraphItem {
+        private float value;
+        private long start;
+        private long last;
+        private EnumLookup.Period period;
+
+        public FloatGraphItem(float value, long start, long last, EnumLookup.Period period) {
+            this.value = value;
+            this.start = start;
+            this.last = last;
+            this.period = period;
+        }
+
+        public float getValue() {
+            return value;
+        }
+
+        public long getStart() {
+            return start;
+        }
+
+        public long getLast() {
+            return last;
+        }
+
+        public EnumLookup.Period getPeriod() {
+            return period;
+        }
+
+        @Override
+        public String toString() {
+            return "GraphItem{" +
+                    "value=" + value +
+                    ", start=" + start +
+                    ", last=" + last +
+                    ", start=" + TimeFormatter.formatDate(start, TimeFormatter.DateFormat.ddMMyy) +
+                    ", last=" + TimeFormatter.formatDate(last, TimeFormatter.DateFormat.ddMMyy) +
+                    '}';
+        }
+    }
+
+}

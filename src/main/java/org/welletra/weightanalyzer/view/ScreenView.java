@@ -1,0 +1,9 @@
+package org.welletra.weightanalyzer.view;
+
+import com.app.di.MvpView;
+
+/**
+ * Common parent for the app's screen views. It adds nothing beyond MvpView.
+ */
+public interface ScreenView extends MvpView {
+}
