@@ -2,8 +2,10 @@ package org.welletra.weightanalyzer.app;
 
 import android.app.Application;
 
-import b.a.a.a.c;
+import com.crashlytics.android.Crashlytics;
+import io.fabric.sdk.android.Fabric;
 
+import org.welletra.weightanalyzer.data.AnalyticsTracker;
 import org.welletra.weightanalyzer.database.DatabaseAccess;
 import org.welletra.weightanalyzer.di.AppComponent;
 import org.welletra.weightanalyzer.di.DaggerAppComponent;
@@ -28,7 +30,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Must run before anything else in this method.
-        c.a(this, new com.c.a.a_2());
+        Fabric.with(this, new Crashlytics());
         ResourceHelper.init(this);
         repository = new DatabaseAccess(this);
         // Stays null until onCreate runs, so getInstance() returns null before then.
@@ -49,5 +51,17 @@ public class MyApplication extends Application {
 
     public DatabaseAccess getRepository() {
         return repository;
+    }
+
+    public ResourceHelper getResourceProvider() {
+        return appComponent.utils();
+    }
+
+    public ResourceHelper getResourceHelper() {
+        return appComponent.utils();
+    }
+
+    public AnalyticsTracker getAnalyticsTracker() {
+        return appComponent.storage();
     }
 }

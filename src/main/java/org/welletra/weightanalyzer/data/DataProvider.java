@@ -329,7 +329,7 @@ public class DataProvider {
     }
 
     public static void saveProduct(Product record) {
-        RecordRepository.saveProduct(record);
+        RecordRepository.saveTag(record);
     }
 
     public static void saveFood(FoodEntry record) {
@@ -377,7 +377,7 @@ public class DataProvider {
     }
 
     public static void deleteProduct(Product product) {
-        RecordRepository.deleteUserById(product.getName());
+        RecordRepository.removeUserById(product.getName());
     }
 
     public static void deleteFood(FoodEntry food) {
@@ -492,13 +492,13 @@ public class DataProvider {
         // are never resolved here, and each reached goal queues its own dialog.
         List<WeightGoal> goals = getActiveGoals();
         for (WeightGoal goal : goals) {
-            if (goal.getDirection() == EnumLookup.GoalDirection.Gain) {
+            if (goal.getDirection() == EnumLookup.Goal.Gain) {
                 if (goal.getCurrentValue() <= actual.getBodyWeight()) {
                     achieveGoal(appBase, goal, actual, view);
                 }
                 continue;
             }
-            if (goal.getDirection() == EnumLookup.GoalDirection.Lose) {
+            if (goal.getDirection() == EnumLookup.Goal.Lose) {
                 if (goal.getCurrentValue() >= actual.getBodyWeight()) {
                     achieveGoal(appBase, goal, actual, view);
                 }
@@ -525,12 +525,12 @@ public class DataProvider {
                 // check.
                 if (current == null) continue;
                 boolean achieved = false;
-                if (goal.getDirection() == EnumLookup.GoalDirection.Gain) {
+                if (goal.getDirection() == EnumLookup.Goal.Gain) {
                     if (goal.getCurrentValue() <= current.getBodyWeight()) {
                         achieveGoal(appBase, goal, current, rootView);
                         achieved = true;
                     }
-                } else if (goal.getDirection() == EnumLookup.GoalDirection.Lose) {
+                } else if (goal.getDirection() == EnumLookup.Goal.Lose) {
                     if (goal.getCurrentValue() >= current.getBodyWeight()) {
                         achieveGoal(appBase, goal, current, rootView);
                         achieved = true;
@@ -553,7 +553,7 @@ public class DataProvider {
         }
         goal.setGoalAchieved(false);
         saveGoal(goal);
-        appBase.getStorage().getMainThread().post(new Runnable() {
+        appBase.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 DialogUtils.showGoalNotAchievedDialog(appBase, goal, listener);
@@ -569,7 +569,7 @@ public class DataProvider {
         goal.setFinishedAt(System.currentTimeMillis());
         goal.setGoalAchieved(true);
         saveGoal(goal);
-        appBase.getStorage().getMainThread().post(new Runnable() {
+        appBase.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 DialogUtils.showGoalAchievedDialog(appBase, goal);

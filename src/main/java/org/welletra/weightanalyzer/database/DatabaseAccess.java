@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.welletra.weightanalyzer.core.model.Goal;
+import org.welletra.weightanalyzer.model.WeightGoal;
 import org.welletra.weightanalyzer.model.HealthRecord;
 import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.MoodNote;
@@ -460,11 +460,10 @@ public class DatabaseAccess {
 	private ContentValues buildUserValues(UserProfile user, boolean withId) {
 		ContentValues values = new ContentValues();
 		values.put("key_created_date", user.getKeyCreatedDate());
-		// getId() is called before withId is checked, so a null id throws here even on the update
-		// path. An empty id leaves _id out of the inserted values, and updates pass withId false
+		// An empty id leaves _id out of the inserted values, and updates pass withId false
 		// so the key is never part of the SET list.
-		if (!user.getId().isEmpty() && withId) {
-			values.put("_id", user.getId());
+		if (!user.getName().isEmpty() && withId) {
+			values.put("_id", user.getName());
 		}
 		values.put("key_params", user.toParamsString());
 		return values;
@@ -474,7 +473,7 @@ public class DatabaseAccess {
 	 * No _id is written by this or the other entity builders; updates pick the row through the
 	 * where clause.
 	 */
-	private ContentValues buildGoalValues(Goal goal) {
+	private ContentValues buildGoalValues(WeightGoal goal) {
 		ContentValues values = new ContentValues();
 		values.put("key_created_date", goal.getCreatedDate());
 		values.put("key_user_id", goal.getUserId());
@@ -575,7 +574,7 @@ public class DatabaseAccess {
 			buildUserValues(user, true));
 	}
 
-	private long insertGoal(Goal goal) {
+	private long insertGoal(WeightGoal goal) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.insert(Table.Goals.getTableName(), null,
 			buildGoalValues(goal));
@@ -640,67 +639,67 @@ public class DatabaseAccess {
 		// withId false keeps _id out of the values; the row is matched by id in the where clause
 		// instead. The id is bound directly here, so a null id is rejected at binding.
 		return database.update(Table.Users.getTableName(), buildUserValues(user, false),
-			"_id = ?", new String[] {user.getId()});
+			"_id = ?", new String[] {user.getName()});
 	}
 
 	private long updateNotification(NotificationAlert alert) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Notifications.getTableName(), buildNotificationValues(alert),
-			"_id = ?", new String[] {alert.getId()});
+			"_id = ?", new String[] {alert.getName()});
 	}
 
 	private long updateNote(TextNote note) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Notes.getTableName(), buildNoteValues(note),
-			"_id = ?", new String[] {note.getId()});
+			"_id = ?", new String[] {note.getName()});
 	}
 
 	private long updateMood(MoodNote mood) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Mood.getTableName(), buildMoodValues(mood),
-			"_id = ?", new String[] {mood.getId()});
+			"_id = ?", new String[] {mood.getName()});
 	}
 
-	private long updateGoal(Goal goal) {
+	private long updateGoal(WeightGoal goal) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Goals.getTableName(), buildGoalValues(goal),
-			"_id = ?", new String[] {goal.getId()});
+			"_id = ?", new String[] {goal.getName()});
 	}
 
 	private long updateWater(WaterEntry entry) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Water.getTableName(), buildWaterValues(entry),
-			"_id = ?", new String[] {entry.getId()});
+			"_id = ?", new String[] {entry.getName()});
 	}
 
 	private long updateSleep(SleepEntry entry) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Sleep.getTableName(), buildSleepValues(entry),
-			"_id = ?", new String[] {entry.getId()});
+			"_id = ?", new String[] {entry.getName()});
 	}
 
 	private long updateMeasure(Measure measure) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Measures.getTableName(), buildMeasureValues(measure),
-			"_id = ?", new String[] {measure.getId()});
+			"_id = ?", new String[] {measure.getName()});
 	}
 
 	private long updateHealth(HealthRecord record) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Health.getTableName(), buildHealthValues(record),
-			"_id = ?", new String[] {record.getId()});
+			"_id = ?", new String[] {record.getName()});
 	}
 
 	private long updateFood(FoodEntry entry) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Food.getTableName(), buildFoodValues(entry),
-			"_id = ?", new String[] {entry.getId()});
+			"_id = ?", new String[] {entry.getName()});
 	}
 
 	private long updateProduct(Product product) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Product.getTableName(), buildProductValues(product),
-			"_id = ?", new String[] {product.getId()});
+			"_id = ?", new String[] {product.getName()});
 	}
 
 	public void saveUser(UserProfile user) {
@@ -717,7 +716,7 @@ public class DatabaseAccess {
 		// Returns a row count after an update but a row id, or -1, after an insert, so the number
 		// means different things on each path. A null id never reaches the update: the check binds
 		// the text "null" and falls through to insert, unless some row's _id is that text.
-		if (notificationExists(alert.getId())) {
+		if (notificationExists(alert.getName())) {
 			return updateNotification(alert);
 		} else {
 			return insertNotification(alert);
@@ -725,7 +724,7 @@ public class DatabaseAccess {
 	}
 
 	public long saveNote(TextNote note) {
-		if (noteExists(note.getId())) {
+		if (noteExists(note.getName())) {
 			return updateNote(note);
 		} else {
 			return insertNote(note);
@@ -733,15 +732,15 @@ public class DatabaseAccess {
 	}
 
 	public long saveMood(MoodNote mood) {
-		if (moodExists(mood.getId())) {
+		if (moodExists(mood.getName())) {
 			return updateMood(mood);
 		} else {
 			return insertMood(mood);
 		}
 	}
 
-	public void saveGoal(Goal goal) {
-		if (goalExists(goal.getId())) {
+	public void saveGoal(WeightGoal goal) {
+		if (goalExists(goal.getName())) {
 			updateGoal(goal);
 		} else {
 			insertGoal(goal);
@@ -749,7 +748,7 @@ public class DatabaseAccess {
 	}
 
 	public void saveWater(WaterEntry entry) {
-		if (waterExists(entry.getId())) {
+		if (waterExists(entry.getName())) {
 			updateWater(entry);
 		} else {
 			insertWater(entry);
@@ -757,7 +756,7 @@ public class DatabaseAccess {
 	}
 
 	public void saveSleep(SleepEntry entry) {
-		if (sleepExists(entry.getId())) {
+		if (sleepExists(entry.getName())) {
 			updateSleep(entry);
 		} else {
 			insertSleep(entry);
@@ -765,7 +764,7 @@ public class DatabaseAccess {
 	}
 
 	public void saveMeasure(Measure measure) {
-		if (measureExists(measure.getId())) {
+		if (measureExists(measure.getName())) {
 			updateMeasure(measure);
 		} else {
 			insertMeasure(measure);
@@ -773,7 +772,7 @@ public class DatabaseAccess {
 	}
 
 	public void saveHealth(HealthRecord record) {
-		if (healthExists(record.getId())) {
+		if (healthExists(record.getName())) {
 			updateHealth(record);
 		} else {
 			insertHealth(record);
@@ -781,7 +780,7 @@ public class DatabaseAccess {
 	}
 
 	public void saveFood(FoodEntry entry) {
-		if (foodExists(entry.getId())) {
+		if (foodExists(entry.getName())) {
 			updateFood(entry);
 		} else {
 			insertFood(entry);
@@ -789,7 +788,7 @@ public class DatabaseAccess {
 	}
 
 	public void saveProduct(Product product) {
-		if (productExists(product.getId())) {
+		if (productExists(product.getName())) {
 			updateProduct(product);
 		} else {
 			insertProduct(product);
@@ -797,7 +796,7 @@ public class DatabaseAccess {
 	}
 
 	private boolean userExists(UserProfile user) {
-		Cursor cursor = queryUserById(user.getId());
+		Cursor cursor = queryUserById(user.getName());
 		// A null cursor counts as not found; otherwise the cursor is closed in finally before the
 		// count is returned.
 		if (cursor != null) {
@@ -946,23 +945,23 @@ public class DatabaseAccess {
 	}
 
 	public int deleteUser(UserProfile user) {
-		return deleteById(Table.Users, user.getId());
+		return deleteById(Table.Users, user.getName());
 	}
 
-	public int deleteGoal(Goal goal) {
-		return deleteById(Table.Goals, goal.getId());
+	public int deleteGoal(WeightGoal goal) {
+		return deleteById(Table.Goals, goal.getName());
 	}
 
 	public int deleteWater(WaterEntry entry) {
-		return deleteById(Table.Water, entry.getId());
+		return deleteById(Table.Water, entry.getName());
 	}
 
 	public int deleteSleep(SleepEntry entry) {
-		return deleteById(Table.Sleep, entry.getId());
+		return deleteById(Table.Sleep, entry.getName());
 	}
 
 	public int deleteFood(FoodEntry entry) {
-		return deleteById(Table.Food, entry.getId());
+		return deleteById(Table.Food, entry.getName());
 	}
 
 	public int deleteInactiveGoals() {
@@ -972,19 +971,19 @@ public class DatabaseAccess {
 	}
 
 	public int deleteNotification(NotificationAlert alert) {
-		return deleteById(Table.Notifications, alert.getId());
+		return deleteById(Table.Notifications, alert.getName());
 	}
 
 	public int deleteNote(TextNote note) {
-		return deleteById(Table.Notes, note.getId());
+		return deleteById(Table.Notes, note.getName());
 	}
 
 	public int deleteMeasure(Measure measure) {
-		return deleteById(Table.Measures, measure.getId());
+		return deleteById(Table.Measures, measure.getName());
 	}
 
 	public int deleteHealth(HealthRecord record) {
-		return deleteById(Table.Health, record.getId());
+		return deleteById(Table.Health, record.getName());
 	}
 
 	// Users are only removed when forced; the result is the count of deleted mood rows

@@ -229,7 +229,7 @@ public class RecordRepository {
         Cursor cursor = null;
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            cursor = MyApplication.getInstance().getRepository().queryUsers();
+            cursor = MyApplication.getInstance().getRepository().queryAllUsers();
         if (cursor != null) {
             // A failure mid-scan is printed and swallowed, so the caller gets the rows read before
             // it with no sign of the failure.
@@ -263,7 +263,7 @@ public class RecordRepository {
     public static UserProfile getCurrentUser(){
         ArrayList<UserProfile> list = getAllUsers();
         String current = AppPreferences.getInstance().getCurrentUser();
-        // An empty preference means nothing was selected, so the first user returned by queryUsers
+        // An empty preference means nothing was selected, so the first user returned by queryAllUsers
         // is used. If there are no users, the result is null.
         if (current.isEmpty()) {
             if (list != null && !list.isEmpty())
@@ -288,10 +288,10 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
             if (user == null)
-                cursor = MyApplication.getInstance().getRepository().queryWeightEntries(orderBy);
+                cursor = MyApplication.getInstance().getRepository().queryAllMeasures(orderBy);
             else
                 cursor = MyApplication.getInstance().getRepository().
-                        queryWeightEntriesForUser(user.getName(), orderBy);
+                        queryMeasuresByUser(user.getName(), orderBy);
         }
         if (cursor != null) {
             try {
@@ -323,7 +323,7 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
             cursor = MyApplication.getInstance().getRepository().
-                        queryWeightEntriesBetween(user.getName(), dateFrom, dateTo);
+                        queryMeasuresByUserInRange(user.getName(), dateFrom, dateTo);
         }
         if (cursor != null) {
             try {
@@ -353,11 +353,11 @@ public class RecordRepository {
         Cursor cursor = null;
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            cursor = MyApplication.getInstance().getRepository().queryLatestWeightEntry(user.getName());
+            cursor = MyApplication.getInstance().getRepository().queryLatestMeasure(user.getName());
         if (cursor != null) {
             try {
                 // Only the first row is read. Which entry counts as latest is decided by the
-                // ordering of queryLatestWeightEntry.
+                // ordering of queryLatestMeasure.
                 if (cursor.moveToFirst())
                         result = weightEntryFromCursor(cursor);
             } catch (Exception e) {
@@ -410,9 +410,9 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null){
             if (user == null)
-                cursor = MyApplication.getInstance().getRepository().queryHealth(orderBy);
+                cursor = MyApplication.getInstance().getRepository().queryAllHealth(orderBy);
             else
-                cursor = MyApplication.getInstance().getRepository().queryHealthForUser(user.getName(), orderBy);
+                cursor = MyApplication.getInstance().getRepository().queryHealthByUser(user.getName(), orderBy);
         }
         if (cursor != null) {
             try {
@@ -442,7 +442,7 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null){
             cursor = MyApplication.getInstance().getRepository().
-                        queryHealthBetween(user.getName(), dateFrom, dateTo);
+                        queryHealthByUserInRange(user.getName(), dateFrom, dateTo);
         }
         if (cursor != null) {
             try {
@@ -465,14 +465,14 @@ public class RecordRepository {
 
     /**
      * user must be non-null, unlike getReminders, which treats null as all users. This uses
-     * queryWeightGoalsOfUser rather than queryWeightGoalsForUser.
+     * queryActiveGoalsByUser rather than queryGoalsByUser.
      */
     public static ArrayList<WeightGoal> getRemindersByUser(UserProfile user){
         ArrayList<WeightGoal> result = new ArrayList<>();
         Cursor cursor = null;
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            cursor = MyApplication.getInstance().getRepository().queryWeightGoalsOfUser(user.getName());
+            cursor = MyApplication.getInstance().getRepository().queryActiveGoalsByUser(user.getName());
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst())
@@ -495,7 +495,7 @@ public class RecordRepository {
 
     /**
      * A null user reads goals of all users. Non-null reads that user's goals through
-     * queryWeightGoalsForUser.
+     * queryGoalsByUser.
      */
     public static ArrayList<WeightGoal> getReminders(UserProfile user){
         ArrayList<WeightGoal> result = new ArrayList<>();
@@ -503,9 +503,9 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null){
             if (user == null)
-                cursor = MyApplication.getInstance().getRepository().queryWeightGoals();
+                cursor = MyApplication.getInstance().getRepository().queryAllGoals();
             else
-                cursor = MyApplication.getInstance().getRepository().queryWeightGoalsForUser(user.getName());
+                cursor = MyApplication.getInstance().getRepository().queryGoalsByUser(user.getName());
         }
         if (cursor != null) {
             try {
@@ -538,10 +538,10 @@ public class RecordRepository {
                 MyApplication.getInstance().getRepository() != null) {
             if (user == null)
                 cursor = MyApplication.getInstance().getRepository().
-                        queryWaterEntries(orderBy);
+                        queryAllWater(orderBy);
             else
                 cursor = MyApplication.getInstance().getRepository().
-                        queryWaterEntriesForUser(user.getName(), orderBy);
+                        queryWaterByUser(user.getName(), orderBy);
         }
         if (cursor != null) {
             try {
@@ -572,7 +572,7 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
             cursor = MyApplication.getInstance().getRepository().
-                    queryWaterEntriesBetween(user.getName(), dateFrom, dateTo);
+                    queryWaterByUserInRange(user.getName(), dateFrom, dateTo);
         }
         if (cursor != null) {
             try {
@@ -605,10 +605,10 @@ public class RecordRepository {
                 MyApplication.getInstance().getRepository() != null) {
             if (user == null)
                 cursor = MyApplication.getInstance().getRepository().
-                        querySleepEntries(orderBy);
+                        queryAllSleep(orderBy);
             else
                 cursor = MyApplication.getInstance().getRepository().
-                        querySleepEntriesForUser(user.getName(), orderBy);
+                        querySleepByUser(user.getName(), orderBy);
         }
         if (cursor != null) {
             try {
@@ -640,7 +640,7 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
             cursor = MyApplication.getInstance().getRepository().
-                    querySleepEntriesSince(user.getName(), date);
+                    querySleepSince(user.getName(), date);
         }
         if (cursor != null) {
             try {
@@ -671,7 +671,7 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
             cursor = MyApplication.getInstance().getRepository().
-                    querySleepEntriesBetween(user.getName(), dateFrom, dateTo);
+                    querySleepByUserInRange(user.getName(), dateFrom, dateTo);
         }
         if (cursor != null) {
             try {
@@ -704,10 +704,10 @@ public class RecordRepository {
                 MyApplication.getInstance().getRepository() != null) {
             if (user == null)
                 cursor = MyApplication.getInstance().getRepository().
-                    queryFoodEntries(orderBy);
+                    queryAllFood(orderBy);
             else
                 cursor = MyApplication.getInstance().getRepository().
-                        queryFoodEntriesForUser(user.getName(), orderBy);
+                        queryFoodByUser(user.getName(), orderBy);
         }
         if (cursor != null) {
             try {
@@ -738,7 +738,7 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
                 cursor = MyApplication.getInstance().getRepository().
-                        queryFoodEntriesBetween(user.getName(), dateFrom, dateTo);
+                        queryFoodByUserInRange(user.getName(), dateFrom, dateTo);
         }
         if (cursor != null) {
             try {
@@ -772,10 +772,10 @@ public class RecordRepository {
                 MyApplication.getInstance().getRepository() != null) {
             if (user == null)
                 cursor = MyApplication.getInstance().getRepository().
-                    queryTags(orderBy);
+                    queryAllProducts(orderBy);
             else
                 cursor = MyApplication.getInstance().getRepository().
-                        queryTagsForUser(user.getName(), orderBy);
+                        queryProductByUser(user.getName(), orderBy);
         }
         if (cursor != null) {
             try {
@@ -806,7 +806,7 @@ public class RecordRepository {
         Cursor cursor = null;
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            cursor = MyApplication.getInstance().getRepository().queryEvent(name);
+            cursor = MyApplication.getInstance().getRepository().queryNotificationById(name);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst())
@@ -834,9 +834,9 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null){
             if (user == null)
-                cursor = MyApplication.getInstance().getRepository().queryEvents();
+                cursor = MyApplication.getInstance().getRepository().queryAllNotifications();
             else
-                cursor = MyApplication.getInstance().getRepository().queryEventsForUser(user.getName());
+                cursor = MyApplication.getInstance().getRepository().queryNotificationsByUser(user.getName());
         }
         if (cursor != null) {
             try {
@@ -869,10 +869,10 @@ public class RecordRepository {
                 MyApplication.getInstance().getRepository() != null) {
             if (user == null)
                 cursor = MyApplication.getInstance().getRepository().
-                    queryTextNotes(orderBy);
+                    queryAllNotes(orderBy);
             else
                 cursor = MyApplication.getInstance().getRepository().
-                        queryTextNotesForUser(user.getName(), orderBy);
+                        queryNotesByUser(user.getName(), orderBy);
         }
         if (cursor != null) {
             try {
@@ -905,10 +905,10 @@ public class RecordRepository {
                 MyApplication.getInstance().getRepository() != null) {
             if (user == null)
                 cursor = MyApplication.getInstance().getRepository()
-                        .querySettings(orderBy);
+                        .queryAllMood(orderBy);
             else
                 cursor = MyApplication.getInstance().getRepository()
-                        .querySettingsForUser(user.getName(), orderBy);
+                        .queryMoodByUser(user.getName(), orderBy);
         }
         if (cursor != null) {
             try {
@@ -939,7 +939,7 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
             cursor = MyApplication.getInstance().getRepository().
-                queryTextNotesBetween(user.getName(), dateFrom, dateTo);
+                queryNotesByUserInRange(user.getName(), dateFrom, dateTo);
         }
         if (cursor != null) {
             try {
@@ -970,7 +970,7 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
             cursor = MyApplication.getInstance().getRepository()
-                    .querySettingsBetween(user.getName(), dateFrom, dateTo);
+                    .queryMoodByUserInRange(user.getName(), dateFrom, dateTo);
         }
         if (cursor != null) {
             try {
@@ -999,7 +999,7 @@ public class RecordRepository {
     public static void deleteUser(UserProfile user){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-                MyApplication.getInstance().getRepository().removeUser(user);
+                MyApplication.getInstance().getRepository().deleteUser(user);
     }
 
     /**
@@ -1009,7 +1009,7 @@ public class RecordRepository {
     public static void addUserAndSelect(UserProfile user){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
-            MyApplication.getInstance().getRepository().insertUser(user);
+            MyApplication.getInstance().getRepository().saveUser(user);
             AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getName());
         }
     }
@@ -1021,111 +1021,111 @@ public class RecordRepository {
     public static void deleteWeightEntry(Measure entry){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-                MyApplication.getInstance().getRepository().removeWeightEntry(entry);
+                MyApplication.getInstance().getRepository().deleteMeasure(entry);
     }
 
     public static void saveWeightEntry(Measure entry){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            MyApplication.getInstance().getRepository().insertWeightEntry(entry);
+            MyApplication.getInstance().getRepository().saveMeasure(entry);
     }
 
     public static void deletePhoto(HealthRecord image){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-                MyApplication.getInstance().getRepository().removeHealth(image);
+                MyApplication.getInstance().getRepository().deleteHealth(image);
     }
 
     public static void savePhoto(HealthRecord image){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            MyApplication.getInstance().getRepository().insertHealth(image);
+            MyApplication.getInstance().getRepository().saveHealth(image);
     }
 
     public static void deleteReminder(WeightGoal reminder){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-                MyApplication.getInstance().getRepository().removeWeightGoal(reminder);
+                MyApplication.getInstance().getRepository().deleteGoal(reminder);
     }
 
     public static void deleteGoal(WaterEntry entry){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            MyApplication.getInstance().getRepository().removeWaterEntry(entry);
+            MyApplication.getInstance().getRepository().deleteWater(entry);
     }
 
     public static void deleteComment(SleepEntry entry){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            MyApplication.getInstance().getRepository().removeSleepEntry(entry);
+            MyApplication.getInstance().getRepository().deleteSleep(entry);
     }
 
     public static void deleteNote(FoodEntry note){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            MyApplication.getInstance().getRepository().removeFoodEntry(note);
+            MyApplication.getInstance().getRepository().deleteFood(note);
     }
 
     /**
-     * Delegates to clearAllData. The current-user preference in AppPreferences is not touched
+     * Delegates to deleteInactiveGoals. The current-user preference in AppPreferences is not touched
      * here.
      */
     public static void clearAll(){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            MyApplication.getInstance().getRepository().clearAllData();
+            MyApplication.getInstance().getRepository().deleteInactiveGoals();
     }
 
     public static void saveReminder(WeightGoal reminder){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
-            MyApplication.getInstance().getRepository().insertWeightGoal(reminder);
+            MyApplication.getInstance().getRepository().saveGoal(reminder);
         }
     }
 
     public static void saveGoal(WaterEntry entry){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
-            MyApplication.getInstance().getRepository().insertWaterEntry(entry);
+            MyApplication.getInstance().getRepository().saveWater(entry);
         }
     }
 
     public static void saveComment(SleepEntry entry){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
-            MyApplication.getInstance().getRepository().insertSleepEntry(entry);
+            MyApplication.getInstance().getRepository().saveSleep(entry);
         }
     }
 
     public static void saveTag(Product entry){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
-            MyApplication.getInstance().getRepository().insertTag(entry);
+            MyApplication.getInstance().getRepository().saveProduct(entry);
         }
     }
 
     public static void saveNote(FoodEntry note){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
-            MyApplication.getInstance().getRepository().insertFoodEntry(note);
+            MyApplication.getInstance().getRepository().saveFood(note);
         }
     }
 
     public static void deleteEvent(NotificationAlert event){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
-            MyApplication.getInstance().getRepository().removeEvent(event);
+            MyApplication.getInstance().getRepository().deleteNotification(event);
         }
     }
 
     /**
      * Returns 0 without touching storage when the application or repository is missing. Otherwise
-     * it returns whatever insertEvent returns.
+     * it returns whatever saveNotification returns.
      */
     public static long saveEvent(NotificationAlert event){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
-            return MyApplication.getInstance().getRepository().insertEvent(event);
+            return MyApplication.getInstance().getRepository().saveNotification(event);
         else
             return 0;
     }
@@ -1134,44 +1134,44 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null) {
             MyApplication.getInstance().getRepository()
-                    .removeTextNote(textNote);
+                    .deleteNote(textNote);
         }
     }
 
     /**
      * Returns 0 without touching storage when the application or repository is missing. Otherwise
-     * it returns the result of insertTextNote.
+     * it returns the result of saveNote.
      */
     public static long saveLog(TextNote textNote){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
             return MyApplication.getInstance().getRepository()
-                    .insertTextNote(textNote);
+                    .saveNote(textNote);
         else
             return 0;
     }
 
     /**
      * Returns 0 without touching storage when the application or repository is missing. Otherwise
-     * it returns the result of insertSetting.
+     * it returns the result of saveMood.
      */
     public static long saveSetting(MoodNote moodNote){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
             return MyApplication.getInstance().getRepository()
-                    .insertSetting(moodNote);
+                    .saveMood(moodNote);
         else
             return 0;
     }
 
     /**
-     * Passes the flag to the repository's storeFlag, or does nothing when it is missing.
+     * Passes the flag to the repository's clearAll, or does nothing when it is missing.
      */
     public static void storeFlag(boolean flag){
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
             MyApplication.getInstance().getRepository()
-                    .storeFlag(flag);
+                    .clearAll(flag);
     }
 
     /**
@@ -1182,6 +1182,6 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
             MyApplication.getInstance().getRepository()
-                    .removeUserById(id);
+                    .deleteUserData(id);
     }
 }

@@ -25,4 +25,15 @@ public interface AppComponent {
     ResourceHelper utils();
     PermissionManager model();
     AnalyticsTracker storage();
+
+    // Callers reach the same objects under these names.
+    default Context getContext() { return context(); }
+    default ResourceHelper getResourceProvider() { return utils(); }
+    default ResourceHelper getResourceHelper() { return utils(); }
+    default ResourceHelper getResourceManager() { return utils(); }
+    default ResourceHelper getResources() { return utils(); }
+    default ResourceHelper resourceProvider() { return utils(); }
+    default ResourceHelper getStringProvider() { return utils(); }
+    default PermissionManager getPermissionManager() { return model(); }
+    default AnalyticsTracker getAnalyticsTracker() { return storage(); }
 }

@@ -73,7 +73,7 @@ public class Meal extends Item{
         for (FoodEntry foodEntry : getFoods()) {
             // Every entry needs a product, or this throws NullPointerException. The same holds for
             // the float totals below.
-            total+=foodEntry.getProduct().getCaloriesFor(foodEntry.getWeight());
+            total+=foodEntry.getProduct().getCalories(foodEntry.getWeight());
         }
         return total;
     }
@@ -81,7 +81,7 @@ public class Meal extends Item{
     public float getTotalProteins() {
         float total = 0;
         for (FoodEntry foodEntry : getFoods()) {
-            total+=foodEntry.getProduct().getProteinsFor(foodEntry.getWeight());
+            total+=foodEntry.getProduct().getProteins(foodEntry.getWeight());
         }
         return total;
     }
@@ -89,7 +89,7 @@ public class Meal extends Item{
     public float getTotalFats() {
         float total = 0;
         for (FoodEntry foodEntry : getFoods()) {
-            total+=foodEntry.getProduct().getFatsFor(foodEntry.getWeight());
+            total+=foodEntry.getProduct().getFats(foodEntry.getWeight());
         }
         return total;
     }
@@ -97,7 +97,7 @@ public class Meal extends Item{
     public float getTotalCarbohydrates() {
         float total = 0;
         for (FoodEntry foodEntry : getFoods()) {
-            total+=foodEntry.getProduct().getCarbohydratesFor(foodEntry.getWeight());
+            total+=foodEntry.getProduct().getCarbohydrates(foodEntry.getWeight());
         }
         return total;
     }

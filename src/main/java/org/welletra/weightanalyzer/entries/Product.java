@@ -7,8 +7,8 @@ import org.welletra.weightanalyzer.model.Item;
 import org.welletra.weightanalyzer.utils.DeviceUtils;
 
 /**
- * Calories and macronutrients are stored per 100 g. The *For methods scale them to a given gram
- * weight.
+ * Calories and macronutrients are stored per 100 g. The int-argument overloads scale them to a
+ * given gram weight.
  */
 public class Product extends Item {
 
@@ -97,7 +97,7 @@ public class Product extends Item {
      * below Integer.MAX_VALUE. The cast cuts toward zero: 250 kcal at 33 g gives 82.5, which
      * becomes 82.
      */
-    public int getCaloriesFor(int gramsWeight) {
+    public int getCalories(int gramsWeight) {
         return (int) (calories * gramsWeight/100f);
     }
 
@@ -115,7 +115,7 @@ public class Product extends Item {
     /**
      * Value of gram weight off {@link #getProteins()}
      */
-    public float getProteinsFor(int gramsWeight) {
+    public float getProteins(int gramsWeight) {
         // No truncation here: 12.5 g per 100 g at 40 g gives 5.0.
         return proteins*gramsWeight/100f;
     }
@@ -131,7 +131,7 @@ public class Product extends Item {
         this.fats = fats;
     }
 
-    public float getFatsFor(int gramsWeight) {
+    public float getFats(int gramsWeight) {
         return fats*gramsWeight/100f;
     }
 
@@ -146,7 +146,7 @@ public class Product extends Item {
         this.carbohydrates = carbohydrates;
     }
 
-    public float getCarbohydratesFor(int gramsWeight) {
+    public float getCarbohydrates(int gramsWeight) {
         return carbohydrates*gramsWeight/100f;
     }
 

@@ -65,7 +65,7 @@ public class SleepEntry extends Item {
     /**
      * A null type is replaced with Night here, so toParams can always call ordinal().
      */
-    public EnumLookup.DayPart getType() {
+    public EnumLookup.DayPart getDayPart() {
         if (sleepType == null) {
             sleepType = EnumLookup.DayPart.Night;
         }
@@ -155,7 +155,7 @@ public class SleepEntry extends Item {
             itemObject.put("end_time", getEndTime());
             // The type is stored as its enum ordinal, so reordering DayPart constants changes how
             // saved entries read back.
-            itemObject.put("type_sleep", getType().ordinal());
+            itemObject.put("type_sleep", getDayPart().ordinal());
         } catch (Exception e) {
         }
         return itemObject;

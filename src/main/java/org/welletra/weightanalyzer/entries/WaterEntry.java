@@ -52,7 +52,7 @@ public class WaterEntry extends Item {
     /**
      * A null type is replaced with Water here, so toParams can always call ordinal().
      */
-    public EnumLookup.DrinkType getType() {
+    public EnumLookup.DrinkType getType5() {
         if (type == null) {
             type = EnumLookup.DrinkType.Water;
         }
@@ -183,7 +183,7 @@ public class WaterEntry extends Item {
             itemObject.put("weather", getWeather());
             // The type is stored as its enum ordinal, so reordering DrinkType constants changes
             // how saved entries read back.
-            itemObject.put("type_water", getType().ordinal());
+            itemObject.put("type_water", getType5().ordinal());
         } catch (Exception e) {
         }
         return itemObject;

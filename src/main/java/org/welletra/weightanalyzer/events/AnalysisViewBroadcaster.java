@@ -2,8 +2,8 @@ package org.welletra.weightanalyzer.events;
 
 import android.text.SpannableString;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.Milestone;
@@ -15,28 +15,28 @@ import org.welletra.weightanalyzer.utils.EnumLookup.BodyType;
 import java.util.List;
 
 // Records each view command and forwards it to every attached view.
-public class AnalysisViewBroadcaster extends a_2<ResultListener> implements ResultListener {
+public class AnalysisViewBroadcaster extends MvpViewState<ResultListener> implements ResultListener {
 
     /**
-     * Every command below follows one order: a.a first, then the views in b, then a.b. A command
-     * sent while b is null or empty still reaches a.a but never a.b.
+     * Every command below follows one order: beforeApply first, then the views in mViews, then afterApply. A command
+     * sent while mViews is null or empty still reaches beforeApply but never afterApply.
      */
     @Override
     public void updateBmi(float bmi) {
         UpdateBmiEvent message = new UpdateBmiEvent(bmi);
         // Called before the check below, so it runs even when no view is attached.
-        a.a(message);
-        // With no attached views the method stops here and a.b is not called for this event.
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        // With no attached views the method stops here and afterApply is not called for this event.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        // Views are called in the iteration order of b. An exception thrown by one ends the loop,
-        // so the views after it and a.b are skipped.
-        for (ResultListener resultListener : b) {
+        // Views are called in the iteration order of mViews. An exception thrown by one ends the loop,
+        // so the views after it and afterApply are skipped.
+        for (ResultListener resultListener : mViews) {
             resultListener.updateBmi(bmi);
         }
-        // Reached only after every view in b has handled the call.
-        a.b(message);
+        // Reached only after every view in mViews has handled the call.
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -46,14 +46,14 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     @Override
     public void updateMeasureValues(List<Milestone> measureValues) {
         UpdateMeasureValuesEvent message = new UpdateMeasureValuesEvent(measureValues);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.updateMeasureValues(measureValues);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -62,14 +62,14 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     @Override
     public void updateMeasureGraph(List<List<Milestone>> measureGraph) {
         UpdateMeasureGraphEvent message = new UpdateMeasureGraphEvent(measureGraph);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.updateMeasureGraph(measureGraph);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -78,14 +78,14 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     @Override
     public void updateCatleIndex(String bmiLabel, SpannableString catleIndex, BodyType catleBodyType) {
         UpdateCatleIndexEvent message = new UpdateCatleIndexEvent(bmiLabel, catleIndex, catleBodyType);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.updateCatleIndex(bmiLabel, catleIndex, catleBodyType);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -94,14 +94,14 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     @Override
     public void unavailableCatleIndex() {
         UnavailableCatleIndexEvent message = new UnavailableCatleIndexEvent();
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.unavailableCatleIndex();
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -110,14 +110,14 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     @Override
     public void updateDayCalories(String dayCalories, ActivityLevel nutritionLevel) {
         UpdateDayCaloriesEvent message = new UpdateDayCaloriesEvent(dayCalories, nutritionLevel);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.updateDayCalories(dayCalories, nutritionLevel);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -126,14 +126,14 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     @Override
     public void updateBmr(String bmr) {
         UpdateBmrEvent message = new UpdateBmrEvent(bmr);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.updateBmr(bmr);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -142,27 +142,27 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     @Override
     public void updateWaist(String waist, BmiCategory waistType, SpannableString waistBmi) {
         UpdateWaistEvent message = new UpdateWaistEvent(waist, waistType, waistBmi);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.updateWaist(waist, waistType, waistBmi);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     @Override
     public void unavailableWaist() {
         UnavailableWaistEvent message = new UnavailableWaistEvent();
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.unavailableWaist();
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -171,27 +171,27 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     @Override
     public void updateGoal(WeightGoal goalType, Measure goalValue) {
         UpdateGoalEvent message = new UpdateGoalEvent(goalType, goalValue);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.updateGoal(goalType, goalValue);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     @Override
     public void unavailableGoal() {
         UnavailableGoalEvent message = new UnavailableGoalEvent();
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.unavailableGoal();
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -200,14 +200,14 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     @Override
     public void updateMinMaxValue(List<Milestone> measureValues, List<Milestone> measureMinimums, List<Milestone> measureMaximums) {
         MinMaxValueEvent message = new MinMaxValueEvent(measureValues, measureMinimums, measureMaximums);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (ResultListener resultListener : b) {
+        for (ResultListener resultListener : mViews) {
             resultListener.updateMinMaxValue(measureValues, measureMinimums, measureMaximums);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -215,19 +215,19 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
      * view. Each instance is a non-static inner class, so it keeps a reference to this
      * broadcaster.
      */
-    public class UpdateBmiEvent extends b_2<ResultListener> {
+    public class UpdateBmiEvent extends ViewCommand<ResultListener> {
 
         public final float bmi;
 
         UpdateBmiEvent(float bmi) {
             // The tag "updateBMI" differs in case from the method name. Renaming the method leaves
             // the tag unchanged.
-            super("updateBMI", com.a.a.b.a.a_2.class);
+            super("updateBMI", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.bmi = bmi;
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.updateBmi(bmi);
         }
     }
@@ -236,17 +236,17 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
      * Holds the caller's list itself. Changes made to that list after the call show up when the
      * event is repeated.
      */
-    public class UpdateMeasureValuesEvent extends b_2<ResultListener> {
+    public class UpdateMeasureValuesEvent extends ViewCommand<ResultListener> {
 
         public final List<Milestone> measureValues;
 
         UpdateMeasureValuesEvent(List<Milestone> measureValues) {
-            super("updateMeasureValues", com.a.a.b.a.a_2.class);
+            super("updateMeasureValues", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.measureValues = measureValues;
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.updateMeasureValues(measureValues);
         }
     }
@@ -254,36 +254,36 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     /**
      * Shares the outer and inner lists in the same way as UpdateMeasureValuesEvent.
      */
-    public class UpdateMeasureGraphEvent extends b_2<ResultListener> {
+    public class UpdateMeasureGraphEvent extends ViewCommand<ResultListener> {
 
         public final List<List<Milestone>> measureGraph;
 
         UpdateMeasureGraphEvent(List<List<Milestone>> measureGraph) {
-            super("updateMeasureGraph", com.a.a.b.a.a_2.class);
+            super("updateMeasureGraph", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.measureGraph = measureGraph;
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.updateMeasureGraph(measureGraph);
         }
     }
 
-    public class UpdateCatleIndexEvent extends b_2<ResultListener> {
+    public class UpdateCatleIndexEvent extends ViewCommand<ResultListener> {
 
         public final String bmiLabel;
         public final SpannableString catleIndex;
         public final BodyType catleBodyType;
 
         UpdateCatleIndexEvent(String bmiLabel, SpannableString catleIndex, BodyType catleBodyType) {
-            super("updateCatleIndex", com.a.a.b.a.a_2.class);
+            super("updateCatleIndex", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.bmiLabel = bmiLabel;
             this.catleIndex = catleIndex;
             this.catleBodyType = catleBodyType;
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.updateCatleIndex(bmiLabel, catleIndex, catleBodyType);
         }
     }
@@ -291,107 +291,107 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     /**
      * Has no fields, so every instance repeats an identical call.
      */
-    public class UnavailableCatleIndexEvent extends b_2<ResultListener> {
+    public class UnavailableCatleIndexEvent extends ViewCommand<ResultListener> {
 
         UnavailableCatleIndexEvent() {
-            super("unavailableCatleIndex", com.a.a.b.a.a_2.class);
+            super("unavailableCatleIndex", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.unavailableCatleIndex();
         }
     }
 
-    public class UpdateDayCaloriesEvent extends b_2<ResultListener> {
+    public class UpdateDayCaloriesEvent extends ViewCommand<ResultListener> {
 
         public final String dayCalories;
         public final ActivityLevel nutritionLevel;
 
         UpdateDayCaloriesEvent(String dayCalories, ActivityLevel nutritionLevel) {
-            super("updateDayCalories", com.a.a.b.a.a_2.class);
+            super("updateDayCalories", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.dayCalories = dayCalories;
             this.nutritionLevel = nutritionLevel;
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.updateDayCalories(dayCalories, nutritionLevel);
         }
     }
 
-    public class UpdateBmrEvent extends b_2<ResultListener> {
+    public class UpdateBmrEvent extends ViewCommand<ResultListener> {
 
         public final String bmr;
 
         UpdateBmrEvent(String bmr) {
             // The tag is written "updateBMR", while the method is updateBmr.
-            super("updateBMR", com.a.a.b.a.a_2.class);
+            super("updateBMR", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.bmr = bmr;
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.updateBmr(bmr);
         }
     }
 
-    public class UpdateWaistEvent extends b_2<ResultListener> {
+    public class UpdateWaistEvent extends ViewCommand<ResultListener> {
 
         public final String waist;
         public final BmiCategory waistType;
         public final SpannableString waistBmi;
 
         UpdateWaistEvent(String waist, BmiCategory waistType, SpannableString waistBmi) {
-            super("updateWaist", com.a.a.b.a.a_2.class);
+            super("updateWaist", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.waist = waist;
             this.waistType = waistType;
             this.waistBmi = waistBmi;
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.updateWaist(waist, waistType, waistBmi);
         }
     }
 
-    public class UnavailableWaistEvent extends b_2<ResultListener> {
+    public class UnavailableWaistEvent extends ViewCommand<ResultListener> {
 
         UnavailableWaistEvent() {
-            super("unavailableWaist", com.a.a.b.a.a_2.class);
+            super("unavailableWaist", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.unavailableWaist();
         }
     }
 
-    public class UpdateGoalEvent extends b_2<ResultListener> {
+    public class UpdateGoalEvent extends ViewCommand<ResultListener> {
 
         public final WeightGoal goalType;
         public final Measure goalValue;
 
         UpdateGoalEvent(WeightGoal goalType, Measure goalValue) {
-            super("updateGoal", com.a.a.b.a.a_2.class);
+            super("updateGoal", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.goalType = goalType;
             this.goalValue = goalValue;
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.updateGoal(goalType, goalValue);
         }
     }
 
-    public class UnavailableGoalEvent extends b_2<ResultListener> {
+    public class UnavailableGoalEvent extends ViewCommand<ResultListener> {
 
         UnavailableGoalEvent() {
-            super("unavailableGoal", com.a.a.b.a.a_2.class);
+            super("unavailableGoal", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.unavailableGoal();
         }
     }
@@ -399,7 +399,7 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
     /**
      * Repeats updateMinMaxValue. The class name drops "update", but the tag below keeps it.
      */
-    public class MinMaxValueEvent extends b_2<ResultListener> {
+    public class MinMaxValueEvent extends ViewCommand<ResultListener> {
 
         public final List<Milestone> measureValues;
         public final List<Milestone> measureMinimums;
@@ -410,14 +410,14 @@ public class AnalysisViewBroadcaster extends a_2<ResultListener> implements Resu
                 List<Milestone> measureMinimums,
                 List<Milestone> measureMaximums
         ) {
-            super("updateMinMaxValue", com.a.a.b.a.a_2.class);
+            super("updateMinMaxValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.measureValues = measureValues;
             this.measureMinimums = measureMinimums;
             this.measureMaximums = measureMaximums;
         }
 
         @Override
-        public void a(ResultListener listener) {
+        public void apply(ResultListener listener) {
             listener.updateMinMaxValue(measureValues, measureMinimums, measureMaximums);
         }
     }

@@ -1,9 +1,9 @@
 package org.welletra.weightanalyzer.events;
 
-import com.app.di.viewstate.ViewState;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Empty view state: no commands are ever recorded for this view.
  */
-public class DialogViewState extends ViewState<DialogView> implements DialogView {
+public class DialogViewState extends MvpViewState<DialogView> implements DialogView {
 }

@@ -8,21 +8,21 @@ import java.util.List;
  * View state: records each command and forwards it to the attached views.
  */
 public class DrinkBroadcaster
-        extends com.a.a.b.a_2<DrinkListener> implements DrinkListener {
+        extends com.arellomobile.mvp.viewstate.MvpViewState<DrinkListener> implements DrinkListener {
 
     /**
      * The event carries no data, and replaying it calls onDrinkTypesChanged again. As elsewhere,
-     * a.a runs even when b is null or empty.
+     * beforeApply runs even when mViews is null or empty.
      */
     @Override
     public void onDrinkTypesChanged() {
         DrinkTypesEvent event = new DrinkTypesEvent();
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (DrinkListener s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (DrinkListener s : mViews) {
                 s.onDrinkTypesChanged();
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -33,24 +33,24 @@ public class DrinkBroadcaster
     @Override
     public void onDrinkValueChanged(Spannable value) {
         DrinkValueEvent event = new DrinkValueEvent(value);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (DrinkListener s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (DrinkListener s : mViews) {
                 s.onDrinkValueChanged(value);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void onDateChanged(String value) {
         DateEvent event = new DateEvent(value);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (DrinkListener s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (DrinkListener s : mViews) {
                 s.onDateChanged(value);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -61,37 +61,37 @@ public class DrinkBroadcaster
     @Override
     public void onValueChanged(List<String> list, int selected) {
         ValueEvent  event = new ValueEvent(list, selected);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (DrinkListener s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (DrinkListener s : mViews) {
                 s.onValueChanged(list, selected);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
-    public class DrinkTypesEvent extends com.a.a.b.b_2<DrinkListener> {
+    public class DrinkTypesEvent extends com.arellomobile.mvp.viewstate.ViewCommand<DrinkListener> {
         DrinkTypesEvent() {
-            super("updateDrinkTypes", com.a.a.b.a.a_2.class);
+            super("updateDrinkTypes", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(DrinkListener view) {
+        public void apply(DrinkListener view) {
             view.onDrinkTypesChanged();
         }
     }
 
-    public class DrinkValueEvent extends com.a.a.b.b_2<DrinkListener> {
+    public class DrinkValueEvent extends com.arellomobile.mvp.viewstate.ViewCommand<DrinkListener> {
 
         public final Spannable value;
 
         DrinkValueEvent(Spannable value) {
-            super("updateDrinkValue", com.a.a.b.a.a_2.class);
+            super("updateDrinkValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(DrinkListener view) {
+        public void apply(DrinkListener view) {
             view.onDrinkValueChanged(value);
         }
     }
@@ -100,32 +100,32 @@ public class DrinkBroadcaster
      * This DateEvent is separate from the classes of the same name in the other broadcasters and
      * uses the name updateDate.
      */
-    public class DateEvent extends com.a.a.b.b_2<DrinkListener> {
+    public class DateEvent extends com.arellomobile.mvp.viewstate.ViewCommand<DrinkListener> {
         public final String date;
 
         DateEvent(String date) {
-            super("updateDate", com.a.a.b.a.a_2.class);
+            super("updateDate", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.date = date;
         }
 
         @Override
-        public void a(DrinkListener view) {
+        public void apply(DrinkListener view) {
             view.onDateChanged(date);
         }
     }
 
-    public class ValueEvent extends com.a.a.b.b_2<DrinkListener> {
+    public class ValueEvent extends com.arellomobile.mvp.viewstate.ViewCommand<DrinkListener> {
         public final List<String> list;
         public final int selected;
 
         ValueEvent(List<String> list, int selected) {
-            super("updateValue", com.a.a.b.a.a_2.class);
+            super("updateValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.list = list;
             this.selected = selected;
         }
 
         @Override
-        public void a(DrinkListener view) {
+        public void apply(DrinkListener view) {
             view.onValueChanged(list, selected);
         }
     }

@@ -1,9 +1,9 @@
 package org.welletra.weightanalyzer.events;
 
-import com.app.di.viewstate.ViewState;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Empty view state: no commands are ever recorded for this view.
  */
-public class EmptyScreenViewState extends ViewState<EmptyScreenView> implements EmptyScreenView {
+public class EmptyScreenViewState extends MvpViewState<EmptyScreenView> implements EmptyScreenView {
 }

@@ -1,27 +1,27 @@
 package org.welletra.weightanalyzer.events;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 // Each call is stored as a command and then applied to every attached view.
-public class EventBroadcaster extends a_2<MessageView> implements MessageView {
+public class EventBroadcaster extends MvpViewState<MessageView> implements MessageView {
 	
 	/**
-	 * Each nested event keeps one call's arguments, and its method a calls the same MessageView
-	 * method again. This one calls setTitle, although its tag is "visibleSeparator". The nested
+	 * Each nested event keeps one call's arguments, and its method apply calls the same MessageView
+	 * method again. This one calls setSeparatorVisibility. The nested
 	 * classes are not static, so every event also holds a reference to this broadcaster.
 	 */
-	public class VisibleSeparatorEvent extends b_2<MessageView> {
+	public class VisibleSeparatorEvent extends ViewCommand<MessageView> {
 		public final int visible;
 
 		VisibleSeparatorEvent(int visible) {
-			super("visibleSeparator", com.a.a.b.a.a_2.class);
+			super("visibleSeparator", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.visible = visible;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
-			listener.setTitle(visible);
+		public void apply(MessageView listener) {
+			listener.setSeparatorVisibility(visible);
 		}
 		
 	}
@@ -29,106 +29,106 @@ public class EventBroadcaster extends a_2<MessageView> implements MessageView {
 	/**
 	 * Calls showIcon, whatever its tag says. The int goes through unchanged.
 	 */
-	public class VisibleProfileEvent extends b_2<MessageView> {
+	public class VisibleProfileEvent extends ViewCommand<MessageView> {
 		public final int visible;
 
 		VisibleProfileEvent(int visible) {
-			super("visibleProfile", com.a.a.b.a.a_2.class);
+			super("visibleProfile", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.visible = visible;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.showIcon(visible);
 		}
 		
 	}
 	
-	public class UpdateTypeEvent extends b_2<MessageView> {
+	public class UpdateTypeEvent extends ViewCommand<MessageView> {
 		public final String type;
 
 		UpdateTypeEvent(String type) {
-			super("updateType", com.a.a.b.a.a_2.class);
+			super("updateType", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.type = type;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.showMessage(type);
 		}
 		
 	}
 	
-	public class UpdateSeparatorEvent extends b_2<MessageView> {
+	public class UpdateSeparatorEvent extends ViewCommand<MessageView> {
 		public final String separator;
 
 		UpdateSeparatorEvent(String separator) {
-			super("updateSeparator", com.a.a.b.a.a_2.class);
+			super("updateSeparator", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.separator = separator;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.setHint(separator);
 		}
 		
 	}
 	
-	public class UpdateOnlyWeightEvent extends b_2<MessageView> {
+	public class UpdateOnlyWeightEvent extends ViewCommand<MessageView> {
 		public final String onlyWeight;
 
 		UpdateOnlyWeightEvent(String onlyWeight) {
-			super("updateOnlyWeight", com.a.a.b.a.a_2.class);
+			super("updateOnlyWeight", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.onlyWeight = onlyWeight;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.setValue(onlyWeight);
 		}
 		
 	}
 	
-	public class UpdateGroupEvent extends b_2<MessageView> {
+	public class UpdateGroupEvent extends ViewCommand<MessageView> {
 		public final String group;
 
 		UpdateGroupEvent(String group) {
-			super("updateGroup", com.a.a.b.a.a_2.class);
+			super("updateGroup", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.group = group;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.setLabel(group);
 		}
 		
 	}
 	
-	public class UpdateProfileEvent extends b_2<MessageView> {
+	public class UpdateProfileEvent extends ViewCommand<MessageView> {
 		public final String profile;
 
 		UpdateProfileEvent(String profile) {
-			super("updateProfile", com.a.a.b.a.a_2.class);
+			super("updateProfile", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.profile = profile;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.setButtonText(profile);
 		}
 		
 	}
 	
-	public class UpdatePathEvent extends b_2<MessageView> {
+	public class UpdatePathEvent extends ViewCommand<MessageView> {
 		public final String path;
 
 		UpdatePathEvent(String path) {
-			super("updatePath", com.a.a.b.a.a_2.class);
+			super("updatePath", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.path = path;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.showDialog(path);
 		}
 		
@@ -138,76 +138,76 @@ public class EventBroadcaster extends a_2<MessageView> implements MessageView {
 	 * The array is stored as given, without a copy. Changes the caller makes to it after this call
 	 * are seen when the event is applied again.
 	 */
-	public class TypeArrayEvent extends b_2<MessageView> {
+	public class TypeArrayEvent extends ViewCommand<MessageView> {
 		public final String[] types;
 
 		TypeArrayEvent(String[] types) {
-			super("getTypeArray", com.a.a.b.a.a_2.class);
+			super("getTypeArray", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.types = types;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.showMessages(types);
 		}
 		
 	}
 	
-	public class OnlyWeightArrayEvent extends b_2<MessageView> {
+	public class OnlyWeightArrayEvent extends ViewCommand<MessageView> {
 		public final String[] onlyWeights;
 
 		OnlyWeightArrayEvent(String[] onlyWeights) {
-			super("getOnlyWeightArray", com.a.a.b.a.a_2.class);
+			super("getOnlyWeightArray", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.onlyWeights = onlyWeights;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.setHints(onlyWeights);
 		}
 		
 	}
 	
-	public class SeparatorArrayEvent extends b_2<MessageView> {
+	public class SeparatorArrayEvent extends ViewCommand<MessageView> {
 		public final String[] separators;
 
 		SeparatorArrayEvent(String[] separators) {
-			super("getSeparatorArray", com.a.a.b.a.a_2.class);
+			super("getSeparatorArray", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.separators = separators;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.setValues(separators);
 		}
 		
 	}
 	
-	public class GroupArrayEvent extends b_2<MessageView> {
+	public class GroupArrayEvent extends ViewCommand<MessageView> {
 		public final String[] groups;
 
 		GroupArrayEvent(String[] groups) {
-			super("getGroupArray", com.a.a.b.a.a_2.class);
+			super("getGroupArray", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.groups = groups;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.setLabels(groups);
 		}
 		
 	}
 	
-	public class ProfileArrayEvent extends b_2<MessageView> {
+	public class ProfileArrayEvent extends ViewCommand<MessageView> {
 		public final String[] profiles;
 
 		ProfileArrayEvent(String[] profiles) {
-			super("getProfileArray", com.a.a.b.a.a_2.class);
+			super("getProfileArray", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.profiles = profiles;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.setButtonTexts(profiles);
 		}
 		
@@ -216,16 +216,16 @@ public class EventBroadcaster extends a_2<MessageView> implements MessageView {
 	/**
 	 * Calls showWarning with the text given to the broadcaster.
 	 */
-	public class UpdateSampleEvent extends b_2<MessageView> {
+	public class UpdateSampleEvent extends ViewCommand<MessageView> {
 		public final String sample;
 
 		UpdateSampleEvent(String sample) {
-			super("updateSample", com.a.a.b.a.a_2.class);
+			super("updateSample", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.sample = sample;
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.showWarning(sample);
 		}
 		
@@ -235,122 +235,122 @@ public class EventBroadcaster extends a_2<MessageView> implements MessageView {
 	 * This event has no fields. Applying it calls clearFields, not a save method, even though its
 	 * tag is "saveSuccess".
 	 */
-	public class SaveSuccessEvent extends b_2<MessageView> {
+	public class SaveSuccessEvent extends ViewCommand<MessageView> {
 
 		SaveSuccessEvent() {
-			super("saveSuccess", com.a.a.b.a.a_2.class);
+			super("saveSuccess", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 		}
 		
 		@Override
-		public void a(MessageView listener) {
+		public void apply(MessageView listener) {
 			listener.clearFields();
 		}
 		
 	}
 	
 	/**
-	 * Every broadcaster method has the same order. The event goes to a.a first. Then each listener
-	 * in b is called directly with the same arguments. The event's method a must call the same
+	 * Every broadcaster method has the same order. The event goes to beforeApply first. Then each listener
+	 * in mViews is called directly with the same arguments. The event's method apply must call the same
 	 * MessageView method as this loop, or the direct calls and the replayed ones will differ.
 	 */
 	@Override
-	public void setTitle(int title) {
+	public void setSeparatorVisibility(int title) {
 		VisibleSeparatorEvent event = new VisibleSeparatorEvent(title);
 		// This runs before the listener check, so a call made while nothing is attached still
-		// reaches a.a.
-		a.a(event);
-		// If b is null or empty, both the loop and a.b are skipped.
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
-				listener.setTitle(title);
+		// reaches beforeApply.
+		mViewCommands.beforeApply(event);
+		// If mViews is null or empty, both the loop and afterApply are skipped.
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
+				listener.setSeparatorVisibility(title);
 			}
 			// This is not reached if a listener throws, because the exception leaves the loop
 			// first.
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void showIcon(int visible) {
 		VisibleProfileEvent event = new VisibleProfileEvent(visible);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.showIcon(visible);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void showMessage(final String message) {
 		UpdateTypeEvent event = new UpdateTypeEvent(message);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.showMessage(message);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void setHint(final String hint) {
 		UpdateSeparatorEvent event = new UpdateSeparatorEvent(hint);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.setHint(hint);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void setValue(final String value) {
 		UpdateOnlyWeightEvent event = new UpdateOnlyWeightEvent(value);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.setValue(value);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void setLabel(final String label) {
 		UpdateGroupEvent event = new UpdateGroupEvent(label);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.setLabel(label);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void setButtonText(final String buttonText) {
 		UpdateProfileEvent event = new UpdateProfileEvent(buttonText);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.setButtonText(buttonText);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void showDialog(final String path) {
 		UpdatePathEvent event = new UpdatePathEvent(path);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.showDialog(path);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
@@ -360,72 +360,72 @@ public class EventBroadcaster extends a_2<MessageView> implements MessageView {
 	@Override
 	public void showMessages(String[] types) {
 		TypeArrayEvent event = new TypeArrayEvent(types);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.showMessages(types);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void setHints(String[] onlyWeights) {
 		OnlyWeightArrayEvent event = new OnlyWeightArrayEvent(onlyWeights);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.setHints(onlyWeights);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void setValues(String[] separators) {
 		SeparatorArrayEvent event = new SeparatorArrayEvent(separators);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.setValues(separators);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void setLabels(String[] groups) {
 		GroupArrayEvent event = new GroupArrayEvent(groups);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.setLabels(groups);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void setButtonTexts(String[] profiles) {
 		ProfileArrayEvent event = new ProfileArrayEvent(profiles);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.setButtonTexts(profiles);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void showWarning(String text) {
 		UpdateSampleEvent event = new UpdateSampleEvent(text);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.showWarning(text);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
@@ -435,12 +435,12 @@ public class EventBroadcaster extends a_2<MessageView> implements MessageView {
 	@Override
 	public void clearFields() {
 		SaveSuccessEvent event = new SaveSuccessEvent();
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (MessageView listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (MessageView listener : mViews) {
 				listener.clearFields();
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 

@@ -1,93 +1,93 @@
 package org.welletra.weightanalyzer.events;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 // Records each view command and forwards it to every attached view.
-public class FileViewBroadcaster extends a_2<FileView> implements FileView {
+public class FileViewBroadcaster extends MvpViewState<FileView> implements FileView {
 
     /**
-     * Every method here follows one order: a.a first, the views in b next, then a.b. a.b is
-     * skipped when b is null or empty.
+     * Every method here follows one order: beforeApply first, the views in mViews next, then afterApply. afterApply is
+     * skipped when mViews is null or empty.
      */
     @Override
     public void saveSucceeded(String message) {
         // The argument is named message here, but it fills the filePath parameter of FileView.
         SaveSucceededEvent event = new SaveSucceededEvent(message);
-        a.a(event);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (FileView listener : b) {
+        for (FileView listener : mViews) {
             listener.saveSucceeded(message);
         }
-        a.b(event);
+        mViewCommands.afterApply(event);
     }
 
     @Override
     public void loadSucceeded() {
         LoadSucceededEvent event = new LoadSucceededEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (FileView listener : b) {
+        for (FileView listener : mViews) {
             listener.loadSucceeded();
         }
-        a.b(event);
+        mViewCommands.afterApply(event);
     }
 
     @Override
     public void loadFailed() {
         LoadFailedEvent event = new LoadFailedEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (FileView listener : b) {
+        for (FileView listener : mViews) {
             listener.loadFailed();
         }
-        a.b(event);
+        mViewCommands.afterApply(event);
     }
 
     @Override
     public void showPath(String currentPath) {
         ShowPathEvent event = new ShowPathEvent(currentPath);
-        a.a(event);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (FileView listener : b) {
+        for (FileView listener : mViews) {
             listener.showPath(currentPath);
         }
-        a.b(event);
+        mViewCommands.afterApply(event);
     }
 
-    public class SaveSucceededEvent extends b_2<FileView> {
+    public class SaveSucceededEvent extends ViewCommand<FileView> {
 
         public final String message;
 
         SaveSucceededEvent(String message) {
             // The tags "saveSuccess", "loadSuccess" and "loadFail" differ from the method names.
             // Renaming a method leaves its tag unchanged.
-            super("saveSuccess", com.a.a.b.a.a_2.class);
+            super("saveSuccess", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(FileView listener) {
+        public void apply(FileView listener) {
             listener.saveSucceeded(message);
         }
     }
 
-    public class LoadSucceededEvent extends b_2<FileView> {
+    public class LoadSucceededEvent extends ViewCommand<FileView> {
 
         LoadSucceededEvent() {
-            super("loadSuccess", com.a.a.b.a.a_2.class);
+            super("loadSuccess", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(FileView listener) {
+        public void apply(FileView listener) {
             listener.loadSucceeded();
         }
     }
@@ -95,14 +95,14 @@ public class FileViewBroadcaster extends a_2<FileView> implements FileView {
     /**
      * Carries no values, so a repeat gives the view no detail about the failure.
      */
-    public class LoadFailedEvent extends b_2<FileView> {
+    public class LoadFailedEvent extends ViewCommand<FileView> {
 
         LoadFailedEvent() {
-            super("loadFail", com.a.a.b.a.a_2.class);
+            super("loadFail", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(FileView listener) {
+        public void apply(FileView listener) {
             listener.loadFailed();
         }
     }
@@ -110,17 +110,17 @@ public class FileViewBroadcaster extends a_2<FileView> implements FileView {
     /**
      * Keeps the path given at call time and repeats that path, not a newer one.
      */
-    public class ShowPathEvent extends b_2<FileView> {
+    public class ShowPathEvent extends ViewCommand<FileView> {
 
         public final String currentPath;
 
         ShowPathEvent(String currentPath) {
-            super("showPath", com.a.a.b.a.a_2.class);
+            super("showPath", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.currentPath = currentPath;
         }
 
         @Override
-        public void a(FileView listener) {
+        public void apply(FileView listener) {
             listener.showPath(currentPath);
         }
     }

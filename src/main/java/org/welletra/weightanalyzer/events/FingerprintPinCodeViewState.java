@@ -2,31 +2,31 @@ package org.welletra.weightanalyzer.events;
 
 import java.util.Iterator;
 
-import com.app.di.viewstate.ViewCommand;
-import com.app.di.viewstate.ViewState;
-import com.app.di.viewstate.strategy.SingleStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 /**
  * Each visibility change becomes a command before it is forwarded to the attached views.
  */
-public class FingerprintPinCodeViewState extends ViewState<FingerprintPinCodeView> implements FingerprintPinCodeView {
+public class FingerprintPinCodeViewState extends MvpViewState<FingerprintPinCodeView> implements FingerprintPinCodeView {
 
     @Override
     public void updatePinCodeState(boolean visible) {
         FingerprintPinCodeViewState.UpdatePinCodeStateCommand updatePinCodeStateCommand = new FingerprintPinCodeViewState.UpdatePinCodeStateCommand(visible);
         // Registered even with no view attached.
-        this.commands.beforeApply(updatePinCodeStateCommand);
+        this.mViewCommands.beforeApply(updatePinCodeStateCommand);
         // Views are only called, and afterApply only run, when the view list is non-null and
         // non-empty.
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<FingerprintPinCodeView> iterator = this.views.iterator();
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<FingerprintPinCodeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 FingerprintPinCodeView view = iterator.next();
                 view.updatePinCodeState(visible);
             }
 
-            this.commands.afterApply(updatePinCodeStateCommand);
+            this.mViewCommands.afterApply(updatePinCodeStateCommand);
         }
     }
 
@@ -34,16 +34,16 @@ public class FingerprintPinCodeViewState extends ViewState<FingerprintPinCodeVie
     public void updateFingerprintState(boolean visible) {
         // Fingerprint visibility uses its own command tag, separate from the pin code tag.
         FingerprintPinCodeViewState.UpdateFingerprintStateCommand updateFingerprintStateCommand = new FingerprintPinCodeViewState.UpdateFingerprintStateCommand(visible);
-        this.commands.beforeApply(updateFingerprintStateCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<FingerprintPinCodeView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateFingerprintStateCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<FingerprintPinCodeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 FingerprintPinCodeView view = iterator.next();
                 view.updateFingerprintState(visible);
             }
 
-            this.commands.afterApply(updateFingerprintStateCommand);
+            this.mViewCommands.afterApply(updateFingerprintStateCommand);
         }
     }
 
@@ -54,7 +54,7 @@ public class FingerprintPinCodeViewState extends ViewState<FingerprintPinCodeVie
         public final boolean visible;
 
         UpdatePinCodeStateCommand(boolean visible) {
-            super("updatePinCodeState", SingleStateStrategy.class);
+            super("updatePinCodeState", AddToEndStrategy.class);
             this.visible = visible;
         }
 
@@ -71,7 +71,7 @@ public class FingerprintPinCodeViewState extends ViewState<FingerprintPinCodeVie
         public final boolean visible;
 
         UpdateFingerprintStateCommand(boolean visible) {
-            super("updateFingerprintState", SingleStateStrategy.class);
+            super("updateFingerprintState", AddToEndStrategy.class);
             this.visible = visible;
         }
 

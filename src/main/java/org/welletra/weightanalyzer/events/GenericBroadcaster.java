@@ -1,11 +1,11 @@
 package org.welletra.weightanalyzer.events;
 
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * This class is concrete and has no members. Any method added to GenericListener must get an
  * override here.
  */
-public class GenericBroadcaster extends a_2<GenericListener> implements GenericListener {
+public class GenericBroadcaster extends MvpViewState<GenericListener> implements GenericListener {
 	
 }

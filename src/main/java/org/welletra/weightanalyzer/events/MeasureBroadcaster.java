@@ -9,33 +9,33 @@ import java.util.List;
  * View state: records each command and forwards it to the attached views.
  */
 public class MeasureBroadcaster
-        extends com.a.a.b.a_2<MeasureListView> implements MeasureListView {
+        extends com.arellomobile.mvp.viewstate.MvpViewState<MeasureListView> implements MeasureListView {
 
     /**
-     * Every method here builds its event, hands it to a.a, calls each view in b, and then hands it
-     * to a.b. When b is null or empty, the views and a.b are skipped.
+     * Every method here builds its event, hands it to beforeApply, calls each view in mViews, and then hands it
+     * to afterApply. When mViews is null or empty, the views and afterApply are skipped.
      */
     @Override
     public void showSelectedDate(String title) {
         DateEvent event = new DateEvent(title);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (MeasureListView s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MeasureListView s : mViews) {
                 s.showSelectedDate(title);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void showSummary(String title) {
         TimeEvent event = new TimeEvent(title);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (MeasureListView s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MeasureListView s : mViews) {
                 s.showSummary(title);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -47,12 +47,12 @@ public class MeasureBroadcaster
     public void showMeasureChart(AddMeasurePresenter.CheckState[] states, String measureValue, String title,
                                  boolean isMetric, int valsCount) {
         StatesEvent event = new StatesEvent(states, measureValue, title, isMetric, valsCount);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (MeasureListView s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MeasureListView s : mViews) {
                 s.showMeasureChart(states, measureValue, title, isMetric, valsCount);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -64,12 +64,12 @@ public class MeasureBroadcaster
     public void showMeasureList(List<String> list, int selectedRow,
                                 int selectedComp, WheelPickerController.ValueType type) {
         MeasureListEvent event = new MeasureListEvent(list, selectedRow, selectedComp, type);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (MeasureListView s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MeasureListView s : mViews) {
                 s.showMeasureList(list, selectedRow, selectedComp, type);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
     /**
@@ -83,13 +83,13 @@ public class MeasureBroadcaster
         MeasureListWithFilterEvent event = new MeasureListWithFilterEvent(list1, list2,
                 selected1, selected2, selected3, selected4, type);
 
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (MeasureListView s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MeasureListView s : mViews) {
                 s.showMeasureListWithFilter(list1, list2, selected1, selected2,
                         selected3, selected4, type);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -97,16 +97,16 @@ public class MeasureBroadcaster
      * DateEvent and TimeEvent each carry a single String under the names setDate and setTime, the
      * same names used by MeasureBroadcasterImpl's events.
      */
-    public class DateEvent extends com.a.a.b.b_2<MeasureListView> {
+    public class DateEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListView> {
         public final String date;
 
         DateEvent(String date) {
-            super("setDate", com.a.a.b.a.a_2.class);
+            super("setDate", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.date = date;
         }
 
         @Override
-        public void a(MeasureListView listView) {
+        public void apply(MeasureListView listView) {
             listView.showSelectedDate(date);
         }
     }
@@ -114,16 +114,16 @@ public class MeasureBroadcaster
     /**
      * The title argument is stored in the field named time and returned through showSummary.
      */
-    public class TimeEvent extends com.a.a.b.b_2<MeasureListView> {
+    public class TimeEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListView> {
         public final String time;
 
         TimeEvent(String title) {
-            super("setTime", com.a.a.b.a.a_2.class);
+            super("setTime", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.time = title;
         }
 
         @Override
-        public void a(MeasureListView listView) {
+        public void apply(MeasureListView listView) {
             listView.showSummary(time);
         }
     }
@@ -132,7 +132,7 @@ public class MeasureBroadcaster
      * The title argument is stored in the field named date and passed back in the title position
      * of showMeasureChart.
      */
-    public class StatesEvent extends com.a.a.b.b_2<MeasureListView> {
+    public class StatesEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListView> {
         public final AddMeasurePresenter.CheckState[] states;
         public final String measureValue;
         public final String date;
@@ -141,7 +141,7 @@ public class MeasureBroadcaster
 
         StatesEvent(AddMeasurePresenter.CheckState[] states, String measureValue,
                     String date, boolean isMetric, int valsCount) {
-            super("updateStates", com.a.a.b.a.a_2.class);
+            super("updateStates", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.states = states;
             this.measureValue = measureValue;
             this.date = date;
@@ -150,12 +150,12 @@ public class MeasureBroadcaster
         }
 
         @Override
-        public void a(MeasureListView chartView) {
+        public void apply(MeasureListView chartView) {
             chartView.showMeasureChart(states, measureValue, date, isMetric, valsCount);
         }
     }
 
-    public class MeasureListEvent extends com.a.a.b.b_2<MeasureListView> {
+    public class MeasureListEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListView> {
         public final List<String> list;
         public final int selectedRow;
         public final int selectedComp;
@@ -163,7 +163,7 @@ public class MeasureBroadcaster
 
         MeasureListEvent(List<String> list, int selectedRow,
                          int selectedComp, WheelPickerController.ValueType type) {
-            super("updateMeasureValue", com.a.a.b.a.a_2.class);
+            super("updateMeasureValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.list = list;
             this.selectedRow = selectedRow;
             this.selectedComp = selectedComp;
@@ -171,7 +171,7 @@ public class MeasureBroadcaster
         }
 
         @Override
-        public void a(MeasureListView listView) {
+        public void apply(MeasureListView listView) {
             listView.showMeasureList(list, selectedRow, selectedComp, type);
         }
     }
@@ -180,7 +180,7 @@ public class MeasureBroadcaster
      * It is named updateMeasureValue2, distinct from MeasureListEvent's updateMeasureValue, so the
      * two events do not share a name in this class.
      */
-    public class MeasureListWithFilterEvent extends com.a.a.b.b_2<MeasureListView> {
+    public class MeasureListWithFilterEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListView> {
         public final List<String> list1;
         public final List<String> list2;
         public final int selected1;
@@ -192,7 +192,7 @@ public class MeasureBroadcaster
         MeasureListWithFilterEvent(List<String> list1, List<String> list2,
                                    int selected1, int selected2, int selected3, int selected4,
                                    WheelPickerController.ValueType type) {
-            super("updateMeasureValue2", com.a.a.b.a.a_2.class);
+            super("updateMeasureValue2", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.list1 = list1;
             this.list2 = list2;
             this.selected1 = selected1;
@@ -203,7 +203,7 @@ public class MeasureBroadcaster
         }
 
         @Override
-        public void a(MeasureListView listView) {
+        public void apply(MeasureListView listView) {
             listView.showMeasureListWithFilter(list1, list2, selected1, selected2,
                     selected3, selected4, type);
         }

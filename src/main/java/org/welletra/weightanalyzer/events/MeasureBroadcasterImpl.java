@@ -9,33 +9,33 @@ import java.util.List;
  * View state: records each command and forwards it to the attached views.
  */
 public class MeasureBroadcasterImpl
-        extends com.a.a.b.a_2<MeasureListener> implements MeasureListener {
+        extends com.arellomobile.mvp.viewstate.MvpViewState<MeasureListener> implements MeasureListener {
 
     /**
-     * The event goes to a.a first, then to each view in b, then to a.b. A null or empty b skips
+     * The event goes to beforeApply first, then to each view in mViews, then to afterApply. A null or empty mViews skips
      * the last two steps.
      */
     @Override
     public void setDate(String title) {
         DateEvent event = new DateEvent(title);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (MeasureListener s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MeasureListener s : mViews) {
                 s.setDate(title);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void setTime(String title) {
         TimeEvent event = new TimeEvent(title);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (MeasureListener s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MeasureListener s : mViews) {
                 s.setTime(title);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -47,12 +47,12 @@ public class MeasureBroadcasterImpl
     public void setStates(MeasurePresenter.CheckState[] states, String measureValue,
                           boolean isMetric, int valsCount) {
         StatesEvent event = new StatesEvent(states, measureValue, isMetric, valsCount);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (MeasureListener s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MeasureListener s : mViews) {
                 s.setStates(states, measureValue, isMetric, valsCount);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -60,12 +60,12 @@ public class MeasureBroadcasterImpl
     public void setMeasureValue(List<String> list, int selectedRow,
                                 int selectedComp, WheelPickerController.ValueType type) {
         MeasureValueEvent event = new MeasureValueEvent(list, selectedRow, selectedComp, type);
-        a.a(event);
-        if (b != null && !b.isEmpty()) {
-            for (MeasureListener s : b) {
+        mViewCommands.beforeApply(event);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MeasureListener s : mViews) {
                 s.setMeasureValue(list, selectedRow, selectedComp, type);
             }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -73,16 +73,16 @@ public class MeasureBroadcasterImpl
      * The names setDate, setTime, updateStates and updateMeasureValue repeat those in
      * MeasureBroadcaster, but these classes are separate and typed to MeasureListener.
      */
-    public class DateEvent extends com.a.a.b.b_2<MeasureListener> {
+    public class DateEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListener> {
         public final String date;
 
         DateEvent(String date) {
-            super("setDate", com.a.a.b.a.a_2.class);
+            super("setDate", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.date = date;
         }
 
         @Override
-        public void a(MeasureListener listView) {
+        public void apply(MeasureListener listView) {
             listView.setDate(date);
         }
     }
@@ -90,21 +90,21 @@ public class MeasureBroadcasterImpl
     /**
      * The title argument is stored in the field named time and handed back to setTime.
      */
-    public class TimeEvent extends com.a.a.b.b_2<MeasureListener> {
+    public class TimeEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListener> {
         public final String time;
 
         TimeEvent(String title) {
-            super("setTime", com.a.a.b.a.a_2.class);
+            super("setTime", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.time = title;
         }
 
         @Override
-        public void a(MeasureListener listView) {
+        public void apply(MeasureListener listView) {
             listView.setTime(time);
         }
     }
 
-    public class StatesEvent extends com.a.a.b.b_2<MeasureListener> {
+    public class StatesEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListener> {
         public final MeasurePresenter.CheckState[] states;
         public final String measureValue;
         public final boolean isMetric;
@@ -112,7 +112,7 @@ public class MeasureBroadcasterImpl
 
         StatesEvent(MeasurePresenter.CheckState[] states, String measureValue,
                     boolean isMetric, int valsCount) {
-            super("updateStates", com.a.a.b.a.a_2.class);
+            super("updateStates", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.states = states;
             this.measureValue = measureValue;
             this.isMetric = isMetric;
@@ -120,7 +120,7 @@ public class MeasureBroadcasterImpl
         }
 
         @Override
-        public void a(MeasureListener chartView) {
+        public void apply(MeasureListener chartView) {
             chartView.setStates(states, measureValue, isMetric, valsCount);
         }
     }
@@ -128,7 +128,7 @@ public class MeasureBroadcasterImpl
     /**
      * Row and component values are passed through without a check against list.
      */
-    public class MeasureValueEvent extends com.a.a.b.b_2<MeasureListener> {
+    public class MeasureValueEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListener> {
         public final List<String> list;
         public final int selectedRow;
         public final int selectedComp;
@@ -136,7 +136,7 @@ public class MeasureBroadcasterImpl
 
         MeasureValueEvent(List<String> list, int selectedRow,
                           int selectedComp, WheelPickerController.ValueType type) {
-            super("updateMeasureValue", com.a.a.b.a.a_2.class);
+            super("updateMeasureValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.list = list;
             this.selectedRow = selectedRow;
             this.selectedComp = selectedComp;
@@ -144,7 +144,7 @@ public class MeasureBroadcasterImpl
         }
 
         @Override
-        public void a(MeasureListener listView) {
+        public void apply(MeasureListener listView) {
             listView.setMeasureValue(list, selectedRow, selectedComp, type);
         }
     }

@@ -3,26 +3,26 @@ package org.welletra.weightanalyzer.events;
 import java.util.Iterator;
 import java.util.List;
 
-import com.app.di.viewstate.ViewCommand;
-import com.app.di.viewstate.ViewState;
-import com.app.di.viewstate.strategy.SingleStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import org.welletra.weightanalyzer.model.Measurement;
 
 /**
  * Each call is wrapped in a command and handed to commands, then forwarded to every attached view.
  */
-public class MeasureValuesViewState extends ViewState<MeasureValuesView> implements MeasureValuesView {
+public class MeasureValuesViewState extends MvpViewState<MeasureValuesView> implements MeasureValuesView {
 
     @Override
     public void updateMeasureValues(List<Measurement> measurementList) {
         MeasureValuesViewState.UpdateMeasureValuesCommand updateMeasureValuesCommand = new MeasureValuesViewState.UpdateMeasureValuesCommand(measurementList);
         // beforeApply runs even when no view is attached, so the command is registered whether or
         // not it is delivered now.
-        this.commands.beforeApply(updateMeasureValuesCommand);
+        this.mViewCommands.beforeApply(updateMeasureValuesCommand);
         // With a null or empty view list, nothing is forwarded and afterApply is skipped.
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureValuesView> iterator = this.views.iterator();
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureValuesView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureValuesView view = iterator.next();
@@ -30,23 +30,23 @@ public class MeasureValuesViewState extends ViewState<MeasureValuesView> impleme
             }
 
             // afterApply runs once, after all attached views have received the call.
-            this.commands.afterApply(updateMeasureValuesCommand);
+            this.mViewCommands.afterApply(updateMeasureValuesCommand);
         }
     }
 
     @Override
     public void updateMinMaxValue(List<Measurement> list, List<Measurement> list2) {
         MeasureValuesViewState.UpdateMinMaxValueCommand updateMinMaxValueCommand = new MeasureValuesViewState.UpdateMinMaxValueCommand(list, list2);
-        this.commands.beforeApply(updateMinMaxValueCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureValuesView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateMinMaxValueCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureValuesView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureValuesView view = iterator.next();
                 view.updateMinMaxValue(list, list2);
             }
 
-            this.commands.afterApply(updateMinMaxValueCommand);
+            this.mViewCommands.afterApply(updateMinMaxValueCommand);
         }
     }
 
@@ -58,9 +58,9 @@ public class MeasureValuesViewState extends ViewState<MeasureValuesView> impleme
         public final List<Measurement> minMaxValues;
 
         UpdateMinMaxValueCommand(List<Measurement> measures, List<Measurement> minMaxValues) {
-            // The tag matches the view method name. SingleStateStrategy governs how this command
+            // The tag matches the view method name. AddToEndStrategy governs how this command
             // is kept among the stored ones.
-            super("updateMinMaxValue", SingleStateStrategy.class);
+            super("updateMinMaxValue", AddToEndStrategy.class);
             this.measures = measures;
             this.minMaxValues = minMaxValues;
         }
@@ -78,7 +78,7 @@ public class MeasureValuesViewState extends ViewState<MeasureValuesView> impleme
         public final List<Measurement> measures;
 
         UpdateMeasureValuesCommand(List<Measurement> measures) {
-            super("updateMeasureValues", SingleStateStrategy.class);
+            super("updateMeasureValues", AddToEndStrategy.class);
             this.measures = measures;
         }
 

@@ -3,15 +3,15 @@ package org.welletra.weightanalyzer.events;
 import java.util.Iterator;
 import java.util.List;
 
-import com.app.di.viewstate.ViewCommand;
-import com.app.di.viewstate.ViewState;
-import com.app.di.viewstate.strategy.SingleStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 /**
  * Each MeasureView call becomes a command, is registered through commands, and is then forwarded
  * to every attached view.
  */
-public class MeasureViewState extends ViewState<MeasureView> implements MeasureView {
+public class MeasureViewState extends MvpViewState<MeasureView> implements MeasureView {
 
     @Override
     public void title(int resId) {
@@ -20,10 +20,10 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         MeasureViewState.TitleCommand titleCommand = new MeasureViewState.TitleCommand(resId);
         // Registration comes before the view check, so the title command exists even when no view
         // is attached.
-        this.commands.beforeApply(titleCommand);
+        this.mViewCommands.beforeApply(titleCommand);
         // A null or empty view list means no view is updated and afterApply is not reached.
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureView> iterator = this.views.iterator();
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureView view = iterator.next();
@@ -31,7 +31,7 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
             }
 
             // afterApply runs once, after the loop has reached every attached view.
-            this.commands.afterApply(titleCommand);
+            this.mViewCommands.afterApply(titleCommand);
         }
     }
 
@@ -39,16 +39,16 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
     public void updateCheckBox(boolean checked) {
         // Check box state and data cell state are separate commands with separate tags.
         MeasureViewState.UpdateCheckBoxCommand updateCheckBoxCommand = new MeasureViewState.UpdateCheckBoxCommand(checked);
-        this.commands.beforeApply(updateCheckBoxCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateCheckBoxCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureView view = iterator.next();
                 view.updateCheckBox(checked);
             }
 
-            this.commands.afterApply(updateCheckBoxCommand);
+            this.mViewCommands.afterApply(updateCheckBoxCommand);
         }
 
     }
@@ -57,16 +57,16 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
     public void updateFinishedDate(String finishedDateText) {
         // The finished date text is stored as given, including null.
         MeasureViewState.UpdateFinishedDateCommand updateFinishedDateCommand = new MeasureViewState.UpdateFinishedDateCommand(finishedDateText);
-        this.commands.beforeApply(updateFinishedDateCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateFinishedDateCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureView view = iterator.next();
                 view.updateFinishedDate(finishedDateText);
             }
 
-            this.commands.afterApply(updateFinishedDateCommand);
+            this.mViewCommands.afterApply(updateFinishedDateCommand);
         }
     }
 
@@ -75,16 +75,16 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         // The flag is named enabled here and isChecked in the interface. It is passed through
         // unchanged.
         MeasureViewState.UpdateDataCellCommand updateDataCellCommand = new MeasureViewState.UpdateDataCellCommand(enabled);
-        this.commands.beforeApply(updateDataCellCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateDataCellCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureView view = iterator.next();
                 view.updateDataCell(enabled);
             }
 
-            this.commands.afterApply(updateDataCellCommand);
+            this.mViewCommands.afterApply(updateDataCellCommand);
         }
     }
 
@@ -92,16 +92,16 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
     public void showRemoveLayout(boolean visible) {
         // False is recorded as a command too, not only true.
         MeasureViewState.ShowRemoveLayoutCommand showRemoveLayoutCommand = new MeasureViewState.ShowRemoveLayoutCommand(visible);
-        this.commands.beforeApply(showRemoveLayoutCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(showRemoveLayoutCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureView view = iterator.next();
                 view.showRemoveLayout(visible);
             }
 
-            this.commands.afterApply(showRemoveLayoutCommand);
+            this.mViewCommands.afterApply(showRemoveLayoutCommand);
         }
     }
 
@@ -109,16 +109,16 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
     public void showMeasureType(String measureType) {
         // The measure type text is stored and forwarded unchanged.
         MeasureViewState.ShowMeasureTypeCommand showMeasureTypeCommand = new MeasureViewState.ShowMeasureTypeCommand(measureType);
-        this.commands.beforeApply(showMeasureTypeCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(showMeasureTypeCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureView view = iterator.next();
                 view.showMeasureType(measureType);
             }
 
-            this.commands.afterApply(showMeasureTypeCommand);
+            this.mViewCommands.afterApply(showMeasureTypeCommand);
         }
     }
 
@@ -126,25 +126,25 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
     public void updateMeasureValue(List<String> values, int position1, int position2) {
         // The list is held by reference in the command, not copied here.
         MeasureViewState.UpdateMeasureValueCommand updateMeasureValueCommand = new MeasureViewState.UpdateMeasureValueCommand(values, position1, position2);
-        this.commands.beforeApply(updateMeasureValueCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateMeasureValueCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureView view = iterator.next();
                 view.updateMeasureValue(values, position1, position2);
             }
 
-            this.commands.afterApply(updateMeasureValueCommand);
+            this.mViewCommands.afterApply(updateMeasureValueCommand);
         }
     }
 
     @Override
     public void showCreateDate(String createDate, String finishDate, boolean showTime) {
         MeasureViewState.ShowCreateDateCommand showCreateDateCommand = new MeasureViewState.ShowCreateDateCommand(createDate, finishDate, showTime);
-        this.commands.beforeApply(showCreateDateCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<MeasureView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(showCreateDateCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<MeasureView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 MeasureView view = iterator.next();
@@ -152,7 +152,7 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
             }
 
             // Like every other call here, afterApply only runs when at least one view exists.
-            this.commands.afterApply(showCreateDateCommand);
+            this.mViewCommands.afterApply(showCreateDateCommand);
         }
     }
 
@@ -166,9 +166,9 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         public final boolean showTime;
 
         ShowCreateDateCommand(String createDate, String finishDate, boolean showTime) {
-            // Each tag must equal its view method name. SingleStateStrategy uses it to tell
+            // Each tag must equal its view method name. AddToEndStrategy uses it to tell
             // commands apart.
-            super("showCreateDate", SingleStateStrategy.class);
+            super("showCreateDate", AddToEndStrategy.class);
             this.createDate = createDate;
             this.finishDate = finishDate;
             this.showTime = showTime;
@@ -187,7 +187,7 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         public final String measureType;
 
         ShowMeasureTypeCommand(String measureType) {
-            super("showMeasureType", SingleStateStrategy.class);
+            super("showMeasureType", AddToEndStrategy.class);
             this.measureType = measureType;
         }
 
@@ -204,7 +204,7 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         public final boolean visible;
 
         ShowRemoveLayoutCommand(boolean visible) {
-            super("showRemoveLayout", SingleStateStrategy.class);
+            super("showRemoveLayout", AddToEndStrategy.class);
             this.visible = visible;
         }
 
@@ -221,7 +221,7 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         public final int titleResId;
 
         TitleCommand(int titleResId) {
-            super("title", SingleStateStrategy.class);
+            super("title", AddToEndStrategy.class);
             this.titleResId = titleResId;
         }
 
@@ -238,7 +238,7 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         public final boolean checked;
 
         UpdateCheckBoxCommand(boolean checked) {
-            super("updateCheckBox", SingleStateStrategy.class);
+            super("updateCheckBox", AddToEndStrategy.class);
             this.checked = checked;
         }
 
@@ -255,7 +255,7 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         public final boolean enabled;
 
         UpdateDataCellCommand(boolean enabled) {
-            super("updateDataCell", SingleStateStrategy.class);
+            super("updateDataCell", AddToEndStrategy.class);
             this.enabled = enabled;
         }
 
@@ -272,7 +272,7 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         public final String finishedDate;
 
         UpdateFinishedDateCommand(String finishedDate) {
-            super("updateFinishedDate", SingleStateStrategy.class);
+            super("updateFinishedDate", AddToEndStrategy.class);
             this.finishedDate = finishedDate;
         }
 
@@ -291,7 +291,7 @@ public class MeasureViewState extends ViewState<MeasureView> implements MeasureV
         public final int toIndex;
 
         UpdateMeasureValueCommand(List<String> values, int fromIndex, int toIndex) {
-            super("updateMeasureValue", SingleStateStrategy.class);
+            super("updateMeasureValue", AddToEndStrategy.class);
             this.values = values;
             this.fromIndex = fromIndex;
             this.toIndex = toIndex;

@@ -4,12 +4,12 @@ import org.welletra.weightanalyzer.view.ScreenView;
 
 /**
  * Hints, values, labels, button texts and messages each have a single form and an array form.
- * setTitle alone takes an int id instead of text.
+ * setSeparatorVisibility alone takes a View visibility constant instead of text.
  */
 public interface MessageView extends ScreenView {
     void setHint(String hint);
     void setHints(String[] hints);
-    void setTitle(int titleId);
+    void setSeparatorVisibility(int visibility);
     void setValue(String value);
     void setValues(String[] values);
     void setLabel(String label);

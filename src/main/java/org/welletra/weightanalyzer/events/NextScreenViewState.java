@@ -2,30 +2,30 @@ package org.welletra.weightanalyzer.events;
 
 import java.util.Iterator;
 
-import com.app.di.viewstate.ViewCommand;
-import com.app.di.viewstate.ViewState;
-import com.app.di.viewstate.strategy.SingleStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 /**
  * The navigation call is registered as a command before it is forwarded to any attached view.
  */
-public class NextScreenViewState extends ViewState<NextScreenView> implements NextScreenView {
+public class NextScreenViewState extends MvpViewState<NextScreenView> implements NextScreenView {
 
     @Override
     public void openNextScreen(boolean showForward) {
         NextScreenViewState.OpenNextScreenCommand openNextScreenCommand = new NextScreenViewState.OpenNextScreenCommand(showForward);
         // Registered even when no view is attached.
-        this.commands.beforeApply(openNextScreenCommand);
+        this.mViewCommands.beforeApply(openNextScreenCommand);
         // Without attached views nothing navigates now, and afterApply is skipped.
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<NextScreenView> iterator = this.views.iterator();
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<NextScreenView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 NextScreenView view = iterator.next();
                 view.openNextScreen(showForward);
             }
 
-            this.commands.afterApply(openNextScreenCommand);
+            this.mViewCommands.afterApply(openNextScreenCommand);
         }
     }
 
@@ -36,7 +36,7 @@ public class NextScreenViewState extends ViewState<NextScreenView> implements Ne
         public final boolean opening;
 
         OpenNextScreenCommand(boolean opening) {
-            super("openNextScreen", SingleStateStrategy.class);
+            super("openNextScreen", AddToEndStrategy.class);
             this.opening = opening;
         }
 

@@ -1,68 +1,68 @@
 package org.welletra.weightanalyzer.events;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import org.welletra.weightanalyzer.presenter.analysis.PinPresenter.PinMode;
 
 // Records each view command and forwards it to every attached view.
-public class PinCodeViewBroadcaster extends a_2<PinCodeView> implements PinCodeView {
+public class PinCodeViewBroadcaster extends MvpViewState<PinCodeView> implements PinCodeView {
 
     /**
-     * Every method follows one order: a.a first, then each view in b, then a.b. When b is null or
-     * empty, a.a still runs and the method returns before a.b.
+     * Every method follows one order: beforeApply first, then each view in mViews, then afterApply. When mViews is null or
+     * empty, beforeApply still runs and the method returns before afterApply.
      */
     @Override
     public void updateLeftButton(PinMode mode, boolean visible) {
         UpdateLeftButtonEvent message = new UpdateLeftButtonEvent(mode, visible);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        // An exception from one view ends the loop, so the views after it and a.b are skipped.
-        for (PinCodeView listener : b) {
+        // An exception from one view ends the loop, so the views after it and afterApply are skipped.
+        for (PinCodeView listener : mViews) {
             listener.updateLeftButton(mode, visible);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     @Override
     public void updateTitle(int titleId) {
         UpdateTitleEvent message = new UpdateTitleEvent(titleId);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PinCodeView listener : b) {
+        for (PinCodeView listener : mViews) {
             listener.updateTitle(titleId);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     @Override
     public void showMainScreen() {
         ShowMainScreenEvent message = new ShowMainScreenEvent();
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PinCodeView listener : b) {
+        for (PinCodeView listener : mViews) {
             listener.showMainScreen();
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     @Override
     public void addBackButton() {
         AddBackButtonEvent message = new AddBackButtonEvent();
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PinCodeView listener : b) {
+        for (PinCodeView listener : mViews) {
             listener.addBackButton();
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
 
@@ -72,14 +72,14 @@ public class PinCodeViewBroadcaster extends a_2<PinCodeView> implements PinCodeV
     @Override
     public void savePinCode(String pinCode) {
         SavePinCodeEvent message = new SavePinCodeEvent(pinCode);
-        a.a(message);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(message);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PinCodeView listener : b) {
+        for (PinCodeView listener : mViews) {
             listener.savePinCode(pinCode);
         }
-        a.b(message);
+        mViewCommands.afterApply(message);
     }
 
     /**
@@ -88,32 +88,32 @@ public class PinCodeViewBroadcaster extends a_2<PinCodeView> implements PinCodeV
     @Override
     public void showError(int message) {
         ShowErrorEvent event = new ShowErrorEvent(message);
-        a.a(event);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (PinCodeView listener : b) {
+        for (PinCodeView listener : mViews) {
             listener.showError(message);
         }
-        a.b(event);
+        mViewCommands.afterApply(event);
     }
 
     /**
      * Keeps mode and visible together, so a repeat restores both at once.
      */
-    public class UpdateLeftButtonEvent extends b_2<PinCodeView> {
+    public class UpdateLeftButtonEvent extends ViewCommand<PinCodeView> {
 
         public final PinMode mode;
         public final boolean visible;
 
         UpdateLeftButtonEvent(PinMode mode, boolean visible) {
-            super("updateLeftButton", com.a.a.b.a.a_2.class);
+            super("updateLeftButton", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.mode = mode;
             this.visible = visible;
         }
 
         @Override
-        public void a(PinCodeView listener) {
+        public void apply(PinCodeView listener) {
             listener.updateLeftButton(mode, visible);
         }
     }
@@ -121,17 +121,17 @@ public class PinCodeViewBroadcaster extends a_2<PinCodeView> implements PinCodeV
     /**
      * titleId is kept as the int given, so a repeat shows the title chosen at call time.
      */
-    public class UpdateTitleEvent extends b_2<PinCodeView> {
+    public class UpdateTitleEvent extends ViewCommand<PinCodeView> {
 
         public final int titleId;
 
         UpdateTitleEvent(int titleId) {
-            super("updateTitle", com.a.a.b.a.a_2.class);
+            super("updateTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.titleId = titleId;
         }
 
         @Override
-        public void a(PinCodeView listener) {
+        public void apply(PinCodeView listener) {
             listener.updateTitle(titleId);
         }
     }
@@ -140,41 +140,41 @@ public class PinCodeViewBroadcaster extends a_2<PinCodeView> implements PinCodeV
      * ShowMainScreenEvent and AddBackButtonEvent hold no values, so every instance repeats the
      * same call.
      */
-    public class ShowMainScreenEvent extends b_2<PinCodeView> {
+    public class ShowMainScreenEvent extends ViewCommand<PinCodeView> {
 
         ShowMainScreenEvent() {
-            super("showMainScreen", com.a.a.b.a.a_2.class);
+            super("showMainScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PinCodeView listener) {
+        public void apply(PinCodeView listener) {
             listener.showMainScreen();
         }
     }
 
-    public class AddBackButtonEvent extends b_2<PinCodeView> {
+    public class AddBackButtonEvent extends ViewCommand<PinCodeView> {
 
         AddBackButtonEvent() {
-            super("addBackButton", com.a.a.b.a.a_2.class);
+            super("addBackButton", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PinCodeView listener) {
+        public void apply(PinCodeView listener) {
             listener.addBackButton();
         }
     }
 
-    public class SavePinCodeEvent extends b_2<PinCodeView> {
+    public class SavePinCodeEvent extends ViewCommand<PinCodeView> {
 
         public final String pinCode;
 
         SavePinCodeEvent(String pinCode) {
-            super("savePinCode", com.a.a.b.a.a_2.class);
+            super("savePinCode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.pinCode = pinCode;
         }
 
         @Override
-        public void a(PinCodeView listener) {
+        public void apply(PinCodeView listener) {
             listener.savePinCode(pinCode);
         }
     }
@@ -182,17 +182,17 @@ public class PinCodeViewBroadcaster extends a_2<PinCodeView> implements PinCodeV
     /**
      * The field named message holds the errorType int passed to showError.
      */
-    public class ShowErrorEvent extends b_2<PinCodeView> {
+    public class ShowErrorEvent extends ViewCommand<PinCodeView> {
 
         public final int message;
 
         ShowErrorEvent(int message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(PinCodeView listener) {
+        public void apply(PinCodeView listener) {
             listener.showError(message);
         }
     }

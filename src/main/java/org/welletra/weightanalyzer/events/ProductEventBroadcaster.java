@@ -1,62 +1,62 @@
 package org.welletra.weightanalyzer.events;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import java.util.List;
 
 // Each call is stored as a command and then applied to every attached view.
-public class ProductEventBroadcaster extends a_2<ProductListener> implements ProductListener  {
+public class ProductEventBroadcaster extends MvpViewState<ProductListener> implements ProductListener  {
 
 	/**
 	 * Calls updateTitles with nutrition and energy in the original order. Like the other events,
 	 * it holds a reference to this broadcaster.
 	 */
-	public class UpdateTitlesEvent extends b_2<ProductListener> {
+	public class UpdateTitlesEvent extends ViewCommand<ProductListener> {
 		public final int nutrition;
 		public final int energy;
 
 		UpdateTitlesEvent(int nutrition, int energy) {
-			super("updateTitles", com.a.a.b.a.a_2.class);
+			super("updateTitles", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.nutrition = nutrition;
 			this.energy = energy;
 		}
 		
 		@Override
-		public void a(ProductListener listener) {
+		public void apply(ProductListener listener) {
 			listener.updateTitles(nutrition, energy);
 		}
 		
 	}
 	
-	public class UpdateProductNameEvent extends b_2<ProductListener> {
+	public class UpdateProductNameEvent extends ViewCommand<ProductListener> {
 		public final String name;
 
 		UpdateProductNameEvent(String name) {
-			super("updateProductName", com.a.a.b.a.a_2.class);
+			super("updateProductName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.name = name;
 		}
 		
 		@Override
-		public void a(ProductListener listener) {
+		public void apply(ProductListener listener) {
 			listener.updateProductName(name);
 		}
 		
 	}
 	
-	public class AddSuccessEvent extends b_2<ProductListener> {
+	public class AddSuccessEvent extends ViewCommand<ProductListener> {
 
 		AddSuccessEvent() {
-			super("addSuccess", com.a.a.b.a.a_2.class);
+			super("addSuccess", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 		}
 		
 		@Override
-		public void a(ProductListener listener) {
+		public void apply(ProductListener listener) {
 			listener.addSuccess();
 		}
 		
 	}
 	
-	public class UpdateCpfcEvent extends b_2<ProductListener> {
+	public class UpdateCpfcEvent extends ViewCommand<ProductListener> {
 		public final String calorie;
 		public final String protein;
 		public final String fat;
@@ -64,7 +64,7 @@ public class ProductEventBroadcaster extends a_2<ProductListener> implements Pro
 
 		UpdateCpfcEvent(String calorie, String protein, String fat, String carbo) {
 			// The tag "updateCPFC" is also used by SaveCpfcEvent in SaveStatusBroadcaster.
-			super("updateCPFC", com.a.a.b.a.a_2.class);
+			super("updateCPFC", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.calorie = calorie;
 			this.protein = protein;
 			this.fat = fat;
@@ -72,7 +72,7 @@ public class ProductEventBroadcaster extends a_2<ProductListener> implements Pro
 		}
 		
 		@Override
-		public void a(ProductListener listener) {
+		public void apply(ProductListener listener) {
 			listener.updateCpfc(calorie, protein, fat, carbo);
 		}
 		
@@ -82,60 +82,60 @@ public class ProductEventBroadcaster extends a_2<ProductListener> implements Pro
 	 * The caller's List is kept as it is. Edits made to it after the call are seen when the event
 	 * is applied.
 	 */
-	public class UpdateWeightValueEvent extends b_2<ProductListener> {
+	public class UpdateWeightValueEvent extends ViewCommand<ProductListener> {
 		public final List<String> weights;
 		public final int index;
 
 		UpdateWeightValueEvent(List<String> weights, int index) {
-			super("updateWeightValue", com.a.a.b.a.a_2.class);
+			super("updateWeightValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.weights = weights;
 			this.index = index;
 		}
 		
 		@Override
-		public void a(ProductListener listener) {
+		public void apply(ProductListener listener) {
 			listener.updateWeightValue(weights, index);
 		}
 		
 	}
 
 	/**
-	 * The event goes to a.a before the listeners are checked. a.b follows only when b is non-null
+	 * The event goes to beforeApply before the listeners are checked. afterApply follows only when mViews is non-null
 	 * and non-empty and every listener returned normally.
 	 */
 	@Override
 	public void updateTitles(int nutrition, int energy) {
 		UpdateTitlesEvent event = new UpdateTitlesEvent(nutrition, energy);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (ProductListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (ProductListener listener : mViews) {
 				listener.updateTitles(nutrition, energy);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void updateProductName(String name) {
 		UpdateProductNameEvent event = new UpdateProductNameEvent(name);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (ProductListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (ProductListener listener : mViews) {
 				listener.updateProductName(name);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void addSuccess() {
 		AddSuccessEvent event = new AddSuccessEvent();
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (ProductListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (ProductListener listener : mViews) {
 				listener.addSuccess();
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
@@ -143,12 +143,12 @@ public class ProductEventBroadcaster extends a_2<ProductListener> implements Pro
 	public void updateCpfc(String calorie, String protein, String fat,
 			String carbo) {
 		UpdateCpfcEvent event = new UpdateCpfcEvent(calorie, protein, fat, carbo);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (ProductListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (ProductListener listener : mViews) {
 				listener.updateCpfc(calorie, protein, fat, carbo);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
@@ -157,12 +157,12 @@ public class ProductEventBroadcaster extends a_2<ProductListener> implements Pro
 		// The listeners get this same list and index directly, so they share one List instance
 		// with the stored event.
 		UpdateWeightValueEvent event = new  UpdateWeightValueEvent(weights, index);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (ProductListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (ProductListener listener : mViews) {
 				listener.updateWeightValue(weights, index);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 

@@ -12,23 +12,23 @@ import java.util.List;
 
 /**
  * Every method returns void, so a broadcaster can capture each call as an event.
- * showMilestoneGroups takes three separate lists, while showHistory takes a list of lists.
+ * updateMinMaxValue takes three separate lists, while updateMeasureGraph takes a list of lists.
  */
 public interface ResultListener extends ScreenView {
 
-    void showLoading();
-    void hideLoading();
-    void showProgress(float progress);
-    void showTitle(String title);
-    void showBodyType(String topTitle, SpannableString helpText, EnumLookup.BodyType type);
-    void showActivityLevel(String text, EnumLookup.ActivityLevel level);
-    void showBmi(String title, EnumLookup.BmiCategory category, SpannableString helpText);
-    void showMilestones(List<Milestone> milestones);
-    void showMilestoneGroups(List<Milestone> first, List<Milestone> second, List<Milestone> third);
+    void unavailableCatleIndex();
+    void unavailableWaist();
+    void updateBmi(float bmi);
+    void updateBmr(String bmr);
+    void updateCatleIndex(String topTitle, SpannableString helpText, EnumLookup.BodyType type);
+    void updateDayCalories(String text, EnumLookup.ActivityLevel level);
+    void updateWaist(String waist, EnumLookup.BmiCategory category, SpannableString helpText);
+    void updateMeasureValues(List<Milestone> milestones);
+    void updateMinMaxValue(List<Milestone> first, List<Milestone> second, List<Milestone> third);
 
-    void showGoal(WeightGoal goal, Measure lastMeasure);
+    void updateGoal(WeightGoal goal, Measure lastMeasure);
 
-    void showHistory(List<List<Milestone>> history);
+    void updateMeasureGraph(List<List<Milestone>> graphs);
 
-    void showEmpty();
+    void unavailableGoal();
 }

@@ -1,27 +1,27 @@
 package org.welletra.weightanalyzer.events;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import java.util.List;
 import org.welletra.weightanalyzer.entries.FoodEntry;
 
 // Each call is stored as a command and then applied to every attached view.
-public class SaveStatusBroadcaster extends a_2<SaveStatusListener> implements SaveStatusListener{
+public class SaveStatusBroadcaster extends MvpViewState<SaveStatusListener> implements SaveStatusListener{
 
 	/**
-	 * These events call SaveStatusListener methods. Each method below sends its event to a.a
+	 * These events call SaveStatusListener methods. Each method below sends its event to beforeApply
 	 * before it calls any listener.
 	 */
-	public class SaveErrorEvent extends b_2<SaveStatusListener> {
+	public class SaveErrorEvent extends ViewCommand<SaveStatusListener> {
 		public final String error;
 
 		SaveErrorEvent(String error) {
-			super("saveError", com.a.a.b.a.a_2.class);
+			super("saveError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.error = error;
 		}
 		
 		@Override
-		public void a(SaveStatusListener listener) {
+		public void apply(SaveStatusListener listener) {
 			listener.saveError(error);
 		}
 		
@@ -31,44 +31,44 @@ public class SaveStatusBroadcaster extends a_2<SaveStatusListener> implements Sa
 	 * Shares the "saveSuccess" tag with SaveSuccessEvent in EventBroadcaster, which calls
 	 * clearFields instead.
 	 */
-	public class SaveStatusSuccessEvent extends b_2<SaveStatusListener> {
+	public class SaveStatusSuccessEvent extends ViewCommand<SaveStatusListener> {
 
 		SaveStatusSuccessEvent() {
-			super("saveSuccess", com.a.a.b.a.a_2.class);
+			super("saveSuccess", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 		}
 		
 		@Override
-		public void a(SaveStatusListener listener) {
+		public void apply(SaveStatusListener listener) {
 			listener.saveSuccess();
 		}
 		
 	}
 	
-	public class UpdateTitleEvent extends b_2<SaveStatusListener> {
+	public class UpdateTitleEvent extends ViewCommand<SaveStatusListener> {
 		public final int title;
 
 		UpdateTitleEvent(int title) {
-			super("updateTitle", com.a.a.b.a.a_2.class);
+			super("updateTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.title = title;
 		}
 		
 		@Override
-		public void a(SaveStatusListener listener) {
+		public void apply(SaveStatusListener listener) {
 			listener.updateTitle(title);
 		}
 		
 	}
 	
-	public class UpdateTimeEvent extends b_2<SaveStatusListener> {
+	public class UpdateTimeEvent extends ViewCommand<SaveStatusListener> {
 		public final String time;
 
 		UpdateTimeEvent(String time) {
-			super("updateTime", com.a.a.b.a.a_2.class);
+			super("updateTime", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.time = time;
 		}
 		
 		@Override
-		public void a(SaveStatusListener listener) {
+		public void apply(SaveStatusListener listener) {
 			listener.updateTime(time);
 		}
 		
@@ -78,14 +78,14 @@ public class SaveStatusBroadcaster extends a_2<SaveStatusListener> implements Sa
 	 * The class name differs from the method it calls, updateCpfc. The four strings stay in the
 	 * order calorie, protein, fat, carbo.
 	 */
-	public class SaveCpfcEvent extends b_2<SaveStatusListener> {
+	public class SaveCpfcEvent extends ViewCommand<SaveStatusListener> {
 		public final String calorie;
 		public final String protein;
 		public final String fat;
 		public final String carbo;
 
 		SaveCpfcEvent(String calorie, String protein, String fat, String carbo) {
-			super("updateCPFC", com.a.a.b.a.a_2.class);
+			super("updateCPFC", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.calorie = calorie;
 			this.protein = protein;
 			this.fat = fat;
@@ -93,7 +93,7 @@ public class SaveStatusBroadcaster extends a_2<SaveStatusListener> implements Sa
 		}
 		
 		@Override
-		public void a(SaveStatusListener listener) {
+		public void apply(SaveStatusListener listener) {
 			listener.updateCpfc(calorie, protein, fat, carbo);
 		}
 		
@@ -103,31 +103,31 @@ public class SaveStatusBroadcaster extends a_2<SaveStatusListener> implements Sa
 	 * The array is stored without a copy, so applying the event later sees the array's current
 	 * contents.
 	 */
-	public class TypeArrayEvent extends b_2<SaveStatusListener> {
+	public class TypeArrayEvent extends ViewCommand<SaveStatusListener> {
 		public final String[] types;
 
 		TypeArrayEvent(String[] types) {
-			super("getTypeArray", com.a.a.b.a.a_2.class);
+			super("getTypeArray", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.types = types;
 		}
 		
 		@Override
-		public void a(SaveStatusListener listener) {
+		public void apply(SaveStatusListener listener) {
 			listener.updateTypeArray(types);
 		}
 		
 	}
 	
-	public class UpdateTypeEvent extends b_2<SaveStatusListener> {
+	public class UpdateTypeEvent extends ViewCommand<SaveStatusListener> {
 		public final String type;
 
 		UpdateTypeEvent(String type) {
-			super("updateType", com.a.a.b.a.a_2.class);
+			super("updateType", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.type = type;
 		}
 		
 		@Override
-		public void a(SaveStatusListener listener) {
+		public void apply(SaveStatusListener listener) {
 			listener.updateType(type);
 		}
 		
@@ -137,83 +137,83 @@ public class SaveStatusBroadcaster extends a_2<SaveStatusListener> implements Sa
 	 * The FoodEntry list is held by reference. Applying the event gives listeners the same list
 	 * instance.
 	 */
-	public class UpdateProductsEvent extends b_2<SaveStatusListener> {
+	public class UpdateProductsEvent extends ViewCommand<SaveStatusListener> {
 		public final List<FoodEntry> products;
 
 		UpdateProductsEvent(List<FoodEntry> products) {
-			super("updateProducts", com.a.a.b.a.a_2.class);
+			super("updateProducts", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.products = products;
 		}
 		
 		@Override
-		public void a(SaveStatusListener listener) {
+		public void apply(SaveStatusListener listener) {
 			listener.updateProducts(products);
 		}
 		
 	}
 	
 	/**
-	 * Same order as EventBroadcaster. a.a is always called. The listeners and a.b are reached only
-	 * when b has entries.
+	 * Same order as EventBroadcaster. beforeApply is always called. The listeners and afterApply are reached only
+	 * when mViews has entries.
 	 */
 	@Override
 	public void updateTime(String time) {
 		UpdateTimeEvent event = new UpdateTimeEvent(time);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (SaveStatusListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (SaveStatusListener listener : mViews) {
 				listener.updateTime(time);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void updateTitle(int num) {
 		UpdateTitleEvent event = new UpdateTitleEvent(num);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (SaveStatusListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (SaveStatusListener listener : mViews) {
 				listener.updateTitle(num);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 	
 	@Override
 	public void updateType(String name) {
 		UpdateTypeEvent event = new UpdateTypeEvent(name);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (SaveStatusListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (SaveStatusListener listener : mViews) {
 				listener.updateType(name);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void updateTypeArray(String[] types) {
 		TypeArrayEvent event = new TypeArrayEvent(types);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (SaveStatusListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (SaveStatusListener listener : mViews) {
 				listener.updateTypeArray(types);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void updateProducts(List<FoodEntry> products) {
 		UpdateProductsEvent event = new UpdateProductsEvent(products);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (SaveStatusListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (SaveStatusListener listener : mViews) {
 				listener.updateProducts(products);
 			}
 			// This is not reached if any listener throws while it gets the list.
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
@@ -221,24 +221,24 @@ public class SaveStatusBroadcaster extends a_2<SaveStatusListener> implements Sa
 	public void updateCpfc(String calorie, String protein, String fat,
 			String carbo) {
 		SaveCpfcEvent event = new SaveCpfcEvent(calorie, protein, fat, carbo);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (SaveStatusListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (SaveStatusListener listener : mViews) {
 				listener.updateCpfc(calorie, protein, fat, carbo);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
 	@Override
 	public void saveSuccess() {
 		SaveStatusSuccessEvent event = new SaveStatusSuccessEvent();
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (SaveStatusListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (SaveStatusListener listener : mViews) {
 				listener.saveSuccess();
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 
@@ -249,12 +249,12 @@ public class SaveStatusBroadcaster extends a_2<SaveStatusListener> implements Sa
 	@Override
 	public void saveError(String error) {
 		SaveErrorEvent event = new SaveErrorEvent(error);
-		a.a(event);
-		if ((b != null) && !b.isEmpty()) {
-			for (SaveStatusListener listener : b) {
+		mViewCommands.beforeApply(event);
+		if ((mViews != null) && !mViews.isEmpty()) {
+			for (SaveStatusListener listener : mViews) {
 				listener.saveError(error);
 			}
-			a.b(event);
+			mViewCommands.afterApply(event);
 		}
 	}
 

@@ -3,6 +3,6 @@ package org.welletra.weightanalyzer.events;
 /**
  * View state without commands.
  */
-public class SilentBroadcaster extends com.a.a.b.a_2<SilentListener> implements SilentListener {
+public class SilentBroadcaster extends com.arellomobile.mvp.viewstate.MvpViewState<SilentListener> implements SilentListener {
 
 }

@@ -2,9 +2,9 @@ package org.welletra.weightanalyzer.events;
 
 import java.util.Iterator;
 
-import com.app.di.viewstate.ViewCommand;
-import com.app.di.viewstate.ViewState;
-import com.app.di.viewstate.strategy.SingleStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import org.welletra.weightanalyzer.utils.EnumLookup;
 
@@ -12,17 +12,17 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * Every SleepTypeView call is turned into a command, registered through commands, and then
  * forwarded to each attached view.
  */
-public class SleepTypeViewState extends ViewState<SleepTypeView> implements SleepTypeView {
+public class SleepTypeViewState extends MvpViewState<SleepTypeView> implements SleepTypeView {
 
     @Override
     public void setSleepTypeValue(String title, String date) {
         SleepTypeViewState.SetSleepTypeValueCommand setSleepTypeValueCommand = new SleepTypeViewState.SetSleepTypeValueCommand(title, date);
         // beforeApply comes first and does not depend on views, so the command is registered even
         // when nothing is attached.
-        this.commands.beforeApply(setSleepTypeValueCommand);
+        this.mViewCommands.beforeApply(setSleepTypeValueCommand);
         // A null or empty view list means no view is called and afterApply is not reached.
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<SleepTypeView> iterator = this.views.iterator();
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<SleepTypeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SleepTypeView view = iterator.next();
@@ -30,23 +30,23 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
             }
 
             // afterApply runs once, after the loop, not once per view.
-            this.commands.afterApply(setSleepTypeValueCommand);
+            this.mViewCommands.afterApply(setSleepTypeValueCommand);
         }
     }
 
     @Override
     public void updateSleepType(EnumLookup.DayPart sleepType, int hours, int minutes) {
         SleepTypeViewState.UpdateSleepTypeCommand updateSleepTypeCommand = new SleepTypeViewState.UpdateSleepTypeCommand(sleepType, hours, minutes);
-        this.commands.beforeApply(updateSleepTypeCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<SleepTypeView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateSleepTypeCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<SleepTypeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SleepTypeView view = iterator.next();
                 view.updateSleepType(sleepType, hours, minutes);
             }
 
-            this.commands.afterApply(updateSleepTypeCommand);
+            this.mViewCommands.afterApply(updateSleepTypeCommand);
         }
 
     }
@@ -55,64 +55,64 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
     public void updateDate(String date) {
         SleepTypeViewState.UpdateDateCommand updateDateCommand = new SleepTypeViewState.UpdateDateCommand(date);
         // Same order as every other call: register, forward if views exist, then afterApply.
-        this.commands.beforeApply(updateDateCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<SleepTypeView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateDateCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<SleepTypeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SleepTypeView view = iterator.next();
                 view.updateDate(date);
             }
 
-            this.commands.afterApply(updateDateCommand);
+            this.mViewCommands.afterApply(updateDateCommand);
         }
     }
 
     @Override
     public void updateStartTime(String startTime) {
         SleepTypeViewState.UpdateStartTimeCommand updateStartTimeCommand = new SleepTypeViewState.UpdateStartTimeCommand(startTime);
-        this.commands.beforeApply(updateStartTimeCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<SleepTypeView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateStartTimeCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<SleepTypeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SleepTypeView view = iterator.next();
                 view.updateStartTime(startTime);
             }
 
-            this.commands.afterApply(updateStartTimeCommand);
+            this.mViewCommands.afterApply(updateStartTimeCommand);
         }
     }
 
     @Override
     public void updateEndTime(String endTime) {
         SleepTypeViewState.UpdateEndTimeCommand updateEndTimeCommand = new SleepTypeViewState.UpdateEndTimeCommand(endTime);
-        this.commands.beforeApply(updateEndTimeCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<SleepTypeView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateEndTimeCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<SleepTypeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SleepTypeView view = iterator.next();
                 view.updateEndTime(endTime);
             }
 
-            this.commands.afterApply(updateEndTimeCommand);
+            this.mViewCommands.afterApply(updateEndTimeCommand);
         }
     }
 
     @Override
     public void showRemoveBtn(boolean visible) {
         SleepTypeViewState.ShowRemoveBtnCommand showRemoveBtnCommand = new SleepTypeViewState.ShowRemoveBtnCommand(visible);
-        this.commands.beforeApply(showRemoveBtnCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<SleepTypeView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(showRemoveBtnCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<SleepTypeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SleepTypeView view = iterator.next();
                 view.showRemoveBtn(visible);
             }
 
-            this.commands.afterApply(showRemoveBtnCommand);
+            this.mViewCommands.afterApply(showRemoveBtnCommand);
         }
     }
 
@@ -120,16 +120,16 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
     public void updateComment(String comment) {
         // The comment is stored as given, including null or empty text.
         SleepTypeViewState.UpdateCommentCommand updateCommentCommand = new SleepTypeViewState.UpdateCommentCommand(comment);
-        this.commands.beforeApply(updateCommentCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<SleepTypeView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(updateCommentCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<SleepTypeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SleepTypeView view = iterator.next();
                 view.updateComment(comment);
             }
 
-            this.commands.afterApply(updateCommentCommand);
+            this.mViewCommands.afterApply(updateCommentCommand);
         }
     }
 
@@ -137,17 +137,17 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
     public void finishSuccess() {
         // Carries no data. It is still registered before the view check like every other call.
         SleepTypeViewState.FinishSuccessCommand finishSuccessCommand = new SleepTypeViewState.FinishSuccessCommand();
-        this.commands.beforeApply(finishSuccessCommand);
+        this.mViewCommands.beforeApply(finishSuccessCommand);
         // afterApply is skipped when no view is attached, just as for the calls that carry data.
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<SleepTypeView> iterator = this.views.iterator();
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<SleepTypeView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 SleepTypeView view = iterator.next();
                 view.finishSuccess();
             }
 
-            this.commands.afterApply(finishSuccessCommand);
+            this.mViewCommands.afterApply(finishSuccessCommand);
         }
     }
 
@@ -157,7 +157,7 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
     public class FinishSuccessCommand extends ViewCommand<SleepTypeView> {
 
         FinishSuccessCommand() {
-            super("finishSuccess", SingleStateStrategy.class);
+            super("finishSuccess", AddToEndStrategy.class);
         }
 
         @Override
@@ -173,7 +173,7 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
         public final String comment;
 
         UpdateCommentCommand(String comment) {
-            super("updateComment", SingleStateStrategy.class);
+            super("updateComment", AddToEndStrategy.class);
             this.comment = comment;
         }
 
@@ -190,7 +190,7 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
         public final boolean visible;
 
         ShowRemoveBtnCommand(boolean visible) {
-            super("showRemoveBtn", SingleStateStrategy.class);
+            super("showRemoveBtn", AddToEndStrategy.class);
             this.visible = visible;
         }
 
@@ -207,7 +207,7 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
         public final String endTime;
 
         UpdateEndTimeCommand(String endTime) {
-            super("updateEndTime", SingleStateStrategy.class);
+            super("updateEndTime", AddToEndStrategy.class);
             this.endTime = endTime;
         }
 
@@ -224,7 +224,7 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
         public final String startTime;
 
         UpdateStartTimeCommand(String startTime) {
-            super("updateStartTime", SingleStateStrategy.class);
+            super("updateStartTime", AddToEndStrategy.class);
             this.startTime = startTime;
         }
 
@@ -241,7 +241,7 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
         public final String date;
 
         UpdateDateCommand(String date) {
-            super("updateDate", SingleStateStrategy.class);
+            super("updateDate", AddToEndStrategy.class);
             this.date = date;
         }
 
@@ -260,9 +260,9 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
         public final int minutes;
 
         UpdateSleepTypeCommand(EnumLookup.DayPart sleepType, int hours, int minutes) {
-            // Each tag must equal its view method name. SingleStateStrategy uses it to tell
+            // Each tag must equal its view method name. AddToEndStrategy uses it to tell
             // commands apart.
-            super("updateSleepType", SingleStateStrategy.class);
+            super("updateSleepType", AddToEndStrategy.class);
             this.sleepType = sleepType;
             this.hours = hours;
             this.minutes = minutes;
@@ -282,7 +282,7 @@ public class SleepTypeViewState extends ViewState<SleepTypeView> implements Slee
         public final String value;
 
         SetSleepTypeValueCommand(String key, String value) {
-            super("setSleepTypeValue", SingleStateStrategy.class);
+            super("setSleepTypeValue", AddToEndStrategy.class);
             this.key = key;
             this.value = value;
         }

@@ -2,9 +2,9 @@ package org.welletra.weightanalyzer.events;
 
 import java.util.Iterator;
 
-import com.app.di.viewstate.ViewCommand;
-import com.app.di.viewstate.ViewState;
-import com.app.di.viewstate.strategy.SingleStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.presenter.analysis.PromptPresenter;
@@ -12,40 +12,40 @@ import org.welletra.weightanalyzer.presenter.analysis.PromptPresenter;
 /**
  * Wraps each UserView call in a command and forwards it to the attached views.
  */
-public class UserViewState extends ViewState<UserView> implements UserView {
+public class UserViewState extends MvpViewState<UserView> implements UserView {
 
     @Override
     public void updateUser(UserProfile user, int position) {
         UserViewState.UpdateUserCommand updateUserCommand = new UserViewState.UpdateUserCommand(user, position);
         // The command is registered before the view check, so it exists even when no view is
         // attached.
-        this.commands.beforeApply(updateUserCommand);
+        this.mViewCommands.beforeApply(updateUserCommand);
         // afterApply only runs when at least one view was present to receive the call.
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<UserView> iterator = this.views.iterator();
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<UserView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 UserView view = iterator.next();
                 view.updateUser(user, position);
             }
 
-            this.commands.afterApply(updateUserCommand);
+            this.mViewCommands.afterApply(updateUserCommand);
         }
     }
 
     @Override
     public void showMessage(PromptPresenter.PromptType type) {
         UserViewState.ShowMessageCommand showMessageCommand = new UserViewState.ShowMessageCommand(type);
-        this.commands.beforeApply(showMessageCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<UserView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(showMessageCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<UserView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 UserView view = iterator.next();
                 view.showMessage(type);
             }
 
-            this.commands.afterApply(showMessageCommand);
+            this.mViewCommands.afterApply(showMessageCommand);
         }
     }
 
@@ -56,7 +56,7 @@ public class UserViewState extends ViewState<UserView> implements UserView {
         public final PromptPresenter.PromptType message;
 
         ShowMessageCommand(PromptPresenter.PromptType message) {
-            super("showMessage", SingleStateStrategy.class);
+            super("showMessage", AddToEndStrategy.class);
             this.message = message;
         }
 
@@ -74,8 +74,8 @@ public class UserViewState extends ViewState<UserView> implements UserView {
         public final int position;
 
         UpdateUserCommand(UserProfile user, int position) {
-            // This tag must stay equal to the view method name used by SingleStateStrategy.
-            super("updateUser", SingleStateStrategy.class);
+            // This tag must stay equal to the view method name used by AddToEndStrategy.
+            super("updateUser", AddToEndStrategy.class);
             this.user = user;
             this.position = position;
         }

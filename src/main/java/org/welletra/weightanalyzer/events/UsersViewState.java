@@ -3,32 +3,32 @@ package org.welletra.weightanalyzer.events;
 import java.util.Iterator;
 import java.util.List;
 
-import com.app.di.viewstate.ViewCommand;
-import com.app.di.viewstate.ViewState;
-import com.app.di.viewstate.strategy.SingleStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import org.welletra.weightanalyzer.model.UserProfile;
 
 /**
  * Wraps each UsersView call in a command and forwards it to every attached view.
  */
-public class UsersViewState extends ViewState<UsersView> implements UsersView {
+public class UsersViewState extends MvpViewState<UsersView> implements UsersView {
 
     @Override
     public void updateUsers(List<UserProfile> list) {
         UsersViewState.UpdateUsersCommand updateUsersCommand = new UsersViewState.UpdateUsersCommand(list);
         // beforeApply is called whether or not any view is attached.
-        this.commands.beforeApply(updateUsersCommand);
+        this.mViewCommands.beforeApply(updateUsersCommand);
         // Forwarding and afterApply only happen when the view list is non-null and non-empty.
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<UsersView> iterator = this.views.iterator();
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<UsersView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 UsersView view = iterator.next();
                 view.updateUsers(list);
             }
 
-            this.commands.afterApply(updateUsersCommand);
+            this.mViewCommands.afterApply(updateUsersCommand);
         }
     }
 
@@ -36,16 +36,16 @@ public class UsersViewState extends ViewState<UsersView> implements UsersView {
     public void hideFab(boolean hide) {
         // Hiding and showing the button share one command type, and the flag tells them apart.
         UsersViewState.HideFabCommand hideFabCommand = new UsersViewState.HideFabCommand(hide);
-        this.commands.beforeApply(hideFabCommand);
-        if(this.views != null && !this.views.isEmpty()) {
-            Iterator<UsersView> iterator = this.views.iterator();
+        this.mViewCommands.beforeApply(hideFabCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<UsersView> iterator = this.mViews.iterator();
 
             while(iterator.hasNext()) {
                 UsersView view = iterator.next();
                 view.hideFab(hide);
             }
 
-            this.commands.afterApply(hideFabCommand);
+            this.mViewCommands.afterApply(hideFabCommand);
         }
     }
 
@@ -56,7 +56,7 @@ public class UsersViewState extends ViewState<UsersView> implements UsersView {
         public final boolean hidden;
 
         HideFabCommand(boolean hidden) {
-            super("hideFab", SingleStateStrategy.class);
+            super("hideFab", AddToEndStrategy.class);
             this.hidden = hidden;
         }
 
@@ -73,7 +73,7 @@ public class UsersViewState extends ViewState<UsersView> implements UsersView {
         public final List<UserProfile> users;
 
         UpdateUsersCommand(List<UserProfile> users) {
-            super("updateUsers", SingleStateStrategy.class);
+            super("updateUsers", AddToEndStrategy.class);
             this.users = users;
         }
 

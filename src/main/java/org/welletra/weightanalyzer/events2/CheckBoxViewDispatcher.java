@@ -1,32 +1,32 @@
 package org.welletra.weightanalyzer.events2;
 
-public class CheckBoxViewDispatcher extends com.a.a.b.a_2<CheckBoxView> implements CheckBoxView {
+public class CheckBoxViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<CheckBoxView> implements CheckBoxView {
 
 	@Override
 	public void checkBox(boolean check) {
 		CheckBoxEvent eventobj = new CheckBoxEvent(check);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		// A null or empty b skips the views and a.b.
-		if (b != null && !b.isEmpty()) {
-			for (CheckBoxView view : b) {
+		// A null or empty mViews skips the views and afterApply.
+		if (mViews != null && !mViews.isEmpty()) {
+			for (CheckBoxView view : mViews) {
 				view.checkBox(check);
 			}
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class CheckBoxEvent extends com.a.a.b.b_2<CheckBoxView> {
+	public class CheckBoxEvent extends com.arellomobile.mvp.viewstate.ViewCommand<CheckBoxView> {
 		public final boolean checked;
 
 		CheckBoxEvent(boolean checked) {
 			// The tag "checkList" is the same text CheckListEvent in CheckListViewDispatcher uses.
-			super("checkList", com.a.a.b.a.a_2.class);
+			super("checkList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.checked = checked;
 		}
 
 		@Override
-		public void a(CheckBoxView view) {
+		public void apply(CheckBoxView view) {
 			view.checkBox(checked);
 		}
 	}

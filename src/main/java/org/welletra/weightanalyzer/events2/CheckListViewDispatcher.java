@@ -5,36 +5,36 @@ import org.welletra.weightanalyzer.model.Item;
 import java.util.List;
 
 /**
- * Forwards CheckListView calls to every view in b, pairing each call with a replayable event.
+ * Forwards CheckListView calls to every view in mViews, pairing each call with a replayable event.
  */
-public class CheckListViewDispatcher extends com.a.a.b.a_2<CheckListView> implements CheckListView {
+public class CheckListViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<CheckListView> implements CheckListView {
 
 	@Override
 	public void updateGoals(List<Item> goals) {
 		UpdateGoalsEvent eventobj = new UpdateGoalsEvent(goals);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		// a.b runs only when at least one view was called; a.a has already received the event
+		// afterApply runs only when at least one view was called; beforeApply has already received the event
 		// either way.
-		if (b != null && !b.isEmpty()) {
-			for (CheckListView view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (CheckListView view : mViews) {
 				view.updateGoals(goals);
 			}
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class UpdateGoalsEvent extends com.a.a.b.b_2<CheckListView> {
+	public class UpdateGoalsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<CheckListView> {
 		public final List<Item> goals;
 
 		UpdateGoalsEvent(List<Item> goals) {
-			super("updateGoals", com.a.a.b.a.a_2.class);
+			super("updateGoals", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			// Stores the caller's list reference, not a copy made here.
 			this.goals = goals;
 		}
 
 		@Override
-		public void a(CheckListView view) {
+		public void apply(CheckListView view) {
 			view.updateGoals(goals);
 		}
 	}
@@ -42,31 +42,31 @@ public class CheckListViewDispatcher extends com.a.a.b.a_2<CheckListView> implem
 	@Override
 	public void checkList(boolean breakfast, boolean lunch, boolean dinner) {
 		CheckListEvent eventobj = new CheckListEvent(breakfast, lunch, dinner);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		if (b != null && !b.isEmpty()) {
-			for (CheckListView view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (CheckListView view : mViews) {
 				view.checkList(breakfast, lunch, dinner);
 			}
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class CheckListEvent extends com.a.a.b.b_2<CheckListView> {
+	public class CheckListEvent extends com.arellomobile.mvp.viewstate.ViewCommand<CheckListView> {
 		public final boolean breakfast;
 		public final boolean lunch;
 		public final boolean dinner;
 
 		CheckListEvent(boolean breakfast, boolean lunch, boolean dinner) {
 			// CheckBoxEvent in CheckBoxViewDispatcher passes this same tag text, "checkList".
-			super("checkList", com.a.a.b.a.a_2.class);
+			super("checkList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.breakfast = breakfast;
 			this.lunch = lunch;
 			this.dinner = dinner;
 		}
 
 		@Override
-		public void a(CheckListView view) {
+		public void apply(CheckListView view) {
 			view.checkList(breakfast, lunch, dinner);
 		}
 	}

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.model.TextNote;
 import org.welletra.weightanalyzer.view.ScreenView;
-import org.welletra.weightanalyzer.utils.Mood;
+import org.welletra.weightanalyzer.utils.EnumLookup.Mood;
 
 /**
  * Diary screen contract: a notes list, a mood and a date string.

@@ -1,29 +1,29 @@
 package org.welletra.weightanalyzer.events2;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /** Queues view commands and forwards them to the attached views. */
-public class FullVersionViewState extends a_2<FullVersionView> implements FullVersionView {
+public class FullVersionViewState extends MvpViewState<FullVersionView> implements FullVersionView {
     @Override
     public void checkFullVersion(boolean fullVersion, int progress) {
         CheckFullVersionCommand command = new CheckFullVersionCommand(fullVersion, progress);
-        // a.a gets the command first, whether or not any view is attached.
-        a.a(command);
+        // beforeApply gets the command first, whether or not any view is attached.
+        mViewCommands.beforeApply(command);
 
-        // With no views the method returns here, so a.b is skipped for this command.
-        if (b == null || b.isEmpty()) {
+        // With no views the method returns here, so afterApply is skipped for this command.
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (FullVersionView listener : b) {
+        for (FullVersionView listener : mViews) {
             listener.checkFullVersion(fullVersion, progress);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class CheckFullVersionCommand extends b_2<FullVersionView> {
+    public class CheckFullVersionCommand extends ViewCommand<FullVersionView> {
         public final boolean fullVersion;
         public final int version;
 
@@ -31,13 +31,13 @@ public class FullVersionViewState extends a_2<FullVersionView> implements FullVe
          * version carries the progress argument, and replay passes it back unchanged as progress.
          */
         CheckFullVersionCommand(boolean fullVersion, int version) {
-            super("checkFullVersion", com.a.a.b.a.a_2.class);
+            super("checkFullVersion", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.fullVersion = fullVersion;
             this.version = version;
         }
 
         @Override
-        public void a(FullVersionView viewState) {
+        public void apply(FullVersionView viewState) {
             viewState.checkFullVersion(fullVersion, version);
         }
     }

@@ -8,30 +8,30 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
 import java.util.List;
 
 /**
- * Forwards GraphView2 calls to every view in b, wrapping each call in an event that can replay it.
+ * Forwards GraphView2 calls to every view in mViews, wrapping each call in an event that can replay it.
  */
-public class GraphViewDispatcher extends com.a.a.b.a_2<GraphView2> implements GraphView2 {
+public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<GraphView2> implements GraphView2 {
 
 	@Override
 	public void setData(List<HealthRecord> points, EnumLookup.VitalSign scale) {
 		SetDataEvent eventobj = new SetDataEvent(points, scale);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		// If b is null or empty, no view is called and a.b is skipped after a.a.
-		if (b != null && !b.isEmpty()) {
-			for (GraphView2 view : b) {
+		// If mViews is null or empty, no view is called and afterApply is skipped after beforeApply.
+		if (mViews != null && !mViews.isEmpty()) {
+			for (GraphView2 view : mViews) {
 				view.setData(points, scale);
 			}
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class SetDataEvent extends com.a.a.b.b_2<GraphView2> {
+	public class SetDataEvent extends com.arellomobile.mvp.viewstate.ViewCommand<GraphView2> {
 		public final List<HealthRecord> points;
 		public final EnumLookup.VitalSign scale;
 
 		SetDataEvent(List<HealthRecord> points, EnumLookup.VitalSign scale) {
-			super("setData", com.a.a.b.a.a_2.class);
+			super("setData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			// Keeps the list reference, so later changes to the caller's list reach views on
 			// replay.
 			this.points = points;
@@ -39,89 +39,89 @@ public class GraphViewDispatcher extends com.a.a.b.a_2<GraphView2> implements Gr
 		}
 
 		@Override
-		public void a(GraphView2 view) {
+		public void apply(GraphView2 view) {
 			view.setData(points, scale);
 		}
 	}
 	@Override
 	public void showGraphDates(SpannableString currentDate) {
 		ShowGraphDatesEvent eventobj = new ShowGraphDatesEvent(currentDate);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		if (b != null && !b.isEmpty()) {
-			for (GraphView2 view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (GraphView2 view : mViews) {
 				view.showGraphDates(currentDate);
 			}
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class ShowGraphDatesEvent extends com.a.a.b.b_2<GraphView2> {
+	public class ShowGraphDatesEvent extends com.arellomobile.mvp.viewstate.ViewCommand<GraphView2> {
 		public final SpannableString dates;
 
 		ShowGraphDatesEvent(SpannableString currentDate) {
-			super("showGraphDates", com.a.a.b.a.a_2.class);
+			super("showGraphDates", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			// The value is passed in as currentDate and stored as dates; a(view) hands it back
 			// unchanged.
 			this.dates = currentDate;
 		}
 
 		@Override
-		public void a(GraphView2 view) {
+		public void apply(GraphView2 view) {
 			view.showGraphDates(dates);
 		}
 	}
 	@Override
 	public void showGraphFilterType(String filterDate) {
 		ShowGraphFilterTypeEvent eventobj = new ShowGraphFilterTypeEvent(filterDate);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		if (b != null && !b.isEmpty()) {
-			for (GraphView2 view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (GraphView2 view : mViews) {
 				view.showGraphFilterType(filterDate);
 			}
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class ShowGraphFilterTypeEvent extends com.a.a.b.b_2<GraphView2> {
+	public class ShowGraphFilterTypeEvent extends com.arellomobile.mvp.viewstate.ViewCommand<GraphView2> {
 		public final String filterType;
 
 		ShowGraphFilterTypeEvent(String filterDate) {
-			super("showGraphFilterType", com.a.a.b.a.a_2.class);
+			super("showGraphFilterType", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			// filterDate is stored as filterType, and the same value goes back to
 			// showGraphFilterType.
 			this.filterType = filterDate;
 		}
 
 		@Override
-		public void a(GraphView2 view) {
+		public void apply(GraphView2 view) {
 			view.showGraphFilterType(filterType);
 		}
 	}
 	@Override
 	public void showMeasureType(String type) {
 		ShowMeasureTypeEvent eventobj = new ShowMeasureTypeEvent(type);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		if (b != null && !b.isEmpty()) {
-			for (GraphView2 view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (GraphView2 view : mViews) {
 				view.showMeasureType(type);
 			}
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class ShowMeasureTypeEvent extends com.a.a.b.b_2<GraphView2> {
+	public class ShowMeasureTypeEvent extends com.arellomobile.mvp.viewstate.ViewCommand<GraphView2> {
 		public final String measureType;
 
 		ShowMeasureTypeEvent(String type) {
-			super("showMeasureType", com.a.a.b.a.a_2.class);
+			super("showMeasureType", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.measureType = type;
 		}
 
 		@Override
-		public void a(GraphView2 view) {
+		public void apply(GraphView2 view) {
 			view.showMeasureType(measureType);
 		}
 	}

@@ -2,132 +2,132 @@ package org.welletra.weightanalyzer.events2;
 
 import android.text.SpannableString;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import java.util.List;
 
 import org.welletra.weightanalyzer.entries.ActivityEntry;
-import org.welletra.weightanalyzer.utils.NutrientType;
-import org.welletra.weightanalyzer.utils.Period;
+import org.welletra.weightanalyzer.utils.EnumLookup.NutrientType;
+import org.welletra.weightanalyzer.utils.EnumLookup.Period;
 
 /** Queues view commands and forwards them to the attached views. */
-public class GraphViewState extends a_2<IdealWeightsListener> implements IdealWeightsListener {
+public class GraphViewState extends MvpViewState<IdealWeightsListener> implements IdealWeightsListener {
     @Override
     public void updateSubtitle(String foodType) {
-        // A command is built for every call, even with no view attached, so that a.a receives it
+        // A command is built for every call, even with no view attached, so that beforeApply receives it
         // before any early return.
         ShowGraphFoodTypeCommand command = new ShowGraphFoodTypeCommand(foodType);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        // With b null or empty, nothing is forwarded and a.b is not called; only a.a has seen the
+        // With mViews null or empty, nothing is forwarded and afterApply is not called; only beforeApply has seen the
         // command.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (IdealWeightsListener listener : b) {
+        for (IdealWeightsListener listener : mViews) {
             listener.updateSubtitle(foodType);
         }
 
-        // a.b runs only after every element of b has received updateSubtitle, never when there are
+        // afterApply runs only after every element of mViews has received updateSubtitle, never when there are
         // no views.
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showWeights(List<ActivityEntry> data, Period scale, NutrientType type) {
-        // Same order as updateSubtitle: a.a first, then the views in b, then a.b.
+        // Same order as updateSubtitle: beforeApply first, then the views in mViews, then afterApply.
         SetDataCommand command = new SetDataCommand(data, scale, type);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (IdealWeightsListener listener : b) {
+        for (IdealWeightsListener listener : mViews) {
             listener.showWeights(data, scale, type);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showPeriod(String type) {
         ShowGraphFilterTypeCommand command = new ShowGraphFilterTypeCommand(type);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (IdealWeightsListener listener : b) {
+        for (IdealWeightsListener listener : mViews) {
             listener.showPeriod(type);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showTitle(SpannableString dates) {
         ShowGraphDatesCommand command = new ShowGraphDatesCommand(dates);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (IdealWeightsListener listener : b) {
+        for (IdealWeightsListener listener : mViews) {
             listener.showTitle(dates);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void checkFullVersion(boolean fullVersion, int progress) {
         CheckFullVersionCommand command = new CheckFullVersionCommand(fullVersion, progress);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (IdealWeightsListener listener : b) {
+        for (IdealWeightsListener listener : mViews) {
             listener.checkFullVersion(fullVersion, progress);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Replays updateSubtitle with the stored food type on the view passed to a(); the tag
-     * "showGraphFoodType" and the class literal go to the b_2 constructor.
+     * Replays updateSubtitle with the stored food type on the view passed to apply(); the tag
+     * "showGraphFoodType" and the class literal go to the ViewCommand constructor.
      */
-    public class ShowGraphFoodTypeCommand extends b_2<IdealWeightsListener> {
+    public class ShowGraphFoodTypeCommand extends ViewCommand<IdealWeightsListener> {
         public final String foodType;
 
         ShowGraphFoodTypeCommand(String foodType) {
-            super("showGraphFoodType", com.a.a.b.a.a_2.class);
+            super("showGraphFoodType", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.foodType = foodType;
         }
 
         @Override
-        public void a(IdealWeightsListener viewState) {
+        public void apply(IdealWeightsListener viewState) {
             viewState.updateSubtitle(foodType);
         }
     }
 
-    public class ShowGraphFilterTypeCommand extends b_2<IdealWeightsListener> {
+    public class ShowGraphFilterTypeCommand extends ViewCommand<IdealWeightsListener> {
         public final String filterType;
 
         ShowGraphFilterTypeCommand(String filterType) {
-            super("showGraphFilterType", com.a.a.b.a.a_2.class);
+            super("showGraphFilterType", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.filterType = filterType;
         }
 
         @Override
-        public void a(IdealWeightsListener viewState) {
+        public void apply(IdealWeightsListener viewState) {
             viewState.showPeriod(filterType);
         }
     }
@@ -136,34 +136,34 @@ public class GraphViewState extends a_2<IdealWeightsListener> implements IdealWe
      * Holds the list reference as given, not a copy, so changes made to that list after
      * showWeights are seen when the command is replayed.
      */
-    public class SetDataCommand extends b_2<IdealWeightsListener> {
+    public class SetDataCommand extends ViewCommand<IdealWeightsListener> {
         public final List<ActivityEntry> items;
         public final Period graphScale;
         public final NutrientType options;
 
         SetDataCommand(List<ActivityEntry> items, Period graphScale, NutrientType options) {
-            super("setData", com.a.a.b.a.a_2.class);
+            super("setData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.items = items;
             this.graphScale = graphScale;
             this.options = options;
         }
 
         @Override
-        public void a(IdealWeightsListener viewState) {
+        public void apply(IdealWeightsListener viewState) {
             viewState.showWeights(items, graphScale, options);
         }
     }
 
-    public class ShowGraphDatesCommand extends b_2<IdealWeightsListener> {
+    public class ShowGraphDatesCommand extends ViewCommand<IdealWeightsListener> {
         public final SpannableString dates;
 
         ShowGraphDatesCommand(SpannableString dates) {
-            super("showGraphDates", com.a.a.b.a.a_2.class);
+            super("showGraphDates", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.dates = dates;
         }
 
         @Override
-        public void a(IdealWeightsListener viewState) {
+        public void apply(IdealWeightsListener viewState) {
             viewState.showTitle(dates);
         }
     }
@@ -172,18 +172,18 @@ public class GraphViewState extends a_2<IdealWeightsListener> implements IdealWe
      * The second constructor argument, passed in as progress, is stored in version and handed back
      * unchanged as progress on replay.
      */
-    public class CheckFullVersionCommand extends b_2<IdealWeightsListener> {
+    public class CheckFullVersionCommand extends ViewCommand<IdealWeightsListener> {
         public final boolean fullVersion;
         public final int version;
 
         CheckFullVersionCommand(boolean fullVersion, int version) {
-            super("checkFullVersion", com.a.a.b.a.a_2.class);
+            super("checkFullVersion", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.fullVersion = fullVersion;
             this.version = version;
         }
 
         @Override
-        public void a(IdealWeightsListener viewState) {
+        public void apply(IdealWeightsListener viewState) {
             viewState.checkFullVersion(fullVersion, version);
         }
     }

@@ -4,33 +4,33 @@ import org.welletra.weightanalyzer.ui.items.notes.NoteItemBase;
 
 import java.util.List;
 
-public class HealthViewDispatcher extends com.a.a.b.a_2<HealthView> implements HealthView {
+public class HealthViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<HealthView> implements HealthView {
 
 	@Override
 	public void updateHealth(final List<NoteItemBase> metric) {
 		UpdateHealthEvent eventobj = new UpdateHealthEvent(metric);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		// Views and a.b are reached only when b holds at least one view.
-		if (b != null && !b.isEmpty()) {
-			for (HealthView view : b) {
+		// Views and afterApply are reached only when mViews holds at least one view.
+		if (mViews != null && !mViews.isEmpty()) {
+			for (HealthView view : mViews) {
 				view.updateHealth(metric);
 			}
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class UpdateHealthEvent extends com.a.a.b.b_2<HealthView> {
+	public class UpdateHealthEvent extends com.arellomobile.mvp.viewstate.ViewCommand<HealthView> {
 		public final List<NoteItemBase> metric;
 
 		UpdateHealthEvent(final List<NoteItemBase> metric) {
-			super("updateHealth", com.a.a.b.a.a_2.class);
+			super("updateHealth", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			// Stores the caller's list reference, so replay sees any later edits to that list.
 			this.metric = metric;
 		}
 
 		@Override
-		public void a(HealthView view) {
+		public void apply(HealthView view) {
 			view.updateHealth(metric);
 		}
 	}

@@ -1,6 +1,6 @@
 package org.welletra.weightanalyzer.events2;
 
-public class HomeViewDispatcher extends com.a.a.b.a_2<HomeView> implements HomeView {
+public class HomeViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<HomeView> implements HomeView {
 
 
 

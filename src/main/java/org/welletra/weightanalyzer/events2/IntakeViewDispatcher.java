@@ -5,56 +5,56 @@ import org.welletra.weightanalyzer.ui.items.intake.ExpandableIntakeItem;
 import java.util.List;
 
 /**
- * Forwards every IntakeView call to each view in b, and pairs the call with an event object that
+ * Forwards every IntakeView call to each view in mViews, and pairs the call with an event object that
  * can replay it on a single view.
  */
-public class IntakeViewDispatcher extends com.a.a.b.a_2<IntakeView> implements IntakeView {
+public class IntakeViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<IntakeView> implements IntakeView {
 
     @Override
     public void updateDate(String dateInfo) {
         UpdateDateEvent eventobj = new UpdateDateEvent(dateInfo);
-        a.a(eventobj);
+        mViewCommands.beforeApply(eventobj);
 
-        // With b null or empty, no view is called and a.b is skipped, though a.a has already
+        // With mViews null or empty, no view is called and afterApply is skipped, though beforeApply has already
         // received the event.
-        if (b != null && !b.isEmpty()) {
-            for (IntakeView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (IntakeView view : mViews) {
                 view.updateDate(dateInfo);
             }
-            a.b(eventobj);
+            mViewCommands.afterApply(eventobj);
         }
     }
 
     /**
      * Keeps the date text so that a(view) can repeat the same updateDate call on one view.
      */
-    public class UpdateDateEvent extends com.a.a.b.b_2<IntakeView> {
+    public class UpdateDateEvent extends com.arellomobile.mvp.viewstate.ViewCommand<IntakeView> {
         public final String dateInfo;
 
         UpdateDateEvent(String dateInfo) {
-            super("updateDate", com.a.a.b.a.a_2.class);
+            super("updateDate", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.dateInfo = dateInfo;
         }
 
         @Override
-        public void a(IntakeView view) {
+        public void apply(IntakeView view) {
             view.updateDate(dateInfo);
         }
     }
     @Override
     public void updateCpfc(String carbs, String proteins, String fats, String calories) {
         UpdateCpfcEvent eventobj = new UpdateCpfcEvent(carbs, proteins, fats, calories);
-        a.a(eventobj);
+        mViewCommands.beforeApply(eventobj);
 
-        if (b != null && !b.isEmpty()) {
-            for (IntakeView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (IntakeView view : mViews) {
                 view.updateCpfc(carbs, proteins, fats, calories);
             }
-            a.b(eventobj);
+            mViewCommands.afterApply(eventobj);
         }
     }
 
-    public class UpdateCpfcEvent extends com.a.a.b.b_2<IntakeView> {
+    public class UpdateCpfcEvent extends com.arellomobile.mvp.viewstate.ViewCommand<IntakeView> {
         public final String carbs;
         public final String proteins;
         public final String fats;
@@ -62,7 +62,7 @@ public class IntakeViewDispatcher extends com.a.a.b.a_2<IntakeView> implements I
 
         UpdateCpfcEvent(String carbs, String proteins, String fats, String calories) {
             // The tag text uses upper-case CPFC, while the method is spelled updateCpfc.
-            super("updateCPFC", com.a.a.b.a.a_2.class);
+            super("updateCPFC", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.carbs = carbs;
             this.proteins = proteins;
             this.fats = fats;
@@ -70,35 +70,35 @@ public class IntakeViewDispatcher extends com.a.a.b.a_2<IntakeView> implements I
         }
 
         @Override
-        public void a(IntakeView view) {
+        public void apply(IntakeView view) {
             view.updateCpfc(carbs, proteins, fats, calories);
         }
     }
     @Override
     public void updateItems(List<ExpandableIntakeItem> items) {
         UpdateItemsEvent eventobj = new UpdateItemsEvent(items);
-        a.a(eventobj);
+        mViewCommands.beforeApply(eventobj);
 
-        if (b != null && !b.isEmpty()) {
-            for (IntakeView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (IntakeView view : mViews) {
                 view.updateItems(items);
             }
-            a.b(eventobj);
+            mViewCommands.afterApply(eventobj);
         }
     }
 
-    public class UpdateItemsEvent extends com.a.a.b.b_2<IntakeView> {
+    public class UpdateItemsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<IntakeView> {
         public final List<ExpandableIntakeItem> items;
 
         UpdateItemsEvent(List<ExpandableIntakeItem> items) {
-            super("updateItems", com.a.a.b.a.a_2.class);
+            super("updateItems", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // Stores the caller's list reference, so changes made to that list later are seen when
             // a(view) replays it.
             this.items = items;
         }
 
         @Override
-        public void a(IntakeView view) {
+        public void apply(IntakeView view) {
             view.updateItems(items);
         }
     }

@@ -8,39 +8,39 @@ import org.welletra.weightanalyzer.ui.items.TitledItem;
  * Records both setList and the inherited checkFullVersion as commands, so each has its own replay
  * class.
  */
-public class ItemListViewState extends com.a.a.b.a_2<ItemListView>
+public class ItemListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ItemListView>
         implements ItemListView {
 
     @Override
     public void setList(List<TitledItem> list) {
         UpdateListCommand command = new UpdateListCommand(list);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ItemListView view : b) {
+        for (ItemListView view : mViews) {
             view.setList(list);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void checkFullVersion(boolean fullVersion, int i) {
         CheckFullVersionCommand command = new CheckFullVersionCommand(fullVersion, i);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        // With no views in b, a.b is skipped for this command.
-        if (b == null || b.isEmpty()) return;
+        // With no views in mViews, afterApply is skipped for this command.
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ItemListView view : b) {
+        for (ItemListView view : mViews) {
             view.checkFullVersion(fullVersion, i);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class CheckFullVersionCommand extends com.a.a.b.b_2<ItemListView> {
+    public class CheckFullVersionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemListView> {
 
         public final boolean fullVersion;
         public final int index;
@@ -49,28 +49,28 @@ public class ItemListViewState extends com.a.a.b.a_2<ItemListView>
          * b is stored as the full-version flag and i is stored as index without any range check.
          */
         CheckFullVersionCommand(boolean b, int i) {
-            super("checkFullVersion", com.a.a.b.a.a_2.class);
+            super("checkFullVersion", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.fullVersion = b;
             this.index = i;
         }
 
         @Override
-        public void a(ItemListView view) {
+        public void apply(ItemListView view) {
             view.checkFullVersion(fullVersion, index);
         }
     }
 
-    public class UpdateListCommand extends com.a.a.b.b_2<ItemListView> {
+    public class UpdateListCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemListView> {
 
         public final List<TitledItem> items;
 
         UpdateListCommand(List<TitledItem> list) {
-            super("updateList", com.a.a.b.a.a_2.class);
+            super("updateList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.items = list;
         }
 
         @Override
-        public void a(ItemListView view) {
+        public void apply(ItemListView view) {
             view.setList(items);
         }
     }

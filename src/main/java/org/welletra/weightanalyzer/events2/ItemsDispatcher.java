@@ -5,64 +5,64 @@ import org.welletra.weightanalyzer.ui.items.TitledItem;
 import java.util.List;
 
 /**
- * Sends updateList and checkFullVersion to every listener in b, handing each call to a.a as an
+ * Sends updateList and checkFullVersion to every listener in mViews, handing each call to beforeApply as an
  * event first.
  */
-public class ItemsDispatcher extends com.a.a.b.a_2<ItemsListener> implements ItemsListener {
+public class ItemsDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<ItemsListener> implements ItemsListener {
     @Override
     public void updateList(List<TitledItem> items) {
         ListEvent event = new ListEvent(items);
-        a.a(event);
-        // If b is null or empty, a.a still has the event, but no listener is called and a.b does
+        mViewCommands.beforeApply(event);
+        // If mViews is null or empty, beforeApply still has the event, but no listener is called and afterApply does
         // not run.
-        if(b != null && !b.isEmpty()) {
-            for(ItemsListener line : b)
+        if(mViews != null && !mViews.isEmpty()) {
+            for(ItemsListener line : mViews)
                 line.updateList(items);
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void checkFullVersion(boolean isReleaseVersion, int phrase) {
         FullVersionEvent event = new FullVersionEvent(isReleaseVersion, phrase);
-        a.a(event);
-        if(b != null && !b.isEmpty()) {
-            for(ItemsListener line : b)
+        mViewCommands.beforeApply(event);
+        if(mViews != null && !mViews.isEmpty()) {
+            for(ItemsListener line : mViews)
                 line.checkFullVersion(isReleaseVersion, phrase);
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
 
-    public class ListEvent extends com.a.a.b.b_2<ItemsListener> {
+    public class ListEvent extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsListener> {
         public final List<TitledItem> items;
 
         ListEvent(List<TitledItem> list) {
-            super("updateList", com.a.a.b.a.a_2.class);
+            super("updateList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // Keeps the caller's list reference, so edits made to it before the event is repeated
-            // are seen by a(...).
+            // are seen by apply(...).
             items = list;
         }
 
         @Override
-        public void a(ItemsListener il) {
+        public void apply(ItemsListener il) {
             il.updateList(items);
         }
     }
 
 
-    public class FullVersionEvent extends com.a.a.b.b_2<ItemsListener> {
+    public class FullVersionEvent extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsListener> {
         public final boolean fullVersionEnable;
         public final int versionMessageText;
 
         FullVersionEvent(boolean isReleaseVersion, int phrase) {
-            super("checkFullVersion", com.a.a.b.a.a_2.class);
+            super("checkFullVersion", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             fullVersionEnable = isReleaseVersion;
             versionMessageText = phrase;
         }
 
         @Override
-        public void a(ItemsListener il) {
+        public void apply(ItemsListener il) {
             il.checkFullVersion(fullVersionEnable, versionMessageText);
         }
     }

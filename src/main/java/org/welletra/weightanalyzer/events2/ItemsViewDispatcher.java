@@ -47,7 +47,7 @@ public class ItemsViewDispatcher extends MvpViewState<ItemsView> implements Item
         final public List<SleepItemBase> items;
 
         UpdateItemEvent(final List<SleepItemBase> items) {
-            super("updateItem", com.a.a.b.a.a_2.class);
+            super("updateItem", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.items = items;
         }
 
@@ -60,7 +60,7 @@ public class ItemsViewDispatcher extends MvpViewState<ItemsView> implements Item
     public class UpdateOtherFragmentsEvent extends ViewCommand<ItemsView> {
 
         UpdateOtherFragmentsEvent() {
-            super("updateOtherFragments", com.a.a.b.a.a_2.class);
+            super("updateOtherFragments", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override

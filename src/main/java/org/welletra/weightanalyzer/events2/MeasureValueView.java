@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.model.Milestone;
 import org.welletra.weightanalyzer.view.ScreenView;
-import org.welletra.weightanalyzer.utils.BodyMeasure;
+import org.welletra.weightanalyzer.utils.EnumLookup.BodyMeasure;
 
 /**
  * Shows a named value together with a milestone list and a BodyMeasure.

@@ -3,29 +3,29 @@ package org.welletra.weightanalyzer.events2;
 import java.util.List;
 
 import org.welletra.weightanalyzer.model.Milestone;
-import org.welletra.weightanalyzer.utils.BodyMeasure;
+import org.welletra.weightanalyzer.utils.EnumLookup.BodyMeasure;
 
 /**
- * Forwards setMeasureValue to each view in b after handing a SetMeasureValueCommand to a.a.
+ * Forwards setMeasureValue to each view in mViews after handing a SetMeasureValueCommand to beforeApply.
  */
-public class MeasureValueViewState extends com.a.a.b.a_2<MeasureValueView>
+public class MeasureValueViewState extends com.arellomobile.mvp.viewstate.MvpViewState<MeasureValueView>
         implements MeasureValueView {
 
     @Override
     public void setMeasureValue(String s, List<Milestone> values, BodyMeasure measure) {
         SetMeasureValueCommand command = new SetMeasureValueCommand(s, values, measure);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (MeasureValueView view : b) {
+        for (MeasureValueView view : mViews) {
             view.setMeasureValue(s, values, measure);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetMeasureValueCommand extends com.a.a.b.b_2<MeasureValueView> {
+    public class SetMeasureValueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureValueView> {
 
         public final String name;
         public final List<Milestone> values;
@@ -35,14 +35,14 @@ public class MeasureValueViewState extends com.a.a.b.a_2<MeasureValueView>
         public final BodyMeasure unit;
 
         SetMeasureValueCommand(String s, List<Milestone> list, BodyMeasure b) {
-            super("setMeasureValue", com.a.a.b.a.a_2.class);
+            super("setMeasureValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.name = s;
             this.values = list;
             this.unit = b;
         }
 
         @Override
-        public void a(MeasureValueView view) {
+        public void apply(MeasureValueView view) {
             view.setMeasureValue(name, values, unit);
         }
     }

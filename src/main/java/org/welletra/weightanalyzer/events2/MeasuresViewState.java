@@ -7,27 +7,27 @@ import org.welletra.weightanalyzer.ui.items.measure.MeasureListItem;
 
 /**
  * Implements MeasureListView by wrapping each call in a command and forwarding the call to every
- * view held in b.
+ * view held in mViews.
  */
-public class MeasuresViewState extends com.a.a.b.a_2<MeasureListView>
+public class MeasuresViewState extends com.arellomobile.mvp.viewstate.MvpViewState<MeasureListView>
         implements MeasureListView {
 
     @Override
     public void updateMeasures(List<MeasureListItem> items, WeightGoal settings) {
         UpdateMeasuresCommand command = new UpdateMeasuresCommand(items, settings);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        // With b null or empty the method returns here, so a.b is not reached for this command.
-        if (b == null || b.isEmpty()) return;
+        // With mViews null or empty the method returns here, so afterApply is not reached for this command.
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (MeasureListView view : b) {
+        for (MeasureListView view : mViews) {
             view.updateMeasures(items, settings);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class UpdateMeasuresCommand extends com.a.a.b.b_2<MeasureListView> {
+    public class UpdateMeasuresCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MeasureListView> {
 
         /**
          * Both fields hold the caller's references, not copies.
@@ -36,13 +36,13 @@ public class MeasuresViewState extends com.a.a.b.a_2<MeasureListView>
         public final WeightGoal settings;
 
         UpdateMeasuresCommand(List<MeasureListItem> measures, WeightGoal settings) {
-            super("updateMeasures", com.a.a.b.a.a_2.class);
+            super("updateMeasures", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.measures = measures;
             this.settings = settings;
         }
 
         @Override
-        public void a(MeasureListView view) {
+        public void apply(MeasureListView view) {
             view.updateMeasures(measures, settings);
         }
     }

@@ -5,24 +5,24 @@ import java.util.List;
 import org.welletra.weightanalyzer.model.NotificationAlert;
 
 /**
- * Wraps every call in a command before forwarding it to the views in b, and calls a.b only when b
+ * Wraps every call in a command before forwarding it to the views in mViews, and calls afterApply only when mViews
  * has entries.
  */
-public class NotificationsViewState extends com.a.a.b.a_2<NotificationsView>
+public class NotificationsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<NotificationsView>
         implements NotificationsView {
 
     @Override
     public void setNotifications(List<NotificationAlert> alerts) {
         UpdateNotificationsCommand command = new UpdateNotificationsCommand(alerts);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (NotificationsView view : b) {
+        for (NotificationsView view : mViews) {
             view.setNotifications(alerts);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -30,74 +30,74 @@ public class NotificationsViewState extends com.a.a.b.a_2<NotificationsView>
         // This resolves to the nested CheckListCommand below, not
         // CheckListViewState.CheckListCommand, although both use the tag checkList.
         CheckListCommand command = new CheckListCommand(checked);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (NotificationsView view : b) {
+        for (NotificationsView view : mViews) {
             view.setChecked(checked);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setError(boolean error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        // Returning here leaves a.b uncalled for this error command.
-        if (b == null || b.isEmpty()) return;
+        // Returning here leaves afterApply uncalled for this error command.
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (NotificationsView view : b) {
+        for (NotificationsView view : mViews) {
             view.setError(error);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<NotificationsView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<NotificationsView> {
 
         public final boolean error;
 
         ShowErrorCommand(boolean b) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.error = b;
         }
 
         @Override
-        public void a(NotificationsView view) {
+        public void apply(NotificationsView view) {
             view.setError(error);
         }
     }
 
-    public class CheckListCommand extends com.a.a.b.b_2<NotificationsView> {
+    public class CheckListCommand extends com.arellomobile.mvp.viewstate.ViewCommand<NotificationsView> {
 
         public final boolean checked;
 
         CheckListCommand(boolean b) {
-            super("checkList", com.a.a.b.a.a_2.class);
+            super("checkList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.checked = b;
         }
 
         @Override
-        public void a(NotificationsView view) {
+        public void apply(NotificationsView view) {
             view.setChecked(checked);
         }
     }
 
-    public class UpdateNotificationsCommand extends com.a.a.b.b_2<NotificationsView> {
+    public class UpdateNotificationsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<NotificationsView> {
 
         public final List<NotificationAlert> notifications;
 
         UpdateNotificationsCommand(List<NotificationAlert> list) {
-            super("updateNotifications", com.a.a.b.a.a_2.class);
+            super("updateNotifications", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // Keeps the list reference, so the alerts are not copied.
             this.notifications = list;
         }
 
         @Override
-        public void a(NotificationsView view) {
+        public void apply(NotificationsView view) {
             view.setNotifications(notifications);
         }
     }

@@ -3,8 +3,8 @@ package org.welletra.weightanalyzer.events2;
 import java.util.List;
 
 import org.welletra.weightanalyzer.view.ScreenView;
-import org.welletra.weightanalyzer.utils.BodyType;
-import org.welletra.weightanalyzer.utils.Gender;
+import org.welletra.weightanalyzer.utils.EnumLookup.BodyType;
+import org.welletra.weightanalyzer.utils.EnumLookup.Gender;
 
 /**
  * Profile screen contract: gender and body type, age and height value lists with indexes, a height

@@ -128,7 +128,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final public EnumLookup.ActivityLevel calories;
 
         UpdateDayCaloriesEvent(final String waterPortionTxt, final EnumLookup.ActivityLevel cal) {
-            super("updateDayCalories", com.a.a.b.a.a_2.class);
+            super("updateDayCalories", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.day = waterPortionTxt;
             this.calories = cal;
         }
@@ -152,7 +152,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final public int position;
 
         UpdateHeightValueEvent(final List<String> attributeList, final int cmInInches) {
-            super("updateHeightValue", com.a.a.b.a.a_2.class);
+            super("updateHeightValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.heights = attributeList;
             this.position = cmInInches;
         }
@@ -175,7 +175,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final public int position;
 
         UpdateAgeValueEvent(final List<String> attributeList, final int age) {
-            super("updateAgeValue", com.a.a.b.a.a_2.class);
+            super("updateAgeValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.ages = attributeList;
             this.position = age;
         }
@@ -198,7 +198,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final public int position;
 
         UpdateWeightValueEvent(final List<String> attributeList, final int kg) {
-            super("updateWeightValue", com.a.a.b.a.a_2.class);
+            super("updateWeightValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.weights = attributeList;
             this.position = kg;
         }
@@ -214,7 +214,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final public EnumLookup.Gender sex;
 
         UpdateSexEvent(final EnumLookup.Gender sex) {
-            super("updateSex", com.a.a.b.a.a_2.class);
+            super("updateSex", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.sex = sex;
         }
 
@@ -229,7 +229,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final public String height;
 
         UpdateTitleHeightEvent(final String txt) {
-            super("updateTitleHeight", com.a.a.b.a.a_2.class);
+            super("updateTitleHeight", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.height = txt;
         }
 
@@ -244,7 +244,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final public String weight;
 
         UpdateTitleWeightEvent(final String txt) {
-            super("updateTitleWeight", com.a.a.b.a.a_2.class);
+            super("updateTitleWeight", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.weight = txt;
         }
 
@@ -264,7 +264,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final public int version;
 
         CheckFullVersionEvent(final boolean checked, final int version) {
-            super("checkFullVersion", com.a.a.b.a.a_2.class);
+            super("checkFullVersion", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.checked = checked;
             this.version = version;
         }

@@ -2,43 +2,43 @@ package org.welletra.weightanalyzer.events2;
 
 import java.util.List;
 
-import org.welletra.weightanalyzer.utils.BodyType;
-import org.welletra.weightanalyzer.utils.Gender;
+import org.welletra.weightanalyzer.utils.EnumLookup.BodyType;
+import org.welletra.weightanalyzer.utils.EnumLookup.Gender;
 
 /**
- * Each of the six setters builds its own command, passes it to a.a, calls every view in b, and
- * calls a.b only when b has views.
+ * Each of the six setters builds its own command, passes it to beforeApply, calls every view in mViews, and
+ * calls afterApply only when mViews has views.
  */
-public class ProfileViewState extends com.a.a.b.a_2<ProfileView>
+public class ProfileViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ProfileView>
         implements ProfileView {
 
     @Override
     public void setProfile(Gender p, BodyType bodyType) {
         UpdateProfileCommand command = new UpdateProfileCommand(p, bodyType);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        // If b is null or empty, the method returns before a.b.
-        if (b == null || b.isEmpty()) return;
+        // If mViews is null or empty, the method returns before afterApply.
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ProfileView view : b) {
+        for (ProfileView view : mViews) {
             view.setProfile(p, bodyType);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setAgeValue(List<String> list, int i) {
         UpdateAgeValueCommand command = new UpdateAgeValueCommand(list, i);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ProfileView view : b) {
+        for (ProfileView view : mViews) {
             view.setAgeValue(list, i);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -46,43 +46,43 @@ public class ProfileViewState extends com.a.a.b.a_2<ProfileView>
         // This resolves to the nested UpdateHeightValueCommand below, which replays
         // setHeightValue. WeightViewState has its own class with the same name.
         UpdateHeightValueCommand command = new UpdateHeightValueCommand(list, i);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ProfileView view : b) {
+        for (ProfileView view : mViews) {
             view.setHeightValue(list, i);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setTitleHeight(String s) {
         UpdateTitleHeightCommand command = new UpdateTitleHeightCommand(s);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ProfileView view : b) {
+        for (ProfileView view : mViews) {
             view.setTitleHeight(s);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setUnit(String s) {
         UpdateUnitCommand command = new UpdateUnitCommand(s);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ProfileView view : b) {
+        for (ProfileView view : mViews) {
             view.setUnit(s);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -90,80 +90,80 @@ public class ProfileViewState extends com.a.a.b.a_2<ProfileView>
         // GetUnitArrayCommand replays setUnitArray and stores the array reference, so later
         // changes to its elements are replayed too.
         GetUnitArrayCommand command = new GetUnitArrayCommand(s);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ProfileView view : b) {
+        for (ProfileView view : mViews) {
             view.setUnitArray(s);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class UpdateTitleHeightCommand extends com.a.a.b.b_2<ProfileView> {
+    public class UpdateTitleHeightCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
 
         public final String title;
 
         UpdateTitleHeightCommand(String s) {
-            super("updateTitleHeight", com.a.a.b.a.a_2.class);
+            super("updateTitleHeight", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.title = s;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.setTitleHeight(title);
         }
     }
 
-    public class UpdateUnitCommand extends com.a.a.b.b_2<ProfileView> {
+    public class UpdateUnitCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
 
         public final String unit;
 
         UpdateUnitCommand(String s) {
-            super("updateUnit", com.a.a.b.a.a_2.class);
+            super("updateUnit", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.unit = s;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.setUnit(unit);
         }
     }
 
-    public class UpdateHeightValueCommand extends com.a.a.b.b_2<ProfileView> {
+    public class UpdateHeightValueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
 
         public final List<String> values;
         public final int index;
 
         UpdateHeightValueCommand(List<String> list, int i) {
-            super("updateHeightValue", com.a.a.b.a.a_2.class);
+            super("updateHeightValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.values = list;
             this.index = i;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.setHeightValue(values, index);
         }
     }
 
-    public class GetUnitArrayCommand extends com.a.a.b.b_2<ProfileView> {
+    public class GetUnitArrayCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
 
         public final String[] units;
 
         GetUnitArrayCommand(String[] s) {
-            super("getUnitArray", com.a.a.b.a.a_2.class);
+            super("getUnitArray", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.units = s;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.setUnitArray(units);
         }
     }
 
-    public class UpdateAgeValueCommand extends com.a.a.b.b_2<ProfileView> {
+    public class UpdateAgeValueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
 
         public final List<String> values;
         public final int index;
@@ -173,13 +173,13 @@ public class ProfileViewState extends com.a.a.b.a_2<ProfileView>
          * list size.
          */
         UpdateAgeValueCommand(List<String> list, int i) {
-            super("updateAgeValue", com.a.a.b.a.a_2.class);
+            super("updateAgeValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.values = list;
             this.index = i;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.setAgeValue(values, index);
         }
     }
@@ -188,19 +188,19 @@ public class ProfileViewState extends com.a.a.b.a_2<ProfileView>
      * The Gender argument is stored as profile and the BodyType as goal, and replay passes them
      * back in that order.
      */
-    public class UpdateProfileCommand extends com.a.a.b.b_2<ProfileView> {
+    public class UpdateProfileCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ProfileView> {
 
         public final Gender profile;
         public final BodyType goal;
 
         UpdateProfileCommand(Gender p, BodyType b) {
-            super("updateProfile", com.a.a.b.a.a_2.class);
+            super("updateProfile", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.profile = p;
             this.goal = b;
         }
 
         @Override
-        public void a(ProfileView view) {
+        public void apply(ProfileView view) {
             view.setProfile(profile, goal);
         }
     }

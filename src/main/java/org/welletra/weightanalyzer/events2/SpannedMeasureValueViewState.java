@@ -3,28 +3,28 @@ package org.welletra.weightanalyzer.events2;
 import android.text.SpannableString;
 
 /**
- * Forwards each call to the views in b. The command keeps the SpannableString reference, so spans
+ * Forwards each call to the views in mViews. The command keeps the SpannableString reference, so spans
  * set on it later appear on replay.
  */
-public class SpannedMeasureValueViewState extends com.a.a.b.a_2<SpannedMeasureValueView>
+public class SpannedMeasureValueViewState extends com.arellomobile.mvp.viewstate.MvpViewState<SpannedMeasureValueView>
         implements SpannedMeasureValueView {
 
     @Override
     public void setMeasureValue(String name, String unit, SpannableString spannedValue) {
         SetSpannedMeasureValueCommand command = new SetSpannedMeasureValueCommand(name,
                 unit, spannedValue);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (SpannedMeasureValueView view : b) {
+        for (SpannedMeasureValueView view : mViews) {
             view.setMeasureValue(name, unit, spannedValue);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetSpannedMeasureValueCommand extends com.a.a.b.b_2<SpannedMeasureValueView> {
+    public class SetSpannedMeasureValueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SpannedMeasureValueView> {
 
         public final String name;
         public final String value;
@@ -32,14 +32,14 @@ public class SpannedMeasureValueViewState extends com.a.a.b.a_2<SpannedMeasureVa
 
         SetSpannedMeasureValueCommand(String n, String v, SpannableString s) {
             // Uses the same setMeasureValue tag as the other measure value commands.
-            super("setMeasureValue", com.a.a.b.a.a_2.class);
+            super("setMeasureValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.name = n;
             this.value = v;
             this.spanned = s;
         }
 
         @Override
-        public void a(SpannedMeasureValueView view) {
+        public void apply(SpannedMeasureValueView view) {
             view.setMeasureValue(name, value, spanned);
         }
 

@@ -99,7 +99,7 @@ public class StartViewDispatcher extends MvpViewState<UnitListView> implements U
         final public String median;
 
         UpdateStartTxtEvent(final String median) {
-            super("updateStartTxt", com.a.a.b.a.a_2.class);
+            super("updateStartTxt", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.median = median;
         }
 
@@ -117,7 +117,7 @@ public class StartViewDispatcher extends MvpViewState<UnitListView> implements U
         final public String median;
 
         UpdateGraphTxtEvent(final String median) {
-            super("updateGraphTxt", com.a.a.b.a.a_2.class);
+            super("updateGraphTxt", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.median = median;
         }
 
@@ -132,7 +132,7 @@ public class StartViewDispatcher extends MvpViewState<UnitListView> implements U
         final public String median;
 
         UpdateStartFragmentTxtEvent(final String median) {
-            super("updateStartFragmentTxt", com.a.a.b.a.a_2.class);
+            super("updateStartFragmentTxt", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.median = median;
         }
 
@@ -151,7 +151,7 @@ public class StartViewDispatcher extends MvpViewState<UnitListView> implements U
         final public String[] index;
 
         GetStartsEvent(final String units, final String[] index) {
-            super("getStarts", com.a.a.b.a.a_2.class);
+            super("getStarts", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.units = units;
             this.index = index;
         }
@@ -168,7 +168,7 @@ public class StartViewDispatcher extends MvpViewState<UnitListView> implements U
         final public String[] index;
 
         GetGraphEvent(final String units, final String[] index) {
-            super("getGraph", com.a.a.b.a.a_2.class);
+            super("getGraph", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.units = units;
             this.index = index;
         }
@@ -185,7 +185,7 @@ public class StartViewDispatcher extends MvpViewState<UnitListView> implements U
         final public String[] index;
 
         GetStartFragmentEvent(final String units, final String[] index) {
-            super("getStartFragment", com.a.a.b.a.a_2.class);
+            super("getStartFragment", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.units = units;
             this.index = index;
         }

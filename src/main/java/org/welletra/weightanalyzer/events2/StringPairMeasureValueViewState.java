@@ -1,33 +1,33 @@
 package org.welletra.weightanalyzer.events2;
 
 /**
- * Forwards each call to every view in b and replays it through SetStringPairMeasureValueCommand.
+ * Forwards each call to every view in mViews and replays it through SetStringPairMeasureValueCommand.
  */
-public class StringPairMeasureValueViewState extends com.a.a.b.a_2<StringPairMeasureValueView>
+public class StringPairMeasureValueViewState extends com.arellomobile.mvp.viewstate.MvpViewState<StringPairMeasureValueView>
         implements StringPairMeasureValueView {
 
     @Override
     public void setMeasureValue(String name, String unit) {
         SetStringPairMeasureValueCommand command = new SetStringPairMeasureValueCommand(name,
                 unit);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (StringPairMeasureValueView view : b) {
+        for (StringPairMeasureValueView view : mViews) {
             view.setMeasureValue(name, unit);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetStringPairMeasureValueCommand extends com.a.a.b.b_2<StringPairMeasureValueView> {
+    public class SetStringPairMeasureValueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<StringPairMeasureValueView> {
 
         public final String name;
         public final String value;
 
         SetStringPairMeasureValueCommand(String n, String v) {
-            super("setMeasureValue", com.a.a.b.a.a_2.class);
+            super("setMeasureValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.name = n;
             // The unit argument is kept in the field named value and is passed back second on
             // replay.
@@ -35,7 +35,7 @@ public class StringPairMeasureValueViewState extends com.a.a.b.a_2<StringPairMea
         }
 
         @Override
-        public void a(StringPairMeasureValueView view) {
+        public void apply(StringPairMeasureValueView view) {
             view.setMeasureValue(name, value);
         }
 

@@ -48,7 +48,7 @@ public class SummaryListViewDispatcher extends MvpViewState<SummaryListView> imp
         final public List<TitledItem> items;
 
         UpdateListEvent(final List<TitledItem> list) {
-            super("updateList", com.a.a.b.a.a_2.class);
+            super("updateList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.items = list;
         }
 
@@ -64,7 +64,7 @@ public class SummaryListViewDispatcher extends MvpViewState<SummaryListView> imp
         final public int version;
 
         CheckFullVersionEvent(final boolean checked, final int version) {
-            super("checkFullVersion", com.a.a.b.a.a_2.class);
+            super("checkFullVersion", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.checked = checked;
             this.version = version;
         }

@@ -47,7 +47,7 @@ public class TabItemsViewDispatcher extends MvpViewState<TabItemsView> implement
         final public List<DrinkItemBase> items;
 
         UpdateItemEvent(final List<DrinkItemBase> items) {
-            super("updateItem", com.a.a.b.a.a_2.class);
+            super("updateItem", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.items = items;
         }
 
@@ -60,7 +60,7 @@ public class TabItemsViewDispatcher extends MvpViewState<TabItemsView> implement
     public class UpdateOtherFragmentsEvent extends ViewCommand<TabItemsView> {
 
         UpdateOtherFragmentsEvent() {
-            super("updateOtherFragments", com.a.a.b.a.a_2.class);
+            super("updateOtherFragments", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override

@@ -1,39 +1,39 @@
 package org.welletra.weightanalyzer.events2;
 
 /**
- * Same flow as the other view states: the command goes to a.a, each view in b is called, and a.b
- * runs only if b was non-empty.
+ * Same flow as the other view states: the command goes to beforeApply, each view in mViews is called, and afterApply
+ * runs only if mViews was non-empty.
  */
-public class TextMeasureValueViewState extends com.a.a.b.a_2<TextMeasureValueView>
+public class TextMeasureValueViewState extends com.arellomobile.mvp.viewstate.MvpViewState<TextMeasureValueView>
         implements TextMeasureValueView {
 
     @Override
     public void setMeasureValue(String name, String value) {
         SetTextMeasureValueCommand command = new SetTextMeasureValueCommand(name, value);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (TextMeasureValueView view : b) {
+        for (TextMeasureValueView view : mViews) {
             view.setMeasureValue(name, value);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetTextMeasureValueCommand extends com.a.a.b.b_2<TextMeasureValueView> {
+    public class SetTextMeasureValueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TextMeasureValueView> {
 
         public final String name;
         public final String value;
 
         SetTextMeasureValueCommand(String name, String value) {
-            super("setMeasureValue", com.a.a.b.a.a_2.class);
+            super("setMeasureValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.name = name;
             this.value = value;
         }
 
         @Override
-        public void a(TextMeasureValueView view) {
+        public void apply(TextMeasureValueView view) {
             view.setMeasureValue(name, value);
         }
     }

@@ -7,15 +7,15 @@ import org.welletra.weightanalyzer.view.ScreenView;
  */
 public interface UnitListView extends ScreenView {
 
-    void setTitle(String s);
+    void updateStartTxt(String s);
 
-    void setTitle(String s, String[] args);
+    void getStarts(String s, String[] args);
 
-    void setSubtitle(String s);
+    void updateGraphTxt(String s);
 
-    void setSubtitle(String s, String[] args);
+    void getGraph(String s, String[] args);
 
-    void setHint(String s);
+    void updateStartFragmentTxt(String s);
 
-    void setHint(String s, String[] args);
+    void getStartFragment(String s, String[] args);
 }

@@ -8,22 +8,22 @@ import org.welletra.weightanalyzer.utils.EnumLookup.Gender;
 import java.util.List;
 
 /**
- * Sends each WaistListener call to every listener in b, after handing a repeatable event to a.a.
+ * Sends each WaistListener call to every listener in mViews, after handing a repeatable event to beforeApply.
  */
-public class WaistDispatcher extends com.a.a.b.a_2<WaistListener> implements WaistListener {
+public class WaistDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<WaistListener> implements WaistListener {
     @Override
     public void updateWaist(String title, BmiCategory category, SpannableString text) {
         // The SpannableString is stored by reference, and since it is mutable, span changes made
         // after this call also appear when the event is repeated.
         WaistEvent event = new WaistEvent(title, category, text);
-        a.a(event);
-        // With b null or empty, a.a has the event, but no listener is called and a.b does not run.
-        if(b != null && !b.isEmpty()) {
-            for(WaistListener line : b)
+        mViewCommands.beforeApply(event);
+        // With mViews null or empty, beforeApply has the event, but no listener is called and afterApply does not run.
+        if(mViews != null && !mViews.isEmpty()) {
+            for(WaistListener line : mViews)
                 line.updateWaist(title, category, text);
             // Runs only after all listeners have returned; an exception in one listener skips the
-            // rest and a.b.
-            a.b(event);
+            // rest and afterApply.
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -31,33 +31,33 @@ public class WaistDispatcher extends com.a.a.b.a_2<WaistListener> implements Wai
     public void updateHeightValue(List<String> heightValues, int currentPosition) {
         HeightValueEvent event = new HeightValueEvent(heightValues, currentPosition);
         // Same order as updateWaist.
-        a.a(event);
-        if(b != null && !b.isEmpty()) {
-            for(WaistListener line : b)
+        mViewCommands.beforeApply(event);
+        if(mViews != null && !mViews.isEmpty()) {
+            for(WaistListener line : mViews)
                 line.updateHeightValue(heightValues, currentPosition);
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void updateWaistValue(List<String> waistValues, int currentPosition) {
         WaistValueEvent event = new WaistValueEvent(waistValues, currentPosition);
-        a.a(event);
-        if(b != null && !b.isEmpty()) {
-            for(WaistListener line : b)
+        mViewCommands.beforeApply(event);
+        if(mViews != null && !mViews.isEmpty()) {
+            for(WaistListener line : mViews)
                 line.updateWaistValue(waistValues, currentPosition);
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
     @Override
     public void updateSex(Gender gender) {
         SexEvent event = new SexEvent(gender);
-        a.a(event);
-        if(b != null && !b.isEmpty()) {
-            for(WaistListener line : b)
+        mViewCommands.beforeApply(event);
+        if(mViews != null && !mViews.isEmpty()) {
+            for(WaistListener line : mViews)
                 line.updateSex(gender);
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -65,11 +65,11 @@ public class WaistDispatcher extends com.a.a.b.a_2<WaistListener> implements Wai
     public void updateTitleHeight(String title, String subtitle) {
         // Title and subtitle travel together, so repeating the event restores both in one call.
         TitleHeightEvent event = new TitleHeightEvent(title, subtitle);
-        a.a(event);
-        if(b != null && !b.isEmpty()) {
-            for(WaistListener line : b)
+        mViewCommands.beforeApply(event);
+        if(mViews != null && !mViews.isEmpty()) {
+            for(WaistListener line : mViews)
                 line.updateTitleHeight(title, subtitle);
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
@@ -77,58 +77,58 @@ public class WaistDispatcher extends com.a.a.b.a_2<WaistListener> implements Wai
     public void checkFullVersion(boolean isReleaseVersion, int phrase) {
         // Inherited from FullVersionView and forwarded in the same way as the waist updates.
         FullVersionEvent event = new FullVersionEvent(isReleaseVersion, phrase);
-        a.a(event);
-        if(b != null && !b.isEmpty()) {
-            for(WaistListener line : b)
+        mViewCommands.beforeApply(event);
+        if(mViews != null && !mViews.isEmpty()) {
+            for(WaistListener line : mViews)
                 line.checkFullVersion(isReleaseVersion, phrase);
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
 
-    public class WaistEvent extends com.a.a.b.b_2<WaistListener> {
+    public class WaistEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaistListener> {
         public final String title;
         public final BmiCategory category;
         public final SpannableString text;
 
         WaistEvent(String ttl, BmiCategory cat, SpannableString txt) {
-            super("updateWaist", com.a.a.b.a.a_2.class);
+            super("updateWaist", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             title = ttl;
             category = cat;
             text = txt;
         }
 
         @Override
-        public void a(WaistListener wl) {
+        public void apply(WaistListener wl) {
             wl.updateWaist(title, category, text);
         }
     }
 
 
-    public class HeightValueEvent extends com.a.a.b.b_2<WaistListener> {
+    public class HeightValueEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaistListener> {
         public final List<String> values;
         public final int currentPosition;
 
         HeightValueEvent(List<String> heightValues, int currentHeight) {
-            super("updateHeightValue", com.a.a.b.a.a_2.class);
+            super("updateHeightValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // Holds the caller's list reference, not a copy.
             values = heightValues;
             currentPosition = currentHeight;
         }
 
         @Override
-        public void a(WaistListener wl) {
+        public void apply(WaistListener wl) {
             wl.updateHeightValue(values, currentPosition);
         }
     }
 
 
-    public class WaistValueEvent extends com.a.a.b.b_2<WaistListener> {
+    public class WaistValueEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaistListener> {
         public final List<String> values;
         public final int currentPosition;
 
         WaistValueEvent(List<String> waistValues, int currentHeight) {
-            super("updateWaistValue", com.a.a.b.a.a_2.class);
+            super("updateWaistValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The currentHeight parameter is stored as currentPosition, and nothing checks it
             // against the list size.
             values = waistValues;
@@ -136,57 +136,57 @@ public class WaistDispatcher extends com.a.a.b.a_2<WaistListener> implements Wai
         }
 
         @Override
-        public void a(WaistListener wl) {
+        public void apply(WaistListener wl) {
             wl.updateWaistValue(values, currentPosition);
         }
     }
 
 
-    public class SexEvent extends com.a.a.b.b_2<WaistListener> {
+    public class SexEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaistListener> {
         public final Gender sex;
 
         SexEvent(Gender g) {
-            super("updateSex", com.a.a.b.a.a_2.class);
+            super("updateSex", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             sex = g;
         }
 
         @Override
-        public void a(WaistListener wl) {
+        public void apply(WaistListener wl) {
             wl.updateSex(sex);
         }
     }
 
 
-    public class TitleHeightEvent extends com.a.a.b.b_2<WaistListener> {
+    public class TitleHeightEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaistListener> {
         public final String title;
         public final String subtitle;
 
         TitleHeightEvent(String ttl, String subtitle) {
-            super("updateTitleHeight", com.a.a.b.a.a_2.class);
+            super("updateTitleHeight", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             title = ttl;
             // this. is needed because the parameter has the same name as the field.
             this.subtitle = subtitle;
         }
 
         @Override
-        public void a(WaistListener wl) {
+        public void apply(WaistListener wl) {
             wl.updateTitleHeight(title, subtitle);
         }
     }
 
 
-    public class FullVersionEvent extends com.a.a.b.b_2<WaistListener> {
+    public class FullVersionEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaistListener> {
         public final boolean fullVersionEnable;
         public final int versionMessageText;
 
         FullVersionEvent(boolean isReleaseVersion, int phrase) {
-            super("checkFullVersion", com.a.a.b.a.a_2.class);
+            super("checkFullVersion", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             fullVersionEnable = isReleaseVersion;
             versionMessageText = phrase;
         }
 
         @Override
-        public void a(WaistListener wl) {
+        public void apply(WaistListener wl) {
             wl.checkFullVersion(fullVersionEnable, versionMessageText);
         }
     }

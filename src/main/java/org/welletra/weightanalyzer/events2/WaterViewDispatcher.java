@@ -3,40 +3,40 @@ package org.welletra.weightanalyzer.events2;
 import android.text.Spannable;
 
 /**
- * Forwards each WaterView call to every view in b. Each call builds an event object that a
+ * Forwards each WaterView call to every view in mViews. Each call builds an event object that mViewCommands
  * receives before the views are called, and again after if any view was called.
  */
-public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements WaterView {
+public class WaterViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<WaterView> implements WaterView {
 
 	@Override
 	public void updateFact(String achievement, String fact) {
 		UpdateWaterFactEvent eventobj = new UpdateWaterFactEvent(achievement, fact);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		// A null or empty b means no view is called and a.b is never reached for this event.
-		if (b != null && !b.isEmpty()) {
-			for (WaterView view : b) {
+		// A null or empty mViews means no view is called and afterApply is never reached for this event.
+		if (mViews != null && !mViews.isEmpty()) {
+			for (WaterView view : mViews) {
 				view.updateFact(achievement, fact);
 			}
 
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class UpdateWaterFactEvent extends com.a.a.b.b_2<WaterView> {
+	public class UpdateWaterFactEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaterView> {
 		public final String achievement;
 		public final String fact;
 
 		UpdateWaterFactEvent(String achievement, String fact) {
 			// The tag "updateFact" matches the one in UpdateFactEvent of WeatherViewDispatcher.
-			super("updateFact", com.a.a.b.a.a_2.class);
+			super("updateFact", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
 			this.achievement = achievement;
 			this.fact = fact;
 		}
 
 		@Override
-		public void a(WaterView view) { view.updateFact(achievement, fact); }
+		public void apply(WaterView view) { view.updateFact(achievement, fact); }
 	}
 
 	@Override
@@ -45,18 +45,18 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 		// values in the same order. Otherwise ints or strings shift places without a compile
 		// error.
 		UpdateWaterEvent eventobj = new UpdateWaterEvent(fill, limitBar, addWater, lostWater, date, unit, imageSize, forTodayOnly);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		if (b != null && !b.isEmpty()) {
-			for (WaterView view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (WaterView view : mViews) {
 				view.updateWater(fill, limitBar, addWater, lostWater, date, unit, imageSize, forTodayOnly);
 			}
 
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class UpdateWaterEvent extends com.a.a.b.b_2<WaterView> {
+	public class UpdateWaterEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaterView> {
 		public final int fill;
 		public final int limitBar;
 		public final int addWater;
@@ -67,7 +67,7 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 		public final boolean forTodayOnly;
 
 		UpdateWaterEvent(int fill, int limitBar, int addWater, int lostWater, String date, String unit, String imageSize, boolean forTodayOnly) {
-			super("updateWater", com.a.a.b.a.a_2.class);
+			super("updateWater", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
 			this.fill = fill;
 			this.limitBar = limitBar;
@@ -80,7 +80,7 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 		}
 
 		@Override
-		public void a(WaterView view) {
+		public void apply(WaterView view) {
 			view.updateWater(fill, limitBar, addWater, lostWater, date, unit, imageSize, forTodayOnly);
 		}
 	}
@@ -88,26 +88,26 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 	@Override
 	public void waterLost(final Spannable info) {
 		WaterLostEvent eventobj = new WaterLostEvent(info);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		// The same guard applies: views and a.b are reached only when b holds at least one view.
-		if (b != null && !b.isEmpty()) {
-			for (WaterView view : b) {
+		// The same guard applies: views and afterApply are reached only when mViews holds at least one view.
+		if (mViews != null && !mViews.isEmpty()) {
+			for (WaterView view : mViews) {
 				view.waterLost(info);
 			}
 
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class WaterLostEvent extends com.a.a.b.b_2<WaterView> {
+	public class WaterLostEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaterView> {
 		/**
 		 * The field is named text, while the parameter and the interface call it info.
 		 */
 		public final Spannable text;
 
 		WaterLostEvent(final Spannable info) {
-			super("waterLost", com.a.a.b.a.a_2.class);
+			super("waterLost", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
 			// Holds the Spannable object itself, so span changes made to it after this call are
 			// seen on replay.
@@ -115,7 +115,7 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 		}
 
 		@Override
-		public void a(WaterView view) {
+		public void apply(WaterView view) {
 			view.waterLost(text);
 		}
 	}
@@ -124,18 +124,18 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 	public void initWaterView(int analyzerMode, int daysCount, int dailyReminderHour, int dailyReminderMinute, int percentWaterForExercise, int percentWaterForEnvironment) {
 		// Six ints in a row; reordering them compiles but hands views the wrong values.
 		InitWaterViewEvent eventobj = new InitWaterViewEvent(analyzerMode, daysCount, dailyReminderHour, dailyReminderMinute, percentWaterForExercise, percentWaterForEnvironment);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		if (b != null && !b.isEmpty()) {
-			for (WaterView view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (WaterView view : mViews) {
 				view.initWaterView(analyzerMode, daysCount, dailyReminderHour, dailyReminderMinute, percentWaterForExercise, percentWaterForEnvironment);
 			}
 
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class InitWaterViewEvent extends com.a.a.b.b_2<WaterView> {
+	public class InitWaterViewEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaterView> {
 		public final int analyzerMode;
 		public final int daysCount;
 		public final int dailyReminderHour;
@@ -144,7 +144,7 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 		public final int percentWaterForEnvironment;
 
 		InitWaterViewEvent(int analyzerMode, int daysCount, int dailyReminderHour, int dailyReminderMinute, int percentWaterForExercise, int percentWaterForEnvironment) {
-			super("initWaterView", com.a.a.b.a.a_2.class);
+			super("initWaterView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
 			this.analyzerMode = analyzerMode;
 			this.daysCount = daysCount;
@@ -155,7 +155,7 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 		}
 
 		@Override
-		public void a(WaterView view) {
+		public void apply(WaterView view) {
 			view.initWaterView(analyzerMode, daysCount, dailyReminderHour, dailyReminderMinute, percentWaterForExercise, percentWaterForEnvironment);
 		}
 	}
@@ -165,30 +165,30 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 		// The name tempPointsEnbled is spelled this way in the interface, the dispatcher and the
 		// event field. Rename all of them together.
 		ActivityButtonsEvent	eventobj = new ActivityButtonsEvent(drinkButtonEnabled, tempPointsEnbled);
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		if (b != null && !b.isEmpty()) {
-			for (WaterView view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (WaterView view : mViews) {
 				view.updateActivityButtons(drinkButtonEnabled, tempPointsEnbled);
 			}
 
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class ActivityButtonsEvent extends com.a.a.b.b_2<WaterView> {
+	public class ActivityButtonsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaterView> {
 		public final boolean drinkButtonEnabled;
 		public final boolean tempPointsEnbled;
 
 		ActivityButtonsEvent(boolean drinkButtonEnabled, boolean tempPointsEnbled) {
-			super("updateActivityButtons", com.a.a.b.a.a_2.class);
+			super("updateActivityButtons", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
 			this.drinkButtonEnabled = drinkButtonEnabled;
 			this.tempPointsEnbled = tempPointsEnbled;
 		}
 
 		@Override
-		public void a(WaterView view) {
+		public void apply(WaterView view) {
 			view.updateActivityButtons(drinkButtonEnabled, tempPointsEnbled);
 		}
 	}
@@ -196,50 +196,50 @@ public class WaterViewDispatcher extends com.a.a.b.a_2<WaterView> implements Wat
 	@Override
 	public void showWeatherSetting() {
 		WeatherSettingEvent eventobj = new WeatherSettingEvent();
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		if (b != null && !b.isEmpty()) {
-			for (WaterView view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (WaterView view : mViews) {
 				view.showWeatherSetting();
 			}
 
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class WeatherSettingEvent extends com.a.a.b.b_2<WaterView> {
+	public class WeatherSettingEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaterView> {
 		WeatherSettingEvent() {
 			// The tag "weatherIsSetting" is different from the method name showWeatherSetting.
-			super("weatherIsSetting", com.a.a.b.a.a_2.class);
+			super("weatherIsSetting", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 		}
 
 		@Override
-		public void a(WaterView view) { view.showWeatherSetting(); }
+		public void apply(WaterView view) { view.showWeatherSetting(); }
 	}
 
 	@Override
 	public void showFitnessSetting() {
 		FitnessSettingEvent eventobj = new FitnessSettingEvent();
-		a.a(eventobj);
+		mViewCommands.beforeApply(eventobj);
 
-		if (b != null && !b.isEmpty()) {
-			for (WaterView view : b) {
+		if (mViews != null && !mViews.isEmpty()) {
+			for (WaterView view : mViews) {
 				view.showFitnessSetting();
 			}
 
-			a.b(eventobj);
+			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class FitnessSettingEvent extends com.a.a.b.b_2<WaterView> {
+	public class FitnessSettingEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WaterView> {
 		/**
 		 * Takes no arguments, so a replay simply repeats showFitnessSetting.
 		 */
 		FitnessSettingEvent() {
-			super("fitnessSetting", com.a.a.b.a.a_2.class);
+			super("fitnessSetting", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 		}
 
 		@Override
-		public void a(WaterView view) { view.showFitnessSetting(); }
+		public void apply(WaterView view) { view.showFitnessSetting(); }
 	}
 }

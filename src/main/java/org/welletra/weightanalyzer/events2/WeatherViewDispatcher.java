@@ -5,41 +5,41 @@ import org.welletra.weightanalyzer.entries.SleepEntry;
 import java.util.List;
 
 /**
- * Forwards each WeatherView call to every view in b, wrapping the call in an event that can replay
+ * Forwards each WeatherView call to every view in mViews, wrapping the call in an event that can replay
  * it.
  */
-public class WeatherViewDispatcher extends com.a.a.b.a_2<WeatherView> implements WeatherView {
+public class WeatherViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<WeatherView> implements WeatherView {
 
 
    @Override
    public void updateItems(List<SleepEntry> items) {
        UpdateWeatherItemsEvent eventobj = new UpdateWeatherItemsEvent(items);
-       a.a(eventobj);
+       mViewCommands.beforeApply(eventobj);
 
-       // a.a gets the event first. a.b runs only after at least one view was invoked; a null or
-       // empty b skips both the views and a.b.
-       if (b != null && !b.isEmpty()) {
-           for (WeatherView view : b) {
+       // beforeApply gets the event first. afterApply runs only after at least one view was invoked; a null or
+       // empty mViews skips both the views and afterApply.
+       if (mViews != null && !mViews.isEmpty()) {
+           for (WeatherView view : mViews) {
                view.updateItems(items);
            }
-           a.b(eventobj);
+           mViewCommands.afterApply(eventobj);
        }
    }
 
-    public class UpdateWeatherItemsEvent extends com.a.a.b.b_2<WeatherView> {
+    public class UpdateWeatherItemsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         public final List<SleepEntry> items;
 
         UpdateWeatherItemsEvent(List<SleepEntry> items) {
             // The tag "updateItems" is the same text that UpdateItemsEvent in IntakeViewDispatcher
             // passes.
-            super("updateItems", com.a.a.b.a.a_2.class);
+            super("updateItems", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // Keeps the list reference itself, so later edits to the caller's list show up on
             // replay.
             this.items = items;
         }
 
         @Override
-        public void a(WeatherView view) {
+        public void apply(WeatherView view) {
             view.updateItems(items);
         }
     }
@@ -48,17 +48,17 @@ public class WeatherViewDispatcher extends com.a.a.b.a_2<WeatherView> implements
        // All four arguments are plain ints. Swapping any two still compiles and sends wrong
        // numbers, so keep the order the same as in WeatherView.
        SettingWeatherEvent eventobj = new SettingWeatherEvent(stepsGoalLong, healthyLevel, weatherConditions, fitness);
-       a.a(eventobj);
+       mViewCommands.beforeApply(eventobj);
 
-       if (b != null && !b.isEmpty()) {
-           for (WeatherView view : b) {
+       if (mViews != null && !mViews.isEmpty()) {
+           for (WeatherView view : mViews) {
                view.settingWeather(stepsGoalLong, healthyLevel, weatherConditions, fitness);
            }
-           a.b(eventobj);
+           mViewCommands.afterApply(eventobj);
        }
    }
 
-    public class SettingWeatherEvent extends com.a.a.b.b_2<WeatherView> {
+    public class SettingWeatherEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         public final int stepsGoalLong;
         public final int healthyLevel;
         public final int weatherConditions;
@@ -68,7 +68,7 @@ public class WeatherViewDispatcher extends com.a.a.b.a_2<WeatherView> implements
          * Ints are stored by value, so a replay always sends the numbers from the original call.
          */
         SettingWeatherEvent(int stepsGoalLong, int healthyLevel, int  weatherConditions, int fitness) {
-            super("settingWeather", com.a.a.b.a.a_2.class);
+            super("settingWeather", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
             this.stepsGoalLong = stepsGoalLong;
             this.healthyLevel = healthyLevel;
@@ -77,63 +77,63 @@ public class WeatherViewDispatcher extends com.a.a.b.a_2<WeatherView> implements
         }
 
         @Override
-        public void a(WeatherView view) {
+        public void apply(WeatherView view) {
             view.settingWeather(stepsGoalLong, healthyLevel, weatherConditions, fitness);
         }
     }
     @Override
     public void updateTime(String timeInfo) {
         UpdateTimeEvent eventobj = new UpdateTimeEvent(timeInfo);
-        a.a(eventobj);
+        mViewCommands.beforeApply(eventobj);
 
-        if (b != null && !b.isEmpty()) {
-            for (WeatherView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WeatherView view : mViews) {
                 view.updateTime(timeInfo);
             }
-            a.b(eventobj);
+            mViewCommands.afterApply(eventobj);
         }
     }
 
-    public class UpdateTimeEvent extends com.a.a.b.b_2<WeatherView> {
+    public class UpdateTimeEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         public final String timeInfo;
 
         UpdateTimeEvent(String timeInfo) {
-            super("updateTime", com.a.a.b.a.a_2.class);
+            super("updateTime", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.timeInfo = timeInfo;
         }
 
         @Override
-        public void a(WeatherView view) {
+        public void apply(WeatherView view) {
             view.updateTime(timeInfo);
         }
     }
     @Override
     public void updateFact(String achievement, String  fact) {
         UpdateFactEvent eventobj = new UpdateFactEvent(achievement, fact);
-        a.a(eventobj);
+        mViewCommands.beforeApply(eventobj);
 
-        if (b != null && !b.isEmpty()) {
-            for (WeatherView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (WeatherView view : mViews) {
                 view.updateFact(achievement, fact);
             }
-            a.b(eventobj);
+            mViewCommands.afterApply(eventobj);
         }
     }
 
-    public class UpdateFactEvent extends com.a.a.b.b_2<WeatherView> {
+    public class UpdateFactEvent extends com.arellomobile.mvp.viewstate.ViewCommand<WeatherView> {
         public final String achievement;
         public final String fact;
 
         UpdateFactEvent(String achievement, String  fact) {
             // The tag "updateFact" is also used by UpdateWaterFactEvent in WaterViewDispatcher.
-            super("updateFact", com.a.a.b.a.a_2.class);
+            super("updateFact", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 
             this.achievement = achievement;
             this.fact = fact;
         }
 
         @Override
-        public void a(WeatherView view) {
+        public void apply(WeatherView view) {
             view.updateFact(achievement, fact);
         }
     }

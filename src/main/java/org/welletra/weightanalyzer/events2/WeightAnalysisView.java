@@ -3,7 +3,7 @@ package org.welletra.weightanalyzer.events2;
 import java.util.List;
 
 import org.welletra.weightanalyzer.model.MoodNote;
-import org.welletra.weightanalyzer.utils.Period;
+import org.welletra.weightanalyzer.utils.EnumLookup.Period;
 
 /**
  * Inherits checkFullVersion from FullVersionView, so its view state forwards that call as well.

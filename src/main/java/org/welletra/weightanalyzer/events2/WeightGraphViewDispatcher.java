@@ -82,7 +82,7 @@ public class WeightGraphViewDispatcher extends MvpViewState<WeightGraphView> imp
         final public EnumLookup.Period range;
 
         SetDataEvent(final List<Reminder> data, final EnumLookup.Period dateRangeType) {
-            super("setData", com.a.a.b.a.a_2.class);
+            super("setData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.data = data;
             this.range = dateRangeType;
         }
@@ -98,7 +98,7 @@ public class WeightGraphViewDispatcher extends MvpViewState<WeightGraphView> imp
         final public String filterType;
 
         ShowGraphFilterTypeEvent(final String filterTypeText) {
-            super("showGraphFilterType", com.a.a.b.a.a_2.class);
+            super("showGraphFilterType", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.filterType = filterTypeText;
         }
 
@@ -113,7 +113,7 @@ public class WeightGraphViewDispatcher extends MvpViewState<WeightGraphView> imp
         final public SpannableString dates;
 
         ShowGraphDatesEvent(final SpannableString datesText) {
-            super("showGraphDates", com.a.a.b.a.a_2.class);
+            super("showGraphDates", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.dates = datesText;
         }
 
@@ -129,7 +129,7 @@ public class WeightGraphViewDispatcher extends MvpViewState<WeightGraphView> imp
         final public int version;
 
         CheckFullVersionEvent(final boolean checked, final int version) {
-            super("checkFullVersion", com.a.a.b.a.a_2.class);
+            super("checkFullVersion", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.checked = checked;
             this.version = version;
         }

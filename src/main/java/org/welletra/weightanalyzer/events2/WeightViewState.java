@@ -7,22 +7,22 @@ import java.util.List;
  * showLabels uses UpdateWeightValueCommand, showValues uses UpdateHeightValueCommand, showTitle
  * uses UpdateTitleHeightCommand, and showMessage uses UpdateTitleWeightCommand.
  */
-public class WeightViewState extends com.a.a.b.a_2<ChartView>
+public class WeightViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ChartView>
         implements ChartView {
 
     @Override
     public void showProgress(float f) {
         UpdateBmiCommand command = new UpdateBmiCommand(f);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        // With no views in b the method returns before a.b, as every method in this class does.
-        if (b == null || b.isEmpty()) return;
+        // With no views in mViews the method returns before afterApply, as every method in this class does.
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ChartView view : b) {
+        for (ChartView view : mViews) {
             view.showProgress(f);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -30,73 +30,73 @@ public class WeightViewState extends com.a.a.b.a_2<ChartView>
         // The list reference and index i are stored unchanged, and the index is not checked
         // against the list size.
         UpdateWeightValueCommand command = new UpdateWeightValueCommand(list, i);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ChartView view : b) {
+        for (ChartView view : mViews) {
             view.showLabels(list, i);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showValues(List<String> list, int i) {
         UpdateHeightValueCommand command = new UpdateHeightValueCommand(list, i);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ChartView view : b) {
+        for (ChartView view : mViews) {
             view.showValues(list, i);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showTitle(String s) {
         UpdateTitleHeightCommand command = new UpdateTitleHeightCommand(s);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ChartView view : b) {
+        for (ChartView view : mViews) {
             view.showTitle(s);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showMessage(String s) {
         UpdateTitleWeightCommand command = new UpdateTitleWeightCommand(s);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) return;
+        if (mViews == null || mViews.isEmpty()) return;
 
-        for (ChartView view : b) {
+        for (ChartView view : mViews) {
             view.showMessage(s);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Replays showMessage with the stored string.
      */
-    public class UpdateTitleWeightCommand extends com.a.a.b.b_2<ChartView> {
+    public class UpdateTitleWeightCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ChartView> {
 
         public final String title;
 
         UpdateTitleWeightCommand(String s) {
-            super("updateTitleWeight", com.a.a.b.a.a_2.class);
+            super("updateTitleWeight", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.title = s;
         }
 
         @Override
-        public void a(ChartView view) {
+        public void apply(ChartView view) {
             view.showMessage(title);
         }
     }
@@ -104,17 +104,17 @@ public class WeightViewState extends com.a.a.b.a_2<ChartView>
     /**
      * Replays showTitle with the stored string.
      */
-    public class UpdateTitleHeightCommand extends com.a.a.b.b_2<ChartView> {
+    public class UpdateTitleHeightCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ChartView> {
 
         public final String title;
 
         UpdateTitleHeightCommand(String s) {
-            super("updateTitleHeight", com.a.a.b.a.a_2.class);
+            super("updateTitleHeight", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.title = s;
         }
 
         @Override
-        public void a(ChartView view) {
+        public void apply(ChartView view) {
             view.showTitle(title);
         }
     }
@@ -122,19 +122,19 @@ public class WeightViewState extends com.a.a.b.a_2<ChartView>
     /**
      * Replays showValues, passing the values and index exactly as they were given.
      */
-    public class UpdateHeightValueCommand extends com.a.a.b.b_2<ChartView> {
+    public class UpdateHeightValueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ChartView> {
 
         public final List<String> values;
         public final int index;
 
         UpdateHeightValueCommand(List<String> list, int i) {
-            super("updateHeightValue", com.a.a.b.a.a_2.class);
+            super("updateHeightValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.values = list;
             this.index = i;
         }
 
         @Override
-        public void a(ChartView view) {
+        public void apply(ChartView view) {
             view.showValues(values, index);
         }
     }
@@ -142,19 +142,19 @@ public class WeightViewState extends com.a.a.b.a_2<ChartView>
     /**
      * Replays showLabels with the stored list and index.
      */
-    public class UpdateWeightValueCommand extends com.a.a.b.b_2<ChartView> {
+    public class UpdateWeightValueCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ChartView> {
 
         public final List<String> values;
         public final int index;
 
         UpdateWeightValueCommand(List<String> list, int i) {
-            super("updateWeightValue", com.a.a.b.a.a_2.class);
+            super("updateWeightValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.values = list;
             this.index = i;
         }
 
         @Override
-        public void a(ChartView view) {
+        public void apply(ChartView view) {
             view.showLabels(values, index);
         }
     }
@@ -162,17 +162,17 @@ public class WeightViewState extends com.a.a.b.a_2<ChartView>
     /**
      * Replays showProgress with the stored float. The tag string is updateBMI.
      */
-    public class UpdateBmiCommand extends com.a.a.b.b_2<ChartView> {
+    public class UpdateBmiCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ChartView> {
 
         public final float bmi;
 
         UpdateBmiCommand(float f) {
-            super("updateBMI", com.a.a.b.a.a_2.class);
+            super("updateBMI", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.bmi = f;
         }
 
         @Override
-        public void a(ChartView view) {
+        public void apply(ChartView view) {
             view.showProgress(bmi);
         }
     }

@@ -209,7 +209,7 @@ public class HealthRecord extends Item {
 		setComment(JsonUtils.getString(json, "comment"));
 	}
 
-	public JSONObject toItemJson() {
+	public JSONObject toJson() {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("type", Item.ItemType.Health.name());

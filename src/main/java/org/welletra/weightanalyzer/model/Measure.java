@@ -426,7 +426,7 @@ public class Measure extends Item {
 	 * created date, user id and params. Any exception is swallowed, so a failed put leaves a
 	 * partly filled object.
 	 */
-	public JSONObject toRecordJson() {
+	public JSONObject toJson() {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("type", ItemType.Measure.name());

@@ -69,12 +69,11 @@ public class MoodNote extends Item {
 		setImportant(JsonUtils.getBoolean(paramsJson, "important"));
 	}
 
-	public JSONObject toRecordJson() {
+	public JSONObject toJson() {
 		JSONObject jsonObject = new JSONObject();
 		try {
-			// Shares the Notes type with TextNote. Here key_created_date holds the note's own
-			// date.
-			jsonObject.put("type", ItemType.Notes.name());
+			// Here key_created_date holds the note's own date.
+			jsonObject.put("type", ItemType.Mood.name());
 			JSONObject itemJson = new JSONObject();
 			itemJson.put("key_created_date", getDate());
 			itemJson.put("key_user_id", getUserId());

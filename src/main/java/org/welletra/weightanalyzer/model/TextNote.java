@@ -63,7 +63,7 @@ public class TextNote extends Item {
 		setText(JsonUtils.getString(paramsJson, "text"));
 	}
 
-	public JSONObject toRecordJson() {
+	public JSONObject toJson() {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("type", ItemType.Notes.name());

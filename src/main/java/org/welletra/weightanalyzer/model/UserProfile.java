@@ -591,7 +591,7 @@ public class UserProfile extends Item {
      * Builds the envelope readItem expects: "type" plus an "item" holding key_created_date, _id
      * and key_params. Exceptions are ignored, and the object built so far is returned.
      */
-    public JSONObject toItemJson() {
+    public JSONObject toJson() {
         JSONObject result = new JSONObject();
         try {
             result.put("type", ItemType.User.name());

@@ -80,7 +80,7 @@ public class WeightCalculator implements Serializable {
                 new float[]{62.9f, 69.2f, 72.3f, 69.7f, 68.2f},
                 new float[]{64.6f, 71.0f, 74.4f, 72.7f, 69.1f},
                 new float[]{67.3f, 73.9f, 77.2f, 75.6f, 72.2f},
-                new float[]{68.8f, 74.0f, 5.0f, 78.0f, 76.3f, 74.3f},
+                new float[]{68.8f, 74.0f, 78.0f, 76.3f, 74.3f},
                 new float[]{70.8f, 76.3f, 79.6f, 77.9f, 76.0f},
                 new float[]{72.7f, 77.7f, 81.0f, 79.6f, 76.9f},
                 new float[]{74.1f, 79.3f, 82.8f, 81.1f, 78.3f},

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.JsonUtils;
-import org.welletra.weightanalyzer.data.User;
+import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.utils.EnumLookup;
 import org.welletra.weightanalyzer.utils.EnumLookup.BodyMeasure;
 import org.welletra.weightanalyzer.utils.EnumLookup.Gender;
@@ -204,7 +204,7 @@ public class WeightGoal extends Item {
 		final String[] array;
 		// The gender comes from the current user, not a parameter. Any non-Female gender uses the
 		// male arrays.
-		if (User.getCurrent().getGender() == Gender.Female) {
+		if (DataProvider.getUser().getGender() == Gender.Female) {
 			if (getDirection() == Goal.Gain)
 				array = MyApplication.getAppComponent().getResourceProvider().getStringArray(R.array.array_motivation_gain_famale);
 			else
@@ -251,7 +251,7 @@ public class WeightGoal extends Item {
 		setMeasureType(EnumLookup.toBodyMeasure(JsonUtils.getInt(json, "type_measure")));
 	}
 
-	public JSONObject toItemJson() {
+	public JSONObject toJson() {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("type", Item.ItemType.Goal.name());

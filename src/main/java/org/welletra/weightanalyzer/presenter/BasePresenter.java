@@ -27,6 +27,30 @@ public class BasePresenter<View extends MvpView> extends MvpPresenter<View> {
         this.activity = activity;
     }
 
+    public View getView() {
+        return getViewState();
+    }
+
+    /**
+     * Moxy runs this once, when the first view attaches; presenters put their start-up work in
+     * one of the hooks below, which it calls in turn.
+     */
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        onCreate();
+        onBind();
+        onStart();
+        onFirstBind();
+        loadData();
+    }
+
+    protected void onCreate() {}
+    protected void onBind() {}
+    protected void onStart() {}
+    protected void onFirstBind() {}
+    protected void loadData() {}
+
     public Context getContext() {
         return MyApplication.getAppComponent().getContext();
     }
@@ -48,12 +72,12 @@ public class BasePresenter<View extends MvpView> extends MvpPresenter<View> {
     }
 
     public int getInt(int id) {
-        return MyApplication.getAppComponent().getResourceProvider().getInt(id);
+        return MyApplication.getAppComponent().getResourceProvider().getColor(id);
     }
 
     public int getNumber(int id) {
         // The provider's value is cast to int, so any fractional part is truncated.
-        return (int) MyApplication.getAppComponent().getResourceProvider().getNumber(id);
+        return (int) MyApplication.getAppComponent().getResourceProvider().getDimension(id);
     }
 
     // Without an attached activity the runnable is executed on the calling thread.

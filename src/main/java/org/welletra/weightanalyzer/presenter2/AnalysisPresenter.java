@@ -12,6 +12,7 @@ import org.welletra.weightanalyzer.model.TextNote;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
 import org.welletra.weightanalyzer.events2.ItemListView;
 import org.welletra.weightanalyzer.ui.items.LabeledItem;
+import org.welletra.weightanalyzer.ui.items.TitledItem;
 import org.welletra.weightanalyzer.utils.SpanUtils;
 
 /**
@@ -39,7 +40,7 @@ public class AnalysisPresenter extends BasePresenter<ItemListView> {
         List<TextNote> notes = DataProvider.getNotes(true);
         List<MoodNote> moods = DataProvider.getMood(true);
 
-        List<LabeledItem> items = new ArrayList<>();
+        List<TitledItem> items = new ArrayList<>();
 
         int totalMood = 0;
         int totalSymbols = 0;

@@ -10,9 +10,9 @@ import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.model.WeightCalculator;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
 import org.welletra.weightanalyzer.events2.MaxWeightListener;
-import org.welletra.weightanalyzer.utils.BodyMeasure;
-import org.welletra.weightanalyzer.utils.Gender;
-import org.welletra.weightanalyzer.utils.UnitSystem;
+import org.welletra.weightanalyzer.utils.EnumLookup.BodyMeasure;
+import org.welletra.weightanalyzer.utils.EnumLookup.Gender;
+import org.welletra.weightanalyzer.utils.EnumLookup.UnitSystem;
 
 /**
  * Presenter for the maximum weight table. Height and age are kept as picker positions offset from

@@ -11,9 +11,9 @@ import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
 import org.welletra.weightanalyzer.events2.MeasureListener;
-import org.welletra.weightanalyzer.utils.BodyMeasure;
-import org.welletra.weightanalyzer.utils.Gender;
-import org.welletra.weightanalyzer.utils.UnitSystem;
+import org.welletra.weightanalyzer.utils.EnumLookup.BodyMeasure;
+import org.welletra.weightanalyzer.utils.EnumLookup.Gender;
+import org.welletra.weightanalyzer.utils.EnumLookup.UnitSystem;
 
 /**
  * Presenter for the body fat calculator. It keeps picker positions, converts them to centimetres

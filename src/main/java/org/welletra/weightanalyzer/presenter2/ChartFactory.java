@@ -1,14 +1,14 @@
 package org.welletra.weightanalyzer.presenter2;
 
-import com.app.di.i;
-import com.app.di.m;
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import org.welletra.weightanalyzer.events2.HeightGraphViewDispatcher;
 
-public class ChartFactory extends m {
+public class ChartFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends i> a() {
-        // Each call to a() returns a new HeightGraphViewDispatcher instance.
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Each call to getViewState() returns a new HeightGraphViewDispatcher instance.
         return new HeightGraphViewDispatcher();
     }
 }

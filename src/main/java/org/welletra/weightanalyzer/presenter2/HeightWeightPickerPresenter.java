@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.data.DataProvider;
-import org.welletra.weightanalyzer.data.AnalyticsEvent;
+import org.welletra.weightanalyzer.data.AnalyticsTracker.AnalyticsEvent;
 import org.welletra.weightanalyzer.events2.ProfileView;
 import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
@@ -68,13 +68,13 @@ public class HeightWeightPickerPresenter extends BasePresenter<ProfileView> {
         getView().setHeightValue(values, (int) selected);
     }
 
-    public void setHeight(int age) {
+    public void setAge(int age) {
         // Turns the picked index back into a value with the same offset of 10 used when the list
         // was built.
         profile.setAge(age + 10);
     }
 
-    public void setWeight(float weight) {
+    public void setHeight(float weight) {
         // This mirrors populateWeightList: an imperial index goes back through inchesToCm, then
         // the offset of 50 is added.
         float height = profile.getUnitSystem() == EnumLookup.UnitSystem.Imperial ? UserProfile.inchesToCm(weight) : weight;
@@ -152,7 +152,7 @@ public class HeightWeightPickerPresenter extends BasePresenter<ProfileView> {
         populateWeightList(profile.getHeight());
     }
 
-    public void setGenderIndex(int choice) {
+    public void setUnitIndex(int choice) {
         profile.setUnitSystem(EnumLookup.toUnitSystem(choice));
         updateHeightLabel();
     }

@@ -2,9 +2,9 @@ package org.welletra.weightanalyzer.presenter2;
 
 import org.welletra.weightanalyzer.events2.ProfileViewState;
 
-public class HeightWeightPickerPresenterFactory extends com.a.a.m {
+public class HeightWeightPickerPresenterFactory extends com.arellomobile.mvp.ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new ProfileViewState();
     }
 }

@@ -1,14 +1,14 @@
 package org.welletra.weightanalyzer.presenter2;
 
-import com.app.di.i;
-import com.app.di.m;
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import org.welletra.weightanalyzer.events.UsersViewState;
 
-public class HistoryFactory extends m {
+public class HistoryFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends i> a() {
-        // Each call to a() returns a new UsersViewState instance.
+    public MvpViewState<? extends MvpView> getViewState() {
+        // Each call to getViewState() returns a new UsersViewState instance.
         return new UsersViewState();
     }
 }

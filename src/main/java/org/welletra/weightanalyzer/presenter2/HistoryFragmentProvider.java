@@ -1,16 +1,16 @@
 package org.welletra.weightanalyzer.presenter2;
 
-import com.app.di.i;
-import com.app.di.m;
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import org.welletra.weightanalyzer.events2.FullVersionViewState;
 
 /**
- * Each call to a() returns a new FullVersionViewState, and nothing is cached.
+ * Each call to getViewState() returns a new FullVersionViewState, and nothing is cached.
  */
-public class HistoryFragmentProvider extends m{
+public class HistoryFragmentProvider extends ViewStateProvider{
     @Override
-    public a_2<? extends i> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new FullVersionViewState();
     }
 }

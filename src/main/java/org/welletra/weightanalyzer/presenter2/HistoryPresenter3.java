@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
+import org.welletra.weightanalyzer.database.RecordRepository;
 import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
 import org.welletra.weightanalyzer.events.UsersView;
@@ -34,6 +35,19 @@ public class HistoryPresenter3 extends BasePresenter<UsersView> {
         DataProvider.saveUser(user);
         AppPreferences.getInstance().setCurrentUser("");
         AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getUserId());
+        refresh();
+    }
+
+    /**
+     * Deletes the user with all its entries. If it was the current user, the first remaining one
+     * becomes current, then the list reloads.
+     */
+    public void removeUser(UserProfile user) {
+        RecordRepository.removeUserById(user.getUserId());
+        if (user.getUserId().equals(AppPreferences.getInstance().getCurrentUser())) {
+            AppPreferences.getInstance().setCurrentUser("");
+            AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getUserId());
+        }
         refresh();
     }
 }

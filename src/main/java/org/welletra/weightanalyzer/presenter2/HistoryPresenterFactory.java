@@ -3,12 +3,12 @@ package org.welletra.weightanalyzer.presenter2;
 import org.welletra.weightanalyzer.events2.IntakeViewDispatcher;
 
 /**
- * Supplies a new IntakeViewDispatcher on every call to a().
+ * Supplies a new IntakeViewDispatcher on every call to getViewState().
  */
-public class HistoryPresenterFactory extends com.a.a.m {
+public class HistoryPresenterFactory extends com.arellomobile.mvp.ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new IntakeViewDispatcher();
     }
 

@@ -2,9 +2,9 @@ package org.welletra.weightanalyzer.presenter2;
 
 import org.welletra.weightanalyzer.events2.ItemsViewDispatcher;
 
-public class HistoryPresenterFactory3 extends com.a.a.m {
+public class HistoryPresenterFactory3 extends com.arellomobile.mvp.ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Each call returns a new ItemsViewDispatcher instance.
         return new ItemsViewDispatcher();
     }

@@ -9,9 +9,9 @@ import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.model.WeightCalculator;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
 import org.welletra.weightanalyzer.events2.ProfileListener;
-import org.welletra.weightanalyzer.utils.Gender;
-import org.welletra.weightanalyzer.utils.IdealWeightIndex;
-import org.welletra.weightanalyzer.utils.UnitSystem;
+import org.welletra.weightanalyzer.utils.EnumLookup.Gender;
+import org.welletra.weightanalyzer.utils.EnumLookup.IdealWeightIndex;
+import org.welletra.weightanalyzer.utils.EnumLookup.UnitSystem;
 
 /**
  * Presenter for the ideal weight calculator. It uses the same height picker scheme as the body fat

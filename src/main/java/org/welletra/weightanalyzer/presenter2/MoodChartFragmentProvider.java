@@ -1,17 +1,17 @@
 package org.welletra.weightanalyzer.presenter2;
 
-import com.app.di.i;
-import com.app.di.m;
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 import org.welletra.weightanalyzer.events2.GraphDataViewState;
 
 /**
- * Each call to a() returns a new GraphDataViewState, and nothing is cached.
+ * Each call to getViewState() returns a new GraphDataViewState, and nothing is cached.
  */
-public class MoodChartFragmentProvider extends m{
+public class MoodChartFragmentProvider extends ViewStateProvider{
 
     @Override
-    public a_2<? extends i> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new GraphDataViewState();
     }
 }

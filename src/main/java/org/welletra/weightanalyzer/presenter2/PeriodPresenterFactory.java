@@ -1,18 +1,18 @@
 package org.welletra.weightanalyzer.presenter2;
 
-import com.app.di.Factory;
-import com.app.di.MvpView;
-import com.app.di.viewstate.ViewState;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 import org.welletra.weightanalyzer.events2.WeightAnalysisViewState;
 
 /**
  * Creates a new WeightAnalysisViewState on every call.
  */
-public class PeriodPresenterFactory extends Factory {
+public class PeriodPresenterFactory extends ViewStateProvider {
 
     @Override
-    public ViewState<? extends MvpView> createViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new WeightAnalysisViewState();
     }
 }

@@ -129,12 +129,12 @@ public class SleepAnalysisPresenter extends BasePresenter<WeightListView> {
 
     private void accumulateSleep(HashMap<EnumLookup.DayPart, Long> sleepTimes, SleepEntry sleep) {
         // Durations are summed per getType3 key. The first entry for a key starts its total.
-        if (sleepTimes.containsKey(sleep.getType3())) {
-            long accumulated = sleepTimes.get(sleep.getType3());
+        if (sleepTimes.containsKey(sleep.getDayPart())) {
+            long accumulated = sleepTimes.get(sleep.getDayPart());
             accumulated += sleep.getDuration();
-            sleepTimes.put(sleep.getType3(), accumulated);
+            sleepTimes.put(sleep.getDayPart(), accumulated);
         } else {
-            sleepTimes.put(sleep.getType3(), 1L * sleep.getDuration());
+            sleepTimes.put(sleep.getDayPart(), 1L * sleep.getDuration());
         }
     }
 

@@ -82,7 +82,7 @@ public class WaistPresenter extends BasePresenter<WaistListener>{
     /**
      * The picker position is stored as-is and read back through getAdjustedWeight.
      */
-    public void setHeight(int height) {
+    public void onWeightSelected(int height) {
         weightKg = height;
         updateAnalysis();
     }

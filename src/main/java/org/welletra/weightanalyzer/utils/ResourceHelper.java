@@ -10,7 +10,7 @@ import org.welletra.weightanalyzer.app.MyApplication;
 
 /**
  * Wraps a Context for resource lookups. Each getter returns an empty or zero value, or null for
- * getTypedArray, instead of failing when no Resources exist.
+ * obtainTypedArray, instead of failing when no Resources exist.
  */
 public class ResourceHelper {
     private final Context context;
@@ -50,11 +50,15 @@ public class ResourceHelper {
         return getResources() == null ? "" : getResources().getString(id);
     }
 
+    public String getString(int id){
+        return getString2(id);
+    }
+
     public int getColor(int id){
         return context == null ? 0 : ContextCompat.getColor(context, id);
     }
 
-    public float getDimen(int id) {
+    public float getDimension(int id) {
         return getResources() == null ? 0 : getResources().getDimension(id);
     }
 
@@ -74,7 +78,11 @@ public class ResourceHelper {
         return getResources() == null ? strings : getResources().getStringArray(id);
     }
 
-    public TypedArray getTypedArray(int id) {
+    public String[] getStringArray(int id){
+        return getStringArray2(id);
+    }
+
+    public TypedArray obtainTypedArray(int id) {
         // The caller owns the returned TypedArray and must recycle it.
         return getResources() == null ? null : getResources().obtainTypedArray(id);
     }

@@ -1,6 +1,6 @@
 package org.welletra.weightanalyzer.view;
 
-import com.app.di.MvpView;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Common parent for the app's screen views. It adds nothing beyond MvpView.

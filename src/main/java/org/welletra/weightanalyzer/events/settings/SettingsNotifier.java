@@ -3,7 +3,7 @@ package org.welletra.weightanalyzer.events.settings;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
-import org.welletra.weightanalyzer.utils.DateRange;
+import org.welletra.weightanalyzer.utils.EnumLookup.DateRange;
 
 /**
  * Queues each SettingsObserver call and forwards it to attached views. Queued calls replay to

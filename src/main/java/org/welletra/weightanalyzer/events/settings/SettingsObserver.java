@@ -1,7 +1,7 @@
 package org.welletra.weightanalyzer.events.settings;
 
 import org.welletra.weightanalyzer.view.ScreenView;
-import org.welletra.weightanalyzer.utils.DateRange;
+import org.welletra.weightanalyzer.utils.EnumLookup.DateRange;
 
 /**
  * View contract for a DateRange selection and a start and end date given as strings.

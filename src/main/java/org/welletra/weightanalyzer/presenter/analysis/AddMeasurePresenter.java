@@ -88,7 +88,7 @@ public class AddMeasurePresenter extends BasePresenter<MeasureListView> {
         record.setCholesterol(values[EnumLookup.VitalSign.Cholesterol.ordinal()]);
         record.setSystolicBp((int) values[EnumLookup.VitalSign.SystolicBP.ordinal()]);
         record.setDiastolicBp((int) values[EnumLookup.VitalSign.DiastolicBP.ordinal()]);
-        record.setUserId(getProfile().getId());
+        record.setUserId(getProfile().getName());
         return record;
     }
 

@@ -150,13 +150,13 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
    * The changed activity level is saved before the details are redrawn, so the new text reflects
    * the stored profile.
    */
-  public void setActivity(ActivityLevel level) {
+  public void setActivityLevel(ActivityLevel level) {
     profile.setPhysicalActivityType(level);
     DataProvider.updateUserActive(profile);
     showCalorieDetails();
   }
 
-  public void nextDisplaySize() {
+  public void selectNextBodyType() {
     BodyType size = profile.getBodyType();
     // Stepping by ordinal assumes Large is the last BodyType constant. Otherwise ordinal()+1 would
     // run past values().
@@ -169,7 +169,7 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
     }
   }
 
-  public void previousDisplaySize() {
+  public void selectPreviousBodyType() {
     BodyType size = profile.getBodyType();
     // Stepping back by ordinal assumes Lean is the first BodyType constant, so ordinal()-1 never
     // goes below 0.

@@ -65,7 +65,7 @@ public class DatabaseBackupPresenter extends BasePresenter<FileView>
         if (file.exists())
         {
             exportPath = file.getAbsolutePath();
-            c().showPath(exportPath);
+            getViewState().showPath(exportPath);
         }
     }
 
@@ -84,7 +84,7 @@ public class DatabaseBackupPresenter extends BasePresenter<FileView>
 
                 getAnalyticsTracker().logEvent(AnalyticsTracker.AnalyticsEvent.AnalyticsAnalysisSaveDB);
 
-                c().saveSucceeded(exportPath);
+                getViewState().saveSucceeded(exportPath);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class DatabaseBackupPresenter extends BasePresenter<FileView>
 
             outputStreamWriter.close();
 
-            c().showPath(exportPath);
+            getViewState().showPath(exportPath);
         }
         catch (IOException e)
         {
@@ -358,11 +358,11 @@ public class DatabaseBackupPresenter extends BasePresenter<FileView>
 
         if (headerFound)
         {
-            c().loadSucceeded();
+            getViewState().loadSucceeded();
         }
         else
         {
-            c().loadFailed();
+            getViewState().loadFailed();
         }
     }
 

@@ -110,11 +110,11 @@ public class ExportPresenter extends BasePresenter<MessageView>
     */
     private void refreshView()
     {
-        c().setLabel(groupOptions[periodIndex]);
-        c().setButtonText(profileOptions[profileIndex]);
-        c().showMessage(exportTypes[exportTypeIndex]);
-        c().setValue(onlyWeightOptions[detailLevel]);
-        c().setHint(separators[separatorIndex]);
+        getViewState().setLabel(groupOptions[periodIndex]);
+        getViewState().setButtonText(profileOptions[profileIndex]);
+        getViewState().showMessage(exportTypes[exportTypeIndex]);
+        getViewState().setValue(onlyWeightOptions[detailLevel]);
+        getViewState().setHint(separators[separatorIndex]);
 
         updateExportVisibility();
         updateTargetVisibility();
@@ -129,7 +129,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
     */
     public void showProfiles()
     {
-        c().setButtonTexts(profileOptions);
+        getViewState().setButtonTexts(profileOptions);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
     */
     public void showExportTypes()
     {
-        c().showMessages(exportTypes);
+        getViewState().showMessages(exportTypes);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
     */
     public void showSeparators()
     {
-        c().setValues(separators);
+        getViewState().setValues(separators);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
     */
     public void showOnlyWeightOptions()
     {
-        c().setHints(onlyWeightOptions);
+        getViewState().setHints(onlyWeightOptions);
     }
 
     /**
@@ -161,7 +161,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
     */
     public void showGroupOptions()
     {
-        c().setLabels(groupOptions);
+        getViewState().setLabels(groupOptions);
     }
 
     /**
@@ -398,7 +398,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
 
         exportText = builder.toString();
 
-        c().showPreview(builder.toString());
+        getViewState().showPreview(builder.toString());
     }
 
     /**
@@ -408,7 +408,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
     {
         boolean showSeparators = exportTypeIndex != 0;
 
-         c().setTitle(showSeparators
+         getViewState().setTitle(showSeparators
                 ? View.VISIBLE
                 : View.GONE);
     }
@@ -420,7 +420,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
     {
         boolean showTarget = DataProvider.getUser().getInit();
 
-        c().showIcon(showTarget
+        getViewState().showIcon(showTarget
                         ? View.VISIBLE
                         : View.GONE);
     }
@@ -430,7 +430,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
     */
     public void showExportPath()
     {
-        c().showDialog(exportFilePath);
+        getViewState().showDialog(exportFilePath);
     }
 
     /**
@@ -448,7 +448,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
 
                 getAnalyticsTracker().logEvent(AnalyticsTracker.AnalyticsEvent.AnalyticsAnalysisExport);
 
-                c().clearFields();
+                getViewState().clearFields();
                 showExportPath();
             }
 

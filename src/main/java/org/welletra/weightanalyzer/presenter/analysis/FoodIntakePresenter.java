@@ -168,10 +168,10 @@ public class FoodIntakePresenter extends BasePresenter<SaveStatusListener> {
         float carbohydrates = 0;
 
         for (FoodEntry item : intake.getFoods()) {
-            calories += item.getProduct().getCaloriesFor(item.getWeight());
-            proteins += item.getProduct().getProteinsFor(item.getWeight());
-            fats += item.getProduct().getFatsFor(item.getWeight());
-            carbohydrates += item.getProduct().getCarbohydratesFor(item.getWeight());
+            calories += item.getProduct().getCalories(item.getWeight());
+            proteins += item.getProduct().getProteins(item.getWeight());
+            fats += item.getProduct().getFats(item.getWeight());
+            carbohydrates += item.getProduct().getCarbohydrates(item.getWeight());
         }
         getView().updateCpfc(String.format("%d", calories),
                 String.format("%.1f", proteins),

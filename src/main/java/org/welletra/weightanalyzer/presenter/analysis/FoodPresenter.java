@@ -87,7 +87,7 @@ public class FoodPresenter extends BasePresenter<DisplayListener> {
         food.setName(text);
         food.setNameEn(text);
         food.setUserId(DataProvider.getUser().getUserId());
-        DataProvider.saveHealth(food);
+        DataProvider.saveProduct(food);
         getView().clear();
     }
 
@@ -139,7 +139,7 @@ public class FoodPresenter extends BasePresenter<DisplayListener> {
     }
 
     public void deleteFood() {
-        DataProvider.deleteHealth(food);
+        DataProvider.deleteProduct(food);
         getView().hide();
     }
 

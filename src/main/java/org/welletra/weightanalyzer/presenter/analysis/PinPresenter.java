@@ -29,7 +29,7 @@ public class PinPresenter extends BasePresenter<PinCodeView>
 
         refreshView();
 
-        c().updateTitle(mode == PinMode.Input
+        getViewState().updateTitle(mode == PinMode.Input
                 ? R.string.title_input_pin
                 : (AppPreferences.getInstance().getSettingsPin() == null
                     ? R.string.title_add_pin
@@ -37,7 +37,7 @@ public class PinPresenter extends BasePresenter<PinCodeView>
 
         if (mode == PinMode.Create)
         {
-            c().addBackButton();
+            getViewState().addBackButton();
         }
     }
 
@@ -48,11 +48,11 @@ public class PinPresenter extends BasePresenter<PinCodeView>
     {
         if (mode == PinMode.Input)
         {
-            c().updateLeftButton(mode, AppPreferences.getInstance().isSettingsFingerprint());
+            getViewState().updateLeftButton(mode, AppPreferences.getInstance().isSettingsFingerprint());
         }
         else
         {
-            c().updateLeftButton(mode, pinEntry != null && pinEntry.length() == 4);
+            getViewState().updateLeftButton(mode, pinEntry != null && pinEntry.length() == 4);
         }
     }
 
@@ -68,11 +68,11 @@ public class PinPresenter extends BasePresenter<PinCodeView>
             {
                 if (FingerprintKeyHelper.md5(pin).equals(AppPreferences.getInstance().getSettingsPin()))
                 {
-                    c().showMainScreen();
+                    getViewState().showMainScreen();
                 }
                 else
                 {
-                    c().showError(R.string.txt_pincode_error);
+                    getViewState().showError(R.string.txt_pincode_error);
                 }
             }
         }
@@ -88,7 +88,7 @@ public class PinPresenter extends BasePresenter<PinCodeView>
     */
     public void submitPin()
     {
-        c().savePinCode(pinEntry);
+        getViewState().savePinCode(pinEntry);
     }
 
     public enum PinMode

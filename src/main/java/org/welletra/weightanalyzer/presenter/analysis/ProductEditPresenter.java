@@ -31,7 +31,7 @@ public class ProductEditPresenter extends BasePresenter<ProductListener>
     {
         isNewProduct = newProduct;
 
-        c().updateTitles(isNewProduct
+        getViewState().updateTitles(isNewProduct
                     ? R.string.title_add_product
                     : R.string.title_change_product,
                 isNewProduct
@@ -43,7 +43,7 @@ public class ProductEditPresenter extends BasePresenter<ProductListener>
     {
         getProduct().setProduct(selectedProduct);
 
-        c().updateProductName(selectedProduct.getDisplayName());
+        getViewState().updateProductName(selectedProduct.getDisplayName());
 
         showValues();
     }
@@ -62,7 +62,7 @@ public class ProductEditPresenter extends BasePresenter<ProductListener>
 
     private void populateFields()
     {
-        c().updateProductName(product.getProduct().getDisplayName());
+        getViewState().updateProductName(product.getProduct().getDisplayName());
 
         setSelectedIndexAndRefresh(isNewProduct()
                                         ? 100
@@ -77,7 +77,7 @@ public class ProductEditPresenter extends BasePresenter<ProductListener>
 
     public void onCancel()
     {
-        c().addSuccess();
+        getViewState().addSuccess();
     }
 
     public void setSelectedIndexAndRefresh(int index)
@@ -98,10 +98,10 @@ public class ProductEditPresenter extends BasePresenter<ProductListener>
 
     private void showValues()
     {
-        c().updateCpfc(String.format("%d", product.getProduct().getCaloriesFor(selectedIndex)),
-                       String.format("%.1f", product.getProduct().getProteinsFor(selectedIndex)),
-                       String.format("%.1f", product.getProduct().getFatsFor(selectedIndex)),
-                       String.format("%.1f", product.getProduct().getCarbohydratesFor(selectedIndex)));
+        getViewState().updateCpfc(String.format("%d", product.getProduct().getCalories(selectedIndex)),
+                       String.format("%.1f", product.getProduct().getProteins(selectedIndex)),
+                       String.format("%.1f", product.getProduct().getFats(selectedIndex)),
+                       String.format("%.1f", product.getProduct().getCarbohydrates(selectedIndex)));
 
 
     }
@@ -121,6 +121,6 @@ public class ProductEditPresenter extends BasePresenter<ProductListener>
             items.add(String.valueOf(i));
         }
 
-        c().updateWeightValue(items, startIndex);
+        getViewState().updateWeightValue(items, startIndex);
     }
 }

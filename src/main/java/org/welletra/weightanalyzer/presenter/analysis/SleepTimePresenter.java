@@ -39,7 +39,7 @@ public class SleepTimePresenter extends BasePresenter<SleepTypeView>
         initViews();
     }
 
-    public void save()
+    public void remove()
     {
         DataProvider.deleteSleep(sleep);
         getView().finishSuccess();
@@ -57,7 +57,7 @@ public class SleepTimePresenter extends BasePresenter<SleepTypeView>
 
     public EnumLookup.DayPart getTime()
     {
-        return getSleep().getType();
+        return getSleep().getDayPart();
     }
 
     public void setTime(EnumLookup.DayPart type)

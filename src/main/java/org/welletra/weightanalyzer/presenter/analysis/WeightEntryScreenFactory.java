@@ -1,15 +1,15 @@
 package org.welletra.weightanalyzer.presenter.analysis;
 
-import com.app.di.i;
-import com.app.di.m;
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 import org.welletra.weightanalyzer.events.PinCodeViewBroadcaster;
 
-public class WeightEntryScreenFactory extends m
+public class WeightEntryScreenFactory extends ViewStateProvider
 {
     @Override
-    public a_2<? extends i> a()
+    public MvpViewState<? extends MvpView> getViewState()
     {
         return new PinCodeViewBroadcaster();
     }

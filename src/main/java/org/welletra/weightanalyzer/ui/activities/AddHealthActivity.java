@@ -156,7 +156,7 @@ public class AddHealthActivity extends BaseActivity
         DebugLog.error(getTag(), "checkMeasure");
         if (onOrientationChange() != null) {
             setTitle(R.string.title_change_measurement);
-            presenter.setTimestamp(onOrientationChange().getTimestamp());
+            presenter.setTimestamp(onOrientationChange().getCreatedDate());
 
             presenter.setRecord(onOrientationChange());
             // A value of -1 marks a measure missing from the record, so it starts unchecked.
@@ -164,7 +164,7 @@ public class AddHealthActivity extends BaseActivity
             presenter.setStateAt(1, onOrientationChange().getPulse() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
             presenter.setStateAt(2, onOrientationChange().getSugar() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
             presenter.setStateAt(3, onOrientationChange().getCholesterol() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
-            presenter.setStateAt(4, onOrientationChange().getBloodPressure() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
+            presenter.setStateAt(4, onOrientationChange().getSystolicBp() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
 
             presenter.setStateAt(0, AddMeasurePresenter.CheckState.Check);
 
@@ -207,7 +207,7 @@ public class AddHealthActivity extends BaseActivity
                     // In edit mode the built record takes the edited record's id. In add mode it
                     // keeps whatever id buildRecord gave it.
                     if (onOrientationChange() != null) {
-                        health.setId(onOrientationChange().getId());
+                        health.setName(onOrientationChange().getName());
                     }
 
                     health.setComment(txt_add_measure_add_comment.getText().toString());

@@ -194,7 +194,7 @@ public class AddMeasureActivity extends BaseActivity implements DatePickerDialog
                     if (getMeasurement() != null) {
                         // Reusing the stored id ties the new values to the measure being edited. A
                         // new measure keeps whatever id createMeasure gave it.
-                        m.setId(getMeasurement().getId());
+                        m.setName(getMeasurement().getName());
                     }
                     m.setComment(txt_add_measure_add_comment.getText().toString());
                     DataProvider.addMeasure(m);

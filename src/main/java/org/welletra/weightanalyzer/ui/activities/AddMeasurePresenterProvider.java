@@ -3,54 +3,54 @@ package org.welletra.weightanalyzer.ui.activities;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.presenter.analysis.MeasurePresenter;
 
 /**
- * Binds a MeasurePresenter into AddMeasureActivity; a() returns a fresh list with this single
+ * Binds a MeasurePresenter into AddMeasureActivity; getPresenterFields() returns a fresh list with this single
  * binding.
  */
-public class AddMeasurePresenterProvider extends j< AddMeasureActivity > {
+public class AddMeasurePresenterProvider extends PresenterBinder< AddMeasureActivity > {
 
     public AddMeasurePresenterProvider() {
     }
 
     @Override
-    public List< a_2 < AddMeasureActivity > > a() {
-        List< a_2 < AddMeasureActivity > > binds = new ArrayList < a_2 <  AddMeasureActivity > >( );
+    public List< PresenterField < AddMeasureActivity > > getPresenterFields() {
+        List< PresenterField < AddMeasureActivity > > binds = new ArrayList < PresenterField <  AddMeasureActivity > >( );
         binds.add( new AddMeasurePresenterBinding(  ) );
 
         return binds;
     }
 
-    public class AddMeasurePresenterBinding extends a_2 {
+    public class AddMeasurePresenterBinding extends PresenterField {
 
         public AddMeasurePresenterBinding() {
             // The field name "presenter" and MeasurePresenter.class match the field and type used
             // in setPresenter.
-            super("presenter", b_2.LOCAL, null, MeasurePresenter.class);
+            super("presenter", PresenterType.LOCAL, null, MeasurePresenter.class);
         }
 
         @Override
-        public void a(Object injectable, g presenter) {
+        public void bind(Object injectable, MvpPresenter presenter) {
             // Throws ClassCastException if the injectable is not an AddMeasureActivity.
             setPresenter((AddMeasureActivity) injectable, presenter);
         }
 
         @Override
-        public g b(Object injectable) {
+        public MvpPresenter providePresenter(Object injectable) {
             return newPresenter((AddMeasureActivity) injectable);
         }
 
-        public void setPresenter( AddMeasureActivity target, g presenter ) {
+        public void setPresenter( AddMeasureActivity target, MvpPresenter presenter ) {
             target.presenter = (MeasurePresenter) presenter;
         }
 
-        public g< ? > newPresenter(AddMeasureActivity translationHolder) {
+        public MvpPresenter< ? > newPresenter(AddMeasureActivity translationHolder) {
             return new MeasurePresenter( );
         }
 

@@ -154,10 +154,10 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements View.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Request code 101 is routed to the repository; every other code goes to the
+            // Request code 101 is routed to the permission manager; every other code goes to the
             // superclass.
             case 101:
-                MyApplication.getAppComponent().getRepository().onPermissionsResult(this, permissions, grantResults);
+                MyApplication.getAppComponent().model().onPermissionResult(this, permissions, grantResults);
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

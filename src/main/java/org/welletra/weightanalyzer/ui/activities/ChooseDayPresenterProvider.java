@@ -3,10 +3,10 @@ package org.welletra.weightanalyzer.ui.activities;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.progress.SchedulePresenter;
 
@@ -14,42 +14,42 @@ import org.welletra.weightanalyzer.progress.SchedulePresenter;
  * Binds a SchedulePresenter from the progress package into ChooseDayActivity; only this binding is
  * returned.
  */
-public class ChooseDayPresenterProvider extends j< ChooseDayActivity > {
+public class ChooseDayPresenterProvider extends PresenterBinder< ChooseDayActivity > {
 
     public ChooseDayPresenterProvider() {
     }
 
     @Override
-    public List< a_2 < ChooseDayActivity > > a() {
-        List< a_2 < ChooseDayActivity > > binds = new ArrayList < a_2 <  ChooseDayActivity > >( );
+    public List< PresenterField < ChooseDayActivity > > getPresenterFields() {
+        List< PresenterField < ChooseDayActivity > > binds = new ArrayList < PresenterField <  ChooseDayActivity > >( );
         binds.add( new ChooseDayPresenterBinding(  ) );
 
         return binds;
     }
 
-    public class ChooseDayPresenterBinding extends a_2 {
+    public class ChooseDayPresenterBinding extends PresenterField {
 
         public ChooseDayPresenterBinding() {
-            super("presenter", b_2.LOCAL, null, SchedulePresenter.class);
+            super("presenter", PresenterType.LOCAL, null, SchedulePresenter.class);
         }
 
         @Override
-        public void a(Object injectable, g presenter) {
+        public void bind(Object injectable, MvpPresenter presenter) {
             // Any injectable that is not a ChooseDayActivity makes this cast throw
             // ClassCastException.
             setPresenter((ChooseDayActivity) injectable, presenter);
         }
 
         @Override
-        public g b(Object injectable) {
+        public MvpPresenter providePresenter(Object injectable) {
             return newPresenter((ChooseDayActivity) injectable);
         }
 
-        public void setPresenter( ChooseDayActivity target, g presenter ) {
+        public void setPresenter( ChooseDayActivity target, MvpPresenter presenter ) {
             target.presenter = (SchedulePresenter) presenter;
         }
 
-        public g< ? > newPresenter(ChooseDayActivity translationHolder) {
+        public MvpPresenter< ? > newPresenter(ChooseDayActivity translationHolder) {
             // The activity argument is unused; every call yields a new presenter.
             return new SchedulePresenter( );
         }

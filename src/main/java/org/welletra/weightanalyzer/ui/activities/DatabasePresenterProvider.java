@@ -3,53 +3,53 @@ package org.welletra.weightanalyzer.ui.activities;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.presenter.analysis.DatabaseBackupPresenter;
 
 /**
- * Binds a DatabaseBackupPresenter into DatabaseActivity; a() returns a new list holding just this
+ * Binds a DatabaseBackupPresenter into DatabaseActivity; getPresenterFields() returns a new list holding just this
  * binding.
  */
-public class DatabasePresenterProvider extends j< DatabaseActivity > {
+public class DatabasePresenterProvider extends PresenterBinder< DatabaseActivity > {
 
     public DatabasePresenterProvider() {
     }
 
     @Override
-    public List< a_2 < DatabaseActivity > > a() {
-        List< a_2 < DatabaseActivity > > binds = new ArrayList < a_2 <  DatabaseActivity > >( );
+    public List< PresenterField < DatabaseActivity > > getPresenterFields() {
+        List< PresenterField < DatabaseActivity > > binds = new ArrayList < PresenterField <  DatabaseActivity > >( );
         binds.add( new DatabasePresenterBinding(  ) );
 
         return binds;
     }
 
-    public class DatabasePresenterBinding extends a_2 {
+    public class DatabasePresenterBinding extends PresenterField {
 
         public DatabasePresenterBinding() {
             // "presenter" is the field name that setPresenter writes on DatabaseActivity.
-            super("presenter", b_2.LOCAL, null, DatabaseBackupPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, DatabaseBackupPresenter.class);
         }
 
         @Override
-        public void a(Object injectable, g presenter) {
+        public void bind(Object injectable, MvpPresenter presenter) {
             setPresenter((DatabaseActivity) injectable, presenter);
         }
 
         @Override
-        public g b(Object injectable) {
+        public MvpPresenter providePresenter(Object injectable) {
             return newPresenter((DatabaseActivity) injectable);
         }
 
-        public void setPresenter( DatabaseActivity target, g presenter ) {
+        public void setPresenter( DatabaseActivity target, MvpPresenter presenter ) {
             // Presenters of another type make this cast throw ClassCastException.
             target.presenter = (DatabaseBackupPresenter) presenter;
         }
 
-        public g< ? > newPresenter(DatabaseActivity translationHolder) {
+        public MvpPresenter< ? > newPresenter(DatabaseActivity translationHolder) {
             // Creates a new instance each time.
             return new DatabaseBackupPresenter( );
         }

@@ -3,24 +3,24 @@ package org.welletra.weightanalyzer.ui.activities;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.presenter.analysis.PinPresenter;
 
 /**
- * Binds a PinPresenter into EnterPinActivity; the list from a() has exactly one entry.
+ * Binds a PinPresenter into EnterPinActivity; the list from getPresenterFields() has exactly one entry.
  */
-public class EnterPinPresenterProvider extends j< EnterPinActivity > {
+public class EnterPinPresenterProvider extends PresenterBinder< EnterPinActivity > {
 
     public EnterPinPresenterProvider() {
     }
 
     @Override
-    public List< a_2 < EnterPinActivity > > a() {
-        List< a_2 < EnterPinActivity > > binds = new ArrayList < a_2 <  EnterPinActivity > >( );
+    public List< PresenterField < EnterPinActivity > > getPresenterFields() {
+        List< PresenterField < EnterPinActivity > > binds = new ArrayList < PresenterField <  EnterPinActivity > >( );
         binds.add( new EnterPinPresenterBinding(  ) );
 
         return binds;
@@ -29,28 +29,28 @@ public class EnterPinPresenterProvider extends j< EnterPinActivity > {
     /**
      * Non-static inner class, so it can only be built with an enclosing provider.
      */
-    public class EnterPinPresenterBinding extends a_2 {
+    public class EnterPinPresenterBinding extends PresenterField {
 
         public EnterPinPresenterBinding() {
-            super("presenter", b_2.LOCAL, null, PinPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, PinPresenter.class);
         }
 
         @Override
-        public void a(Object injectable, g presenter) {
+        public void bind(Object injectable, MvpPresenter presenter) {
             setPresenter((EnterPinActivity) injectable, presenter);
         }
 
         @Override
-        public g b(Object injectable) {
+        public MvpPresenter providePresenter(Object injectable) {
             return newPresenter((EnterPinActivity) injectable);
         }
 
-        public void setPresenter( EnterPinActivity target, g presenter ) {
+        public void setPresenter( EnterPinActivity target, MvpPresenter presenter ) {
             // Throws ClassCastException for any presenter that is not a PinPresenter.
             target.presenter = (PinPresenter) presenter;
         }
 
-        public g< ? > newPresenter(EnterPinActivity translationHolder) {
+        public MvpPresenter< ? > newPresenter(EnterPinActivity translationHolder) {
             return new PinPresenter( );
         }
 

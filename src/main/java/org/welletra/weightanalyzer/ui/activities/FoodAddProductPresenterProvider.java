@@ -3,54 +3,54 @@ package org.welletra.weightanalyzer.ui.activities;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.presenter.analysis.ProductEditPresenter;
 
 /**
- * Binds a ProductEditPresenter into FoodAddProductActivity; a() returns a fresh single-binding
+ * Binds a ProductEditPresenter into FoodAddProductActivity; getPresenterFields() returns a fresh single-binding
  * list each call.
  */
-public class FoodAddProductPresenterProvider extends j< FoodAddProductActivity > {
+public class FoodAddProductPresenterProvider extends PresenterBinder< FoodAddProductActivity > {
 
     public FoodAddProductPresenterProvider() {
     }
 
     @Override
-    public List< a_2 < FoodAddProductActivity > > a() {
-        List< a_2 < FoodAddProductActivity > > binds = new ArrayList < a_2 <  FoodAddProductActivity > >( );
+    public List< PresenterField < FoodAddProductActivity > > getPresenterFields() {
+        List< PresenterField < FoodAddProductActivity > > binds = new ArrayList < PresenterField <  FoodAddProductActivity > >( );
         binds.add( new FoodAddProductPresenterBinding(  ) );
 
         return binds;
     }
 
-    public class FoodAddProductPresenterBinding extends a_2 {
+    public class FoodAddProductPresenterBinding extends PresenterField {
 
         public FoodAddProductPresenterBinding() {
             // "presenter" and ProductEditPresenter.class correspond to the field and cast in
             // setPresenter.
-            super("presenter", b_2.LOCAL, null, ProductEditPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, ProductEditPresenter.class);
         }
 
         @Override
-        public void a(Object injectable, g presenter) {
+        public void bind(Object injectable, MvpPresenter presenter) {
             setPresenter((FoodAddProductActivity) injectable, presenter);
         }
 
         @Override
-        public g b(Object injectable) {
+        public MvpPresenter providePresenter(Object injectable) {
             return newPresenter((FoodAddProductActivity) injectable);
         }
 
-        public void setPresenter( FoodAddProductActivity target, g presenter ) {
+        public void setPresenter( FoodAddProductActivity target, MvpPresenter presenter ) {
             // Any other presenter type makes this cast throw ClassCastException.
             target.presenter = (ProductEditPresenter) presenter;
         }
 
-        public g< ? > newPresenter(FoodAddProductActivity translationHolder) {
+        public MvpPresenter< ? > newPresenter(FoodAddProductActivity translationHolder) {
             // The activity argument is unused.
             return new ProductEditPresenter( );
         }

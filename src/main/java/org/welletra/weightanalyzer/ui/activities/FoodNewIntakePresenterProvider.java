@@ -3,25 +3,25 @@ package org.welletra.weightanalyzer.ui.activities;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.presenter.analysis.FoodIntakePresenter;
 
 /**
- * Binds a FoodIntakePresenter into FoodNewIntakeActivity; a() builds a new one-element list on
+ * Binds a FoodIntakePresenter into FoodNewIntakeActivity; getPresenterFields() builds a new one-element list on
  * each call.
  */
-public class FoodNewIntakePresenterProvider extends j< FoodNewIntakeActivity > {
+public class FoodNewIntakePresenterProvider extends PresenterBinder< FoodNewIntakeActivity > {
 
     public FoodNewIntakePresenterProvider() {
     }
 
     @Override
-    public List< a_2 < FoodNewIntakeActivity > > a() {
-        List< a_2 < FoodNewIntakeActivity > > binds = new ArrayList < a_2 <  FoodNewIntakeActivity > >( );
+    public List< PresenterField < FoodNewIntakeActivity > > getPresenterFields() {
+        List< PresenterField < FoodNewIntakeActivity > > binds = new ArrayList < PresenterField <  FoodNewIntakeActivity > >( );
         binds.add( new FoodNewIntakePresenterBinding(  ) );
 
         return binds;
@@ -30,28 +30,28 @@ public class FoodNewIntakePresenterProvider extends j< FoodNewIntakeActivity > {
     /**
      * Inner, non-static class: creating it requires an enclosing provider instance.
      */
-    public class FoodNewIntakePresenterBinding extends a_2 {
+    public class FoodNewIntakePresenterBinding extends PresenterField {
 
         public FoodNewIntakePresenterBinding() {
-            super("presenter", b_2.LOCAL, null, FoodIntakePresenter.class);
+            super("presenter", PresenterType.LOCAL, null, FoodIntakePresenter.class);
         }
 
         @Override
-        public void a(Object injectable, g presenter) {
+        public void bind(Object injectable, MvpPresenter presenter) {
             setPresenter((FoodNewIntakeActivity) injectable, presenter);
         }
 
         @Override
-        public g b(Object injectable) {
+        public MvpPresenter providePresenter(Object injectable) {
             return newPresenter((FoodNewIntakeActivity) injectable);
         }
 
-        public void setPresenter( FoodNewIntakeActivity target, g presenter ) {
+        public void setPresenter( FoodNewIntakeActivity target, MvpPresenter presenter ) {
             // Casting any other presenter type throws ClassCastException.
             target.presenter = (FoodIntakePresenter) presenter;
         }
 
-        public g< ? > newPresenter(FoodNewIntakeActivity translationHolder) {
+        public MvpPresenter< ? > newPresenter(FoodNewIntakeActivity translationHolder) {
             // The activity argument is ignored.
             return new FoodIntakePresenter( );
         }

@@ -3,53 +3,53 @@ package org.welletra.weightanalyzer.ui.activities;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.presenter.analysis.FoodSearchPresenter;
 
 /**
- * Binds a FoodSearchPresenter into FullVersionActivity; the list from a() holds this single
+ * Binds a FoodSearchPresenter into FullVersionActivity; the list from getPresenterFields() holds this single
  * binding.
  */
-public class FullVersionPresenterProvider extends j< FullVersionActivity > {
+public class FullVersionPresenterProvider extends PresenterBinder< FullVersionActivity > {
 
     public FullVersionPresenterProvider() {
     }
 
     @Override
-    public List< a_2 < FullVersionActivity > > a() {
-        List< a_2 < FullVersionActivity > > binds = new ArrayList < a_2 <  FullVersionActivity > >( );
+    public List< PresenterField < FullVersionActivity > > getPresenterFields() {
+        List< PresenterField < FullVersionActivity > > binds = new ArrayList < PresenterField <  FullVersionActivity > >( );
         binds.add( new FullVersionPresenterBinding(  ) );
 
         return binds;
     }
 
-    public class FullVersionPresenterBinding extends a_2 {
+    public class FullVersionPresenterBinding extends PresenterField {
 
         public FullVersionPresenterBinding() {
-            super("presenter", b_2.LOCAL, null, FoodSearchPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, FoodSearchPresenter.class);
         }
 
         @Override
-        public void a(Object injectable, g presenter) {
+        public void bind(Object injectable, MvpPresenter presenter) {
             // Throws ClassCastException when the injectable is not a FullVersionActivity.
             setPresenter((FullVersionActivity) injectable, presenter);
         }
 
         @Override
-        public g b(Object injectable) {
+        public MvpPresenter providePresenter(Object injectable) {
             return newPresenter((FullVersionActivity) injectable);
         }
 
-        public void setPresenter( FullVersionActivity target, g presenter ) {
+        public void setPresenter( FullVersionActivity target, MvpPresenter presenter ) {
             // Holds for presenters from newPresenter, which only returns FoodSearchPresenter.
             target.presenter = (FoodSearchPresenter) presenter;
         }
 
-        public g< ? > newPresenter(FullVersionActivity translationHolder) {
+        public MvpPresenter< ? > newPresenter(FullVersionActivity translationHolder) {
             // Activity argument unused; nothing is cached.
             return new FoodSearchPresenter( );
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.events.DialogView;
-import org.welletra.weightanalyzer.mvp.presenter.analysis.SettingsPresenter;
+import org.welletra.weightanalyzer.presenter.analysis.SettingsPresenter;
 import org.welletra.weightanalyzer.ui.adapter.MoodPagerAdapter;
 
 /**

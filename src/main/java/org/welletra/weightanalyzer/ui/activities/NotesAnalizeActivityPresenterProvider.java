@@ -8,11 +8,11 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.welletra.weightanalyzer.mvp.presenter.analysis.NotesAnalizePresenter;
+import org.welletra.weightanalyzer.presenter.analysis.SettingsPresenter;
 
 /**
  * Moxy binder for NotesAnalizeActivity. Its single registered field supplies a
- * NotesAnalizePresenter and stores it in the activity's "presenter" field.
+ * SettingsPresenter and stores it in the activity's "presenter" field.
  */
 public class NotesAnalizeActivityPresenterProvider extends PresenterBinder<NotesAnalizeActivity> {
 
@@ -26,18 +26,18 @@ public class NotesAnalizeActivityPresenterProvider extends PresenterBinder<Notes
   public class PresenterBinding extends PresenterField<NotesAnalizeActivity> {
     public PresenterBinding() {
       // LOCAL scope with a null tag keeps this presenter tied to one activity rather than shared.
-      super("presenter", PresenterType.LOCAL, null, NotesAnalizePresenter.class);
+      super("presenter", PresenterType.LOCAL, null, SettingsPresenter.class);
     }
 
     @Override
     public void bind(NotesAnalizeActivity object, MvpPresenter newPresenter) {
-      // Safe cast only because providePresenter returns NotesAnalizePresenter and nothing else.
-      object.presenter = ((NotesAnalizePresenter) newPresenter);
+      // Safe cast only because providePresenter returns SettingsPresenter and nothing else.
+      object.presenter = ((SettingsPresenter) newPresenter);
     }
 
     @Override
     public MvpPresenter<?> providePresenter(NotesAnalizeActivity activity) {
-      return new NotesAnalizePresenter();
+      return new SettingsPresenter();
     }
   }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.events.FingerprintPinCodeView;
-import org.welletra.weightanalyzer.mvp.presenter.analysis.EnterPinPresenter;
+import org.welletra.weightanalyzer.presenter.analysis.PinPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.NotificationSwitchPresenter;
 
 /**
@@ -105,7 +105,7 @@ public class PinSettingsActivity extends FingerprintActivity implements Fingerpr
                 Intent intent = new Intent(this, EnterPinActivity.class);
                 // The mode is sent as its ordinal, so reordering the PinMode constants changes
                 // what EnterPinActivity receives.
-                intent.putExtra("data", EnterPinPresenter.PinMode.Create.ordinal());
+                intent.putExtra("data", PinPresenter.PinMode.Create.ordinal());
                 // Request code 110 must match the check in onActivityResult.
                 launchActivityForResult(intent, 110);
                 break;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.events2.UnitListView;
-import org.welletra.weightanalyzer.mvp.presenter.settings.SettingsPresenter;
+import org.welletra.weightanalyzer.presenter2.SettingsPresenter;
 import org.welletra.weightanalyzer.ui.dialogs.BaseDialog;
 import org.welletra.weightanalyzer.utils.DialogUtils;
 import org.welletra.weightanalyzer.utils.PinDialogCallback;

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.welletra.weightanalyzer.mvp.presenter.settings.SettingsPresenter;
+import org.welletra.weightanalyzer.presenter2.SettingsPresenter;
 
 /**
  * Moxy binder for SettingsActivity. Its single field provides a SettingsPresenter and writes it

@@ -132,10 +132,10 @@ public class SleepAddActivity extends BaseActivity implements DatePickerDialog.O
     protected void handleClick(View view) {
         switch (view.getId()) {
             case R.id.txt_add_sleep_night:
-                presenter.setSleepType(EnumLookup.DayPart.Night);
+                presenter.setTime(EnumLookup.DayPart.Night);
                 break;
             case R.id.txt_add_sleep_day:
-                presenter.setSleepType(EnumLookup.DayPart.Day);
+                presenter.setTime(EnumLookup.DayPart.Day);
                 break;
             case R.id.btn_remove:
                 presenter.remove();
@@ -204,9 +204,9 @@ public class SleepAddActivity extends BaseActivity implements DatePickerDialog.O
         // Times travel as minutes since midnight, e.g. 23:30 becomes 23 * 60 + 30 = 1410. Any
         // marker other than 1 is taken as the end time.
         if (timePickerDialog.aq() == 1){
-            presenter.setStartTime(hourOfDay * 60 + minute);
+            presenter.setHours(hourOfDay * 60 + minute);
         } else {
-            presenter.setEndTime(hourOfDay * 60 + minute);
+            presenter.setMinutes(hourOfDay * 60 + minute);
         }
     }
 
@@ -233,7 +233,7 @@ public class SleepAddActivity extends BaseActivity implements DatePickerDialog.O
     }
 
     private void showTimePicker(boolean start){
-        int minutes = start ? presenter.getStartTime() : presenter.getEndTime();
+        int minutes = start ? presenter.getHours() : presenter.getMinutes();
         // Splits stored minutes back into hours and minutes, e.g. 1410 gives 23 and 30. The last
         // argument opens the picker in 24-hour mode.
         TimePickerDialog dpd = TimePickerDialog.newInstance(SleepAddActivity.this,

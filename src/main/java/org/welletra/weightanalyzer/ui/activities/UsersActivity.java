@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
 import org.welletra.weightanalyzer.model.UserProfile;
-import org.welletra.weightanalyzer.mvp.presenter.common.UsersPresenter;
+import org.welletra.weightanalyzer.presenter2.HistoryPresenter3;
 import org.welletra.weightanalyzer.events.UsersView;
 import org.welletra.weightanalyzer.ui.adapter.UsersAdapter;
 import org.welletra.weightanalyzer.ui.dialogs.BaseDialog;
@@ -36,7 +36,7 @@ public class UsersActivity extends BaseActivity implements UsersView {
     FloatingActionButton fab;
 
     @Inject
-    UsersPresenter presenter;
+    HistoryPresenter3 presenter;
 
     @Override
     protected void initViews() {
@@ -78,7 +78,7 @@ public class UsersActivity extends BaseActivity implements UsersView {
             case R.id.fab:
                 // The free version stops at two. With two or more entries, the add button offers
                 // the full version instead of a new profile.
-                if (AppPreferences.getInstance().getVersionType() == EnumLookup.VersionType.Free && presenter.getEntryCount() >= 2){
+                if (AppPreferences.getInstance().getFullType() == EnumLookup.PurchaseState.Free && presenter.getEntryCount() >= 2){
                     DialogUtils.showMaxUsersDialog(this, new PinDialogCallback() {
                         @Override
                         public void onConfirm(BaseDialog.DialogType dialogType) {

@@ -3,52 +3,52 @@ package org.welletra.weightanalyzer.ui.activities;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.presenter.analysis.ProfilePresenter;
 
 /**
- * Binds a ProfilePresenter into ViewUserActivity; a() returns a new list holding only this binding
+ * Binds a ProfilePresenter into ViewUserActivity; getPresenterFields() returns a new list holding only this binding
  * on each call.
  */
-public class ViewUserPresenterProvider extends j< ViewUserActivity > {
+public class ViewUserPresenterProvider extends PresenterBinder< ViewUserActivity > {
 
     public ViewUserPresenterProvider() {
     }
 
     @Override
-    public List< a_2 < ViewUserActivity > > a() {
-        List< a_2 < ViewUserActivity > > binds = new ArrayList < a_2 <  ViewUserActivity > >( );
+    public List< PresenterField < ViewUserActivity > > getPresenterFields() {
+        List< PresenterField < ViewUserActivity > > binds = new ArrayList < PresenterField <  ViewUserActivity > >( );
         binds.add( new ViewUserPresenterBinding(  ) );
 
         return binds;
     }
 
-    public class ViewUserPresenterBinding extends a_2 {
+    public class ViewUserPresenterBinding extends PresenterField {
 
         public ViewUserPresenterBinding() {
             // "presenter" names the same field that setPresenter assigns below.
-            super("presenter", b_2.LOCAL, null, ProfilePresenter.class);
+            super("presenter", PresenterType.LOCAL, null, ProfilePresenter.class);
         }
 
         @Override
-        public void a(Object injectable, g presenter) {
+        public void bind(Object injectable, MvpPresenter presenter) {
             setPresenter((ViewUserActivity) injectable, presenter);
         }
 
         @Override
-        public g b(Object injectable) {
+        public MvpPresenter providePresenter(Object injectable) {
             return newPresenter((ViewUserActivity) injectable);
         }
 
-        public void setPresenter( ViewUserActivity target, g presenter ) {
+        public void setPresenter( ViewUserActivity target, MvpPresenter presenter ) {
             target.presenter = (ProfilePresenter) presenter;
         }
 
-        public g< ? > newPresenter(ViewUserActivity translationHolder) {
+        public MvpPresenter< ? > newPresenter(ViewUserActivity translationHolder) {
             // Ignores the activity passed in; every call creates a new presenter.
             return new ProfilePresenter( );
         }

@@ -24,7 +24,7 @@ import org.welletra.weightanalyzer.ui.dialogs.BaseDialog;
 import org.welletra.weightanalyzer.ui.views.WheelPickerController;
 import org.welletra.weightanalyzer.utils.DialogUtils;
 import org.welletra.weightanalyzer.utils.PinDialogCallback;
-import org.welletra.weightanalyzer.utils.DrinkType;
+import org.welletra.weightanalyzer.utils.EnumLookup.DrinkType;
 
 /**
  * Screen for logging one drink. The presenter holds amount, type and time; this activity forwards

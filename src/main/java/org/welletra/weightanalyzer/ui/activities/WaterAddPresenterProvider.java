@@ -3,25 +3,25 @@ package org.welletra.weightanalyzer.ui.activities;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.presenter.analysis.WaterIntakePresenter;
 
 /**
- * Binds a WaterIntakePresenter into WaterAddActivity; each call to a() builds a new one-element
+ * Binds a WaterIntakePresenter into WaterAddActivity; each call to getPresenterFields() builds a new one-element
  * list.
  */
-public class WaterAddPresenterProvider extends j< WaterAddActivity > {
+public class WaterAddPresenterProvider extends PresenterBinder< WaterAddActivity > {
 
     public WaterAddPresenterProvider() {
     }
 
     @Override
-    public List< a_2 < WaterAddActivity > > a() {
-        List< a_2 < WaterAddActivity > > binds = new ArrayList < a_2 <  WaterAddActivity > >( );
+    public List< PresenterField < WaterAddActivity > > getPresenterFields() {
+        List< PresenterField < WaterAddActivity > > binds = new ArrayList < PresenterField <  WaterAddActivity > >( );
         binds.add( new WaterAddPresenterBinding(  ) );
 
         return binds;
@@ -31,28 +31,28 @@ public class WaterAddPresenterProvider extends j< WaterAddActivity > {
      * A non-static inner class, so each binding needs an enclosing provider instance to be
      * created.
      */
-    public class WaterAddPresenterBinding extends a_2 {
+    public class WaterAddPresenterBinding extends PresenterField {
 
         public WaterAddPresenterBinding() {
-            super("presenter", b_2.LOCAL, null, WaterIntakePresenter.class);
+            super("presenter", PresenterType.LOCAL, null, WaterIntakePresenter.class);
         }
 
         @Override
-        public void a(Object injectable, g presenter) {
+        public void bind(Object injectable, MvpPresenter presenter) {
             setPresenter((WaterAddActivity) injectable, presenter);
         }
 
         @Override
-        public g b(Object injectable) {
+        public MvpPresenter providePresenter(Object injectable) {
             return newPresenter((WaterAddActivity) injectable);
         }
 
-        public void setPresenter( WaterAddActivity target, g presenter ) {
+        public void setPresenter( WaterAddActivity target, MvpPresenter presenter ) {
             // The cast fails with ClassCastException for any other presenter type.
             target.presenter = (WaterIntakePresenter) presenter;
         }
 
-        public g< ? > newPresenter(WaterAddActivity translationHolder) {
+        public MvpPresenter< ? > newPresenter(WaterAddActivity translationHolder) {
             return new WaterIntakePresenter( );
         }
 

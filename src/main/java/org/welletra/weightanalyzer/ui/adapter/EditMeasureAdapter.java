@@ -113,12 +113,12 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
       }
       // The target weight is converted with toPounds only in imperial mode; otherwise the stored
       // value is shown.
-      if (DataProvider.getSettings().getUnitSystem() != EnumLookup.UnitSystem.Imperial) {
+      if (DataProvider.getUser().getUnitSystem() != EnumLookup.UnitSystem.Imperial) {
         holder.listitem_goal_measure_value.setText(String.format(context.getString(R.string.txt_value), goal.getTargetWeight()));
       } else {
         holder.listitem_goal_measure_value.setText(String.format(context.getString(R.string.txt_value), UserProfile.toPounds(goal.getTargetWeight())));
       }
-      holder.listitem_goal_measure_attr.setText(DataProvider.getSettings().getUnitSystem() == EnumLookup.UnitSystem.Imperial ? R.string.txt_only_pound : R.string.txt_only_kg);
+      holder.listitem_goal_measure_attr.setText(DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial ? R.string.txt_only_pound : R.string.txt_only_kg);
 
       holder.listitem_goal_progress.setProgress(progress);
       // An end date of 0 means the goal has no deadline, so the days-left block is hidden.
@@ -136,7 +136,7 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
       // Holders are reused, so the listener is replaced on every bind to point at this row's item.
       holder.listitem_measure_checkbox.setOnCheckedChangeListener((root, checked) -> setItemChecked(item, root, checked));
       holder.litistem_measure_date.setText(TimeFormatter.formatDate(item.getEntry().getMeasure().getDate(), TimeFormatter.DateFormat.Full));
-      if (DataProvider.getSettings().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
+      if (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
         holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_lbs), UserProfile.toPounds(item.getEntry().getMeasure().getWeight())));
       } else {
         holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_kg), item.getEntry().getMeasure().getWeight()));
@@ -150,7 +150,7 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
         float diff = item.getEntry().getMeasure().getWeight() - item.getEntry().getPreviousMeasure().getWeight();
         // In imperial mode both weights are converted before subtracting, so the diff is in
         // pounds.
-        if (DataProvider.getSettings().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
+        if (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
           diff = UserProfile.toPounds(item.getEntry().getMeasure().getWeight()) - UserProfile.toPounds(item.getEntry().getPreviousMeasure().getWeight());
         }
         // Highlight changes made after the goal started: primary when moving toward it, red otherwise

@@ -20,10 +20,10 @@ import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.Note;
 import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.model.WeightGoal;
-import org.welletra.weightanalyzer.storage.DataStore;
+import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.ui.views.CircleWithArcProgress;
-import org.welletra.weightanalyzer.utils.DateUtils;
-import org.welletra.weightanalyzer.utils.Enums;
+import org.welletra.weightanalyzer.utils.TimeFormatter;
+import org.welletra.weightanalyzer.utils.EnumLookup;
 
 /**
  * Shows a mixed list. Note items render as section headers. Every other item is cast to WeightGoal
@@ -64,7 +64,7 @@ public class GoalsAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
         // Active goals are measured against this latest measurement, which is read once here. A
         // measurement added later is not seen until a new adapter is built. With no measurement an
         // empty Measure stands in, so the bind code never dereferences null.
-        this.calculator = DataStore.getLastMeasure();
+        this.calculator = DataProvider.getLastMeasure();
         if (calculator == null) {
             calculator = new Measure();
         }
@@ -129,7 +129,7 @@ public class GoalsAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
             // Flipping the sign for non-Gain goals makes a positive value mean movement in the
             // goal's direction either way. A negative value is painted red and gives zero
             // progress.
-            float deviation = (goal.getDirection() == Enums.GoalDirection.Gain ? 1 : -1) * calculator.signedDeviation(goal);
+            float deviation = (goal.getDirection() == EnumLookup.Goal.Gain ? 1 : -1) * calculator.signedDeviation(goal);
             float left = calculator.absDeviation(goal);
             float goalChange = goal.getChangeFromStart();
 
@@ -155,7 +155,7 @@ public class GoalsAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
 
             // The current value is kept in kilograms and converted only for display under the
             // imperial system. The unit label below follows the same check.
-            if (DataStore.getUser().getUnitSystem() != Enums.UnitSystem.Imperial) {
+            if (DataProvider.getUser().getUnitSystem() != EnumLookup.UnitSystem.Imperial) {
                 goalViewHolder.listitem_goal_measure_value.setText(String.format(context.getString(R.string.txt_value),
                         goal.getCurrentValue()));
             } else {
@@ -163,7 +163,7 @@ public class GoalsAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
                         UserProfile.kgToPounds(goal.getCurrentValue())));
             }
             goalViewHolder.listitem_goal_measure_attr.setText(
-                    DataStore.getUser().getUnitSystem() == Enums.UnitSystem.Imperial
+                    DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial
                             ? R.string.txt_only_pound
                             : R.string.txt_only_kg);
 
@@ -178,7 +178,7 @@ public class GoalsAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
                 goalViewHolder.listitem_goal_days_left_layout.setVisibility(View.VISIBLE);
                 goalViewHolder.listitem_goal_days_left.setText(String.format(
                         MyApplication.getAppComponent().getResourceProvider().getString(R.string.txt_abbr_day),
-                        DateUtils.daysBetween(System.currentTimeMillis(), goal.getFinishedAt())));
+                        TimeFormatter.daysBetween(System.currentTimeMillis(), goal.getFinishedAt())));
             } else {
                 goalViewHolder.listitem_goal_days_left_layout.setVisibility(View.GONE);
             }
@@ -208,8 +208,8 @@ public class GoalsAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
                             context.getString(goal.getLeftTextRes())));
 
             // set color of text active if fail
-            if((goal.getFinishValue() > goal.getStartValue() && goal.getDirection() == Enums.GoalDirection.Lose) ||
-                    (goal.getFinishValue() < goal.getStartValue() && goal.getDirection() == Enums.GoalDirection.Gain)){
+            if((goal.getFinishValue() > goal.getStartValue() && goal.getDirection() == EnumLookup.Goal.Lose) ||
+                    (goal.getFinishValue() < goal.getStartValue() && goal.getDirection() == EnumLookup.Goal.Gain)){
                 // Equal start and finish values do not count as a failure.
                 goalViewHolder.listitem_goal_value_active.setTextColor(
                         MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorRed));
@@ -225,8 +225,8 @@ public class GoalsAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
 
             // The remaining row appears only while the goal is unmet: still positive for Gain or
             // still negative for Lose. Zero hides it.
-            if ((left > 0 && goal.getDirection() == Enums.GoalDirection.Gain) ||
-                    (left < 0 && goal.getDirection() == Enums.GoalDirection.Lose)) {
+            if ((left > 0 && goal.getDirection() == EnumLookup.Goal.Gain) ||
+                    (left < 0 && goal.getDirection() == EnumLookup.Goal.Lose)) {
                 goalViewHolder.listitem_goal_value_left_layout.setVisibility(View.VISIBLE);
             } else {
                 goalViewHolder.listitem_goal_value_left_layout.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class GoalsAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
             // For archived goals the count spans creation to finish rather than now to finish.
             goalViewHolder.listitem_goal_days_left.setText(String.format(
                     MyApplication.getAppComponent().getResourceProvider().getString(R.string.txt_abbr_day),
-                    DateUtils.daysBetween(goal.getCreatedDate(), goal.getFinishedAt())));
+                    TimeFormatter.daysBetween(goal.getCreatedDate(), goal.getFinishedAt())));
 
             // The listener is an optional constructor argument; without it clicks do nothing.
             goalViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -230,7 +230,7 @@ public class HealthAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
                 valueViews[index].setVisibility(View.VISIBLE);
                 titleViews[index].setText(labels[sample.getMeasure().ordinal()]);
                 valueViews[index].setText(HealthRecord.formatValue(sample.getMeasure(), sample.getValue(),
-                        sample.getExtraValue()));
+                        sample.getSecondValue()));
                 index++;
             }
         }

@@ -20,7 +20,7 @@ import org.welletra.weightanalyzer.utils.SpanUtils;
  * Base for full-screen dialogs with a transparent window, built from a layout resource. Call
  * setLayoutResId before the dialog is built, because layoutResId starts at 0.
  */
-public abstract class BaseDialog extends com.a.a.c implements View.OnClickListener, View.OnTouchListener {
+public abstract class BaseDialog extends com.arellomobile.mvp.MvpAppCompatDialogFragment implements View.OnClickListener, View.OnTouchListener {
 
     private OnDismissCallback dismissCallback;
     private int layoutResId = 0;

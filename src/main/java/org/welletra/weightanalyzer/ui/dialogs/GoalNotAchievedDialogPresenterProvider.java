@@ -1,9 +1,9 @@
 package org.welletra.weightanalyzer.ui.dialogs;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.progress.GoalFailurePresenter;
 
@@ -14,23 +14,23 @@ import java.util.List;
  * Supplies exactly one binder, which puts a GoalFailurePresenter into
  * GoalNotAchievedDialog.presenter.
  */
-public class GoalNotAchievedDialogPresenterProvider extends j<GoalNotAchievedDialog> {
+public class GoalNotAchievedDialogPresenterProvider extends PresenterBinder<GoalNotAchievedDialog> {
     @Override
-    public List<a_2<GoalNotAchievedDialog>> a() {
-        ArrayList<a_2<GoalNotAchievedDialog>> binders = new ArrayList<>();
+    public List<PresenterField<GoalNotAchievedDialog>> getPresenterFields() {
+        ArrayList<PresenterField<GoalNotAchievedDialog>> binders = new ArrayList<>();
         binders.add(new GoalNotAchievedPresenterBinder());
         return binders;
     }
-    public class GoalNotAchievedPresenterBinder extends a_2<GoalNotAchievedDialog> {
+    public class GoalNotAchievedPresenterBinder extends PresenterField<GoalNotAchievedDialog> {
         public GoalNotAchievedPresenterBinder() {
-            // The class given here must match the cast in a and the type created in b.
-            super("presenter", b_2.LOCAL, null, GoalFailurePresenter.class);
+            // The class given here must match the cast in bind and the type created in providePresenter.
+            super("presenter", PresenterType.LOCAL, null, GoalFailurePresenter.class);
         }
-        @Override public void a(GoalNotAchievedDialog fragment, g presenter) {
+        @Override public void bind(GoalNotAchievedDialog fragment, MvpPresenter presenter) {
             // Throws ClassCastException if presenter is not a GoalFailurePresenter.
             fragment.presenter = (GoalFailurePresenter) presenter;
         }
-        @Override public g<?> b(GoalNotAchievedDialog fragment) {
+        @Override public MvpPresenter<?> providePresenter(GoalNotAchievedDialog fragment) {
             // A new instance is made on every call, and fragment is not used.
             return new GoalFailurePresenter();
         }

@@ -1,9 +1,9 @@
 package org.welletra.weightanalyzer.ui.dialogs;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.app.di.g;
-import com.app.di.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import org.welletra.weightanalyzer.presenter.analysis.WeightGoalPicker;
 
@@ -13,23 +13,23 @@ import java.util.List;
 /**
  * Supplies exactly one binder, which puts a WeightGoalPicker into ViewInfoDialog.presenter.
  */
-public class ViewInfoDialogPresenterProvider extends j<ViewInfoDialog> {
+public class ViewInfoDialogPresenterProvider extends PresenterBinder<ViewInfoDialog> {
     @Override
-    public List<a_2<ViewInfoDialog>> a() {
-        ArrayList<a_2<ViewInfoDialog>> binders = new ArrayList<>();
+    public List<PresenterField<ViewInfoDialog>> getPresenterFields() {
+        ArrayList<PresenterField<ViewInfoDialog>> binders = new ArrayList<>();
         binders.add(new ViewInfoPresenterBinder());
         return binders;
     }
-    public class ViewInfoPresenterBinder extends a_2<ViewInfoDialog> {
+    public class ViewInfoPresenterBinder extends PresenterField<ViewInfoDialog> {
         public ViewInfoPresenterBinder() {
-            // The class given here must match the cast in a and the type created in b.
-            super("presenter", b_2.LOCAL, null, WeightGoalPicker.class);
+            // The class given here must match the cast in bind and the type created in providePresenter.
+            super("presenter", PresenterType.LOCAL, null, WeightGoalPicker.class);
         }
-        @Override public void a(ViewInfoDialog fragment, g presenter) {
+        @Override public void bind(ViewInfoDialog fragment, MvpPresenter presenter) {
             // Throws ClassCastException if presenter is not a WeightGoalPicker.
             fragment.presenter = (WeightGoalPicker) presenter;
         }
-        @Override public g<?> b(ViewInfoDialog fragment) {
+        @Override public MvpPresenter<?> providePresenter(ViewInfoDialog fragment) {
             // A new instance is made on every call, and fragment is not used.
             return new WeightGoalPicker();
         }

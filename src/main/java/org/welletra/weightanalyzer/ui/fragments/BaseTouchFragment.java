@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import com.app.di.d;
+import com.arellomobile.mvp.MvpAppCompatFragment;
 import org.welletra.weightanalyzer.data.DebugLog;
 import org.welletra.weightanalyzer.view.ScreenView;
 import org.welletra.weightanalyzer.ui.activities.BaseActivity;
 import org.welletra.weightanalyzer.utils.DialogUtils;
 import org.welletra.weightanalyzer.utils.SpanUtils;
 
-public abstract class BaseTouchFragment extends d implements View.OnClickListener, View.OnTouchListener, ScreenView {
+public abstract class BaseTouchFragment extends MvpAppCompatFragment implements View.OnClickListener, View.OnTouchListener, ScreenView {
 
     private String tag;
     private boolean active;

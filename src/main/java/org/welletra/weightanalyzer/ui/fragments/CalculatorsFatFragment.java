@@ -65,8 +65,8 @@ public class CalculatorsFatFragment extends BaseTouchFragment implements Measure
      * used to index them.
      */
     public CalculatorsFatFragment() {
-        sexNames = MyApplication.getInstance().getRepository().getStringArray(R.array.array_sex);
-        fatLevels = MyApplication.getInstance().getRepository().getStringArray(R.array.array_fat);
+        sexNames = MyApplication.getInstance().getResourceProvider().getStringArray(R.array.array_sex);
+        fatLevels = MyApplication.getInstance().getResourceProvider().getStringArray(R.array.array_fat);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class CalculatorsFatFragment extends BaseTouchFragment implements Measure
         img_calc_female.setAlpha(gender == EnumLookup.Gender.Male ? 0.1F : 1.0F);
         img_calc_male.setAlpha(gender == EnumLookup.Gender.Female ? 0.1F : 1.0F);
 
-        img_calc_female.setColorFilter(MyApplication.getInstance().getRepository().getColor(gender == EnumLookup.Gender.Male ? R.color.colorBlack : R.color.colorPrimary));
-        img_calc_male.setColorFilter(MyApplication.getInstance().getRepository().getColor(gender == EnumLookup.Gender.Female ? R.color.colorBlack : R.color.colorPrimary));
+        img_calc_female.setColorFilter(MyApplication.getInstance().getResourceProvider().getColor(gender == EnumLookup.Gender.Male ? R.color.colorBlack : R.color.colorPrimary));
+        img_calc_male.setColorFilter(MyApplication.getInstance().getResourceProvider().getColor(gender == EnumLookup.Gender.Female ? R.color.colorBlack : R.color.colorPrimary));
 
         layout_hips.setVisibility(gender == EnumLookup.Gender.Male ? View.GONE : View.VISIBLE);
     }

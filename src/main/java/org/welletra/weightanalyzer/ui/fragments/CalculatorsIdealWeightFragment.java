@@ -55,7 +55,7 @@ public class CalculatorsIdealWeightFragment extends BaseTouchFragment implements
     private WheelPickerController heightWheel;
 
     public CalculatorsIdealWeightFragment() {
-        sexNames = MyApplication.getInstance().getRepository().getStringArray(R.array.array_sex);
+        sexNames = MyApplication.getInstance().getResourceProvider().getStringArray(R.array.array_sex);
     }
 
     /**
@@ -150,8 +150,8 @@ public class CalculatorsIdealWeightFragment extends BaseTouchFragment implements
         img_calc_female.setAlpha(gender == EnumLookup.Gender.Male ? 0.1F : 1.0F);
         img_calc_male.setAlpha(gender == EnumLookup.Gender.Female ? 0.1F : 1.0F);
 
-        img_calc_female.setColorFilter(MyApplication.getInstance().getRepository().getColor(gender == EnumLookup.Gender.Male ? R.color.colorBlack : R.color.colorPrimary));
-        img_calc_male.setColorFilter(MyApplication.getInstance().getRepository().getColor(gender == EnumLookup.Gender.Female ? R.color.colorBlack : R.color.colorPrimary));
+        img_calc_female.setColorFilter(MyApplication.getInstance().getResourceProvider().getColor(gender == EnumLookup.Gender.Male ? R.color.colorBlack : R.color.colorPrimary));
+        img_calc_male.setColorFilter(MyApplication.getInstance().getResourceProvider().getColor(gender == EnumLookup.Gender.Female ? R.color.colorBlack : R.color.colorPrimary));
     }
 
     /**

@@ -1,9 +1,9 @@
 package org.welletra.weightanalyzer.ui.fragments;
 
-import com.app.di.g;
-import com.app.di.j;
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,41 +11,41 @@ import java.util.List;
 import org.welletra.weightanalyzer.presenter2.BodyFatPresenter;
 
 /**
- * Binds one BodyFatPresenter to CalculatorsFatFragment; a() returns a one-element list.
+ * Binds one BodyFatPresenter to CalculatorsFatFragment; getPresenterFields() returns a one-element list.
  */
-public class FatPresenterProvider extends j<CalculatorsFatFragment> {
-	public class FatPresenterBinding extends a_2 {
+public class FatPresenterProvider extends PresenterBinder<CalculatorsFatFragment> {
+	public class FatPresenterBinding extends PresenterField {
 		@Override
-		public void a(Object target, g presenter) {
+		public void bind(Object target, MvpPresenter presenter) {
 			setPresenter((CalculatorsFatFragment) target, presenter);
 		}
 		
 		public FatPresenterBinding() {
 			// The field name and presenter class given here must match the assignment in
 			// setPresenter.
-			super("presenter", b_2.LOCAL, null, BodyFatPresenter.class);
+			super("presenter", PresenterType.LOCAL, null, BodyFatPresenter.class);
 		}
 		
-		public void setPresenter(CalculatorsFatFragment target, g presenter) {
+		public void setPresenter(CalculatorsFatFragment target, MvpPresenter presenter) {
 			// Any presenter type other than BodyFatPresenter fails this cast at runtime.
 			target.presenter = (BodyFatPresenter) presenter;
 		}
 		
-		public g<?> createPresenter(CalculatorsFatFragment target) {
+		public MvpPresenter<?> createPresenter(CalculatorsFatFragment target) {
 			// Builds a fresh presenter per call and does not read the target.
 			return new BodyFatPresenter();
 		}
 		
 		@Override
-		public g b(Object target) {
+		public MvpPresenter providePresenter(Object target) {
 			return createPresenter((CalculatorsFatFragment) target);
 		}
 	}
 	
 	
 	@Override
-	public List<a_2<CalculatorsFatFragment>> a() {
-		List<a_2<CalculatorsFatFragment>> list = new ArrayList<>();
+	public List<PresenterField<CalculatorsFatFragment>> getPresenterFields() {
+		List<PresenterField<CalculatorsFatFragment>> list = new ArrayList<>();
 		list.add(new FatPresenterBinding());
 		return list;
 	}

@@ -112,17 +112,17 @@ public class FoodChartFragment extends FloatBarChartFragment implements IdealWei
 
     @Override
     protected DateRangeSettings getChartPeriod() {
-        return presenter.getDateRange();
+        return presenter.getItems();
     }
 
     @Override
     protected void setDateRange(Period period) {
-        presenter.setPeriod(period);
+        presenter.addItem(period);
     }
 
     @Override
     protected void setChartPeriod(DateRangeSettings chartPeriod) {
-        presenter.setChartPeriod(chartPeriod);
+        presenter.setItems(chartPeriod);
     }
 
     /**

@@ -57,17 +57,17 @@ public class MoodChartFragment extends ChartPieFragment implements GraphDataView
      */
     @Override
     protected DateRangeSettings getChartPeriod() {
-        return presenter.getDateRange();
+        return presenter.getItems();
     }
 
     @Override
     protected void setDateRange(EnumLookup.Period period) {
-        presenter.setPeriod(period);
+        presenter.addItem(period);
     }
 
     @Override
     protected void setChartPeriod(DateRangeSettings dateRangeSettings) {
-        presenter.setDateRange(dateRangeSettings);
+        presenter.setItems(dateRangeSettings);
     }
 
     @Override

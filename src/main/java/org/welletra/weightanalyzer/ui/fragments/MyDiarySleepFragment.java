@@ -18,7 +18,7 @@ import java.util.List;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.entries.SleepEntry;
 import org.welletra.weightanalyzer.presenter2.SleepPresenter;
-import org.welletra.weightanalyzer.mvp.views.fragments.SleepView;
+import org.welletra.weightanalyzer.events2.WeatherView;
 import org.welletra.weightanalyzer.ui.activities.BaseActivity;
 import org.welletra.weightanalyzer.ui.adapter.SleepMainAdapter;
 
@@ -26,7 +26,7 @@ import org.welletra.weightanalyzer.ui.adapter.SleepMainAdapter;
  * Sleep diary screen. It also builds the two child views of the facts TextSwitcher through
  * makeView.
  */
-public class MyDiarySleepFragment extends BaseFragment implements SleepView, ViewSwitcher.ViewFactory {
+public class MyDiarySleepFragment extends BaseFragment implements WeatherView, ViewSwitcher.ViewFactory {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -20,8 +20,8 @@ import org.welletra.weightanalyzer.events2.GraphView2;
 import org.welletra.weightanalyzer.ui.items.DateRangeSettings;
 import org.welletra.weightanalyzer.ui.views.ParameterPopup;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
-import org.welletra.weightanalyzer.utils.Period;
-import org.welletra.weightanalyzer.utils.VitalSign;
+import org.welletra.weightanalyzer.utils.EnumLookup.Period;
+import org.welletra.weightanalyzer.utils.EnumLookup.VitalSign;
 
 /**
  * Health chart screen. It turns health records into bar entries for the shared chart base, with no

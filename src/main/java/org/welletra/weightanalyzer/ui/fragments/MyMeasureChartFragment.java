@@ -22,8 +22,8 @@ import org.welletra.weightanalyzer.events2.MeasureGraphView;
 import org.welletra.weightanalyzer.ui.items.DateRangeSettings;
 import org.welletra.weightanalyzer.ui.views.MeasurePopup2;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
-import org.welletra.weightanalyzer.utils.BodyMeasure;
-import org.welletra.weightanalyzer.utils.Period;
+import org.welletra.weightanalyzer.utils.EnumLookup.BodyMeasure;
+import org.welletra.weightanalyzer.utils.EnumLookup.Period;
 
 /**
  * Line chart of one body measure. The x axis is a day offset from the first measure. Values are

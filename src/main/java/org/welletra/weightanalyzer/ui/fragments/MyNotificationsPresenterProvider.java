@@ -3,50 +3,50 @@ package org.welletra.weightanalyzer.ui.fragments;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.app.di.g;
-import com.app.di.j;
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 import org.welletra.weightanalyzer.presenter2.GoalsPresenter2;
 
 /**
  * Each call builds a new list holding exactly one binding.
  */
-public class MyNotificationsPresenterProvider extends j<MyNotificatgionsFragment> {
+public class MyNotificationsPresenterProvider extends PresenterBinder<MyNotificatgionsFragment> {
 
     @Override
-    public List<a_2<MyNotificatgionsFragment>> a() {
-        List<a_2<MyNotificatgionsFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<MyNotificatgionsFragment>> getPresenterFields() {
+        List<PresenterField<MyNotificatgionsFragment>> bindings = new ArrayList<>();
         bindings.add(new PresenterBinding());
         return bindings;
     }
   
-    public class PresenterBinding extends a_2 {
+    public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
             // "presenter" matches the fragment field set in bindPresenter. GoalsPresenter2 must
             // stay in step with that cast and with createPresenter.
-            super("presenter", b_2.LOCAL, null, GoalsPresenter2.class);
+            super("presenter", PresenterType.LOCAL, null, GoalsPresenter2.class);
         }
 
         // Binds the given presenter to the fragment
         @Override
-        public void a(Object viewHolder, g presenter) {
+        public void bind(Object viewHolder, MvpPresenter presenter) {
             bindPresenter((MyNotificatgionsFragment) viewHolder, presenter);
         }
 
         // Creates a new presenter for the fragment
         @Override
-        public g b(Object viewHolder) {
+        public MvpPresenter providePresenter(Object viewHolder) {
             return createPresenter((MyNotificatgionsFragment) viewHolder);
         }
 
-        public void bindPresenter(final MyNotificatgionsFragment viewHolder, final g presenter) {
+        public void bindPresenter(final MyNotificatgionsFragment viewHolder, final MvpPresenter presenter) {
             // Any other presenter type throws ClassCastException. Null is stored as is.
             viewHolder.presenter = (GoalsPresenter2) presenter;
         }
 
-        public g<?> createPresenter(final MyNotificatgionsFragment viewHolder) {
+        public MvpPresenter<?> createPresenter(final MyNotificatgionsFragment viewHolder) {
             // viewHolder is unused. Every call returns a fresh presenter.
             return new GoalsPresenter2();
         }

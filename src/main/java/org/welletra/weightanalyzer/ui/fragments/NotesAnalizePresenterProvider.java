@@ -3,50 +3,50 @@ package org.welletra.weightanalyzer.ui.fragments;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.app.di.g;
-import com.app.di.j;
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 import org.welletra.weightanalyzer.presenter2.AnalysisPresenter;
 
 /**
  * Each call builds a new list holding exactly one binding.
  */
-public class NotesAnalizePresenterProvider extends j<NotesAnalizeFragment> {
+public class NotesAnalizePresenterProvider extends PresenterBinder<NotesAnalizeFragment> {
 
     @Override
-    public List<a_2<NotesAnalizeFragment>> a() {
-        List<a_2<NotesAnalizeFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<NotesAnalizeFragment>> getPresenterFields() {
+        List<PresenterField<NotesAnalizeFragment>> bindings = new ArrayList<>();
         bindings.add(new PresenterBinding());
         return bindings;
     }
   
-    public class PresenterBinding extends a_2 {
+    public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
             // "presenter" matches the fragment field set in bindPresenter. AnalysisPresenter must
             // stay in step with that cast and with createPresenter.
-            super("presenter", b_2.LOCAL, null, AnalysisPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, AnalysisPresenter.class);
         }
 
         // Binds the given presenter to the fragment
         @Override
-        public void a(Object viewHolder, g presenter) {
+        public void bind(Object viewHolder, MvpPresenter presenter) {
             bindPresenter((NotesAnalizeFragment) viewHolder, presenter);
         }
 
         // Creates a new presenter for the fragment
         @Override
-        public g b(Object viewHolder) {
+        public MvpPresenter providePresenter(Object viewHolder) {
             return createPresenter((NotesAnalizeFragment) viewHolder);
         }
 
-        public void bindPresenter(final NotesAnalizeFragment viewHolder, final g presenter) {
+        public void bindPresenter(final NotesAnalizeFragment viewHolder, final MvpPresenter presenter) {
             // Any other presenter type throws ClassCastException. Null is stored as is.
             viewHolder.presenter = (AnalysisPresenter) presenter;
         }
 
-        public g<?> createPresenter(final NotesAnalizeFragment viewHolder) {
+        public MvpPresenter<?> createPresenter(final NotesAnalizeFragment viewHolder) {
             // viewHolder is unused. Every call returns a fresh presenter.
             return new AnalysisPresenter();
         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.fragment.BasePageFragment;
+import com.arellomobile.mvp.MvpAppCompatFragment;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.model.Milestone;
@@ -23,7 +23,7 @@ import org.welletra.weightanalyzer.events2.TextMeasureValueView;
  * Page showing one measure's name and value. The measure arrives as a serialized argument under
  * "data".
  */
-public class PageAnalysisAllMeasureValueFragment extends BasePageFragment implements TextMeasureValueView
+public class PageAnalysisAllMeasureValueFragment extends MvpAppCompatFragment implements TextMeasureValueView
 {
     MeasureListPresenter presenter;
     @BindView(R.id.listitem_analysis_measure_value)

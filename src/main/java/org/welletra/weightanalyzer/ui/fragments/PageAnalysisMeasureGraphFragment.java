@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.fragment.BasePageFragment;
+import com.arellomobile.mvp.MvpAppCompatFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * Chart page for a list of measure entries. Each entry is coloured by whether its change moves the
  * right way.
  */
-public class PageAnalysisMeasureGraphFragment extends BasePageFragment implements MeasureValueView
+public class PageAnalysisMeasureGraphFragment extends MvpAppCompatFragment implements MeasureValueView
 {
     MeasureDetailPresenter presenter;
     @BindView(R.id.listitem_analysis_measure_chart) GraphView mChart;

@@ -22,7 +22,7 @@ import org.welletra.weightanalyzer.events2.SpannedMeasureValueView;
  * Page showing one milestone's title, current value and change since the last measure. All three
  * texts arrive from the presenter through setMeasureValue.
  */
-public class PageAnalysisMeasureValueFragment extends com.a.a.d implements SpannedMeasureValueView {
+public class PageAnalysisMeasureValueFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements SpannedMeasureValueView {
     /**
      * The milestone is stored under "data", the key onCreateView reads back. Keeping it in the
      * arguments bundle lets it survive re-creation of the fragment.

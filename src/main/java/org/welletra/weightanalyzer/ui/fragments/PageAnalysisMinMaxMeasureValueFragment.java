@@ -20,7 +20,7 @@ import org.welletra.weightanalyzer.events2.TextMeasureValueView;
 /**
  * Page with one name/value pair for a milestone, filled by the presenter through setMeasureValue.
  */
-public class PageAnalysisMinMaxMeasureValueFragment extends com.a.a.d implements TextMeasureValueView {
+public class PageAnalysisMinMaxMeasureValueFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements TextMeasureValueView {
     /**
      * The milestone goes under "data", the same key onCreateView reads. The arguments bundle
      * outlives fragment re-creation.

@@ -20,7 +20,7 @@ import org.welletra.weightanalyzer.events2.PairMeasureValueView;
 /**
  * Health page that reuses page_analysis_values but fills only the title and value rows.
  */
-public class PageHealthAnalysisMeasureValueFragment extends com.a.a.d implements PairMeasureValueView {
+public class PageHealthAnalysisMeasureValueFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements PairMeasureValueView {
     /**
      * The measurement is stored under "data", the key onCreateView reads back, so it survives
      * re-creation of the fragment.

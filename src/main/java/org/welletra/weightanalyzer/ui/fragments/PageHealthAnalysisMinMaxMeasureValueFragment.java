@@ -21,7 +21,7 @@ import org.welletra.weightanalyzer.events2.StringPairMeasureValueView;
  * Health index page with a single name/value pair, filled by the presenter through
  * setMeasureValue.
  */
-public class PageHealthAnalysisMinMaxMeasureValueFragment extends com.a.a.d implements StringPairMeasureValueView {
+public class PageHealthAnalysisMinMaxMeasureValueFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements StringPairMeasureValueView {
     /**
      * The measurement is kept under "data", matching the key read in onCreateView, so it survives
      * re-creation.

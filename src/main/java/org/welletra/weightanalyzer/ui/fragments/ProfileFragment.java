@@ -12,15 +12,15 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.app.MyApplication;
-import org.welletra.weightanalyzer.mvp.presenter.fragment.ProfilePresenter;
+import org.welletra.weightanalyzer.presenter2.HeightWeightPickerPresenter;
 import org.welletra.weightanalyzer.events2.ProfileView;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.views.ExportDropdown;
 import org.welletra.weightanalyzer.ui.views.WheelPickerController;
 import org.welletra.weightanalyzer.ui.views.WheelPickerController.OnValueChangedListener;
 import org.welletra.weightanalyzer.ui.views.WheelPickerController.ValueType;
-import org.welletra.weightanalyzer.utils.BodyType;
-import org.welletra.weightanalyzer.utils.Gender;
+import org.welletra.weightanalyzer.utils.EnumLookup.BodyType;
+import org.welletra.weightanalyzer.utils.EnumLookup.Gender;
 
 /**
  * Profile editor for gender, body type, age, height and units. Taps and wheel moves go to the
@@ -29,7 +29,7 @@ import org.welletra.weightanalyzer.utils.Gender;
 public class ProfileFragment extends BaseTouchFragment implements
     ProfileView,
     OnValueChangedListener {
-  ProfilePresenter presenter;
+  HeightWeightPickerPresenter presenter;
 
   @BindView(R.id.img_profile_female) AppCompatImageView img_profile_female;
   @BindView(R.id.img_profile_male) AppCompatImageView img_profile_male;

@@ -3,51 +3,51 @@ package org.welletra.weightanalyzer.ui.fragments;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.app.di.g;
-import com.app.di.j;
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 import org.welletra.weightanalyzer.presenter2.HeightWeightPickerPresenter;
 
 /**
  * Each call builds a new list holding exactly one binding.
  */
-public class ProfilePresenterProvider extends j<ProfileFragment> {
+public class ProfilePresenterProvider extends PresenterBinder<ProfileFragment> {
 
     @Override
-    public List<a_2<ProfileFragment>> a() {
-        List<a_2<ProfileFragment>> bindings = new ArrayList<>();
+    public List<PresenterField<ProfileFragment>> getPresenterFields() {
+        List<PresenterField<ProfileFragment>> bindings = new ArrayList<>();
         bindings.add(new PresenterBinding());
         return bindings;
     }
   
-    public class PresenterBinding extends a_2 {
+    public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
             // "presenter" matches the fragment field set in bindPresenter.
             // HeightWeightPickerPresenter must stay in step with that cast and with
             // createPresenter.
-            super("presenter", b_2.LOCAL, null, HeightWeightPickerPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, HeightWeightPickerPresenter.class);
         }
 
         // Binds the given presenter to the fragment
         @Override
-        public void a(Object viewHolder, g presenter) {
+        public void bind(Object viewHolder, MvpPresenter presenter) {
             bindPresenter((ProfileFragment) viewHolder, presenter);
         }
 
         // Creates a new presenter for the fragment
         @Override
-        public g b(Object viewHolder) {
+        public MvpPresenter providePresenter(Object viewHolder) {
             return createPresenter((ProfileFragment) viewHolder);
         }
 
-        public void bindPresenter(final ProfileFragment viewHolder, final g presenter) {
+        public void bindPresenter(final ProfileFragment viewHolder, final MvpPresenter presenter) {
             // Any other presenter type throws ClassCastException. Null is stored as is.
             viewHolder.presenter = (HeightWeightPickerPresenter) presenter;
         }
 
-        public g<?> createPresenter(final ProfileFragment viewHolder) {
+        public MvpPresenter<?> createPresenter(final ProfileFragment viewHolder) {
             // viewHolder is unused. Every call returns a fresh presenter.
             return new HeightWeightPickerPresenter();
         }

@@ -71,17 +71,17 @@ public class SleepsChartFragment extends LongBarChartFragment implements WeightG
 
 	@Override
 	protected DateRangeSettings getChartPeriod() {
-		return presenter.getChartPeriod();
+		return presenter.getItems();
 	}
 
 	@Override
 	protected void setDateRange(EnumLookup.Period periodType) {
-		presenter.setDateRange(periodType);
+		presenter.addItem(periodType);
 	}
 
 	@Override
 	protected void setChartPeriod(DateRangeSettings range) {
-		presenter.setChartPeriod(range);
+		presenter.setItems(range);
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class SleepsChartFragment extends LongBarChartFragment implements WeightG
 
 	public void showFilterPopup() {
 		if(presenter != null)
-			presenter.loadData();
+			presenter.refresh();
 	}
 
 	@Override

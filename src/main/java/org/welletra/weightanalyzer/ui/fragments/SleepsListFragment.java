@@ -49,7 +49,7 @@ public class SleepsListFragment extends BaseFragment implements ItemsView {
 	protected void handleClick(View v) { }
 
 	public void refresh() {
-		presenter.loadItems();
+		presenter.loadEntries();
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package org.welletra.weightanalyzer.ui.fragments;
 
-import com.app.di.g;
-import com.app.di.j;
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,39 +14,39 @@ import org.welletra.weightanalyzer.presenter2.WaistPresenter;
  * Provides CalculatorsWaistFragment with one WaistPresenter binding; the returned list never has
  * more than one element.
  */
-public class WaistPresenterProvider extends j<CalculatorsWaistFragment> {
-	public class WaistPresenterBinding extends a_2 {
+public class WaistPresenterProvider extends PresenterBinder<CalculatorsWaistFragment> {
+	public class WaistPresenterBinding extends PresenterField {
 		@Override
-		public void a(Object target, g presenter) {
+		public void bind(Object target, MvpPresenter presenter) {
 			setPresenter((CalculatorsWaistFragment) target, presenter);
 		}
 
 		public WaistPresenterBinding() {
 			// "presenter" and WaistPresenter must agree with the field and the cast in
 			// setPresenter.
-			super("presenter", b_2.LOCAL, null, WaistPresenter.class);
+			super("presenter", PresenterType.LOCAL, null, WaistPresenter.class);
 		}
 
-		public void setPresenter(CalculatorsWaistFragment target, g presenter) {
+		public void setPresenter(CalculatorsWaistFragment target, MvpPresenter presenter) {
 			// A presenter of another type makes this cast throw at runtime.
 			target.presenter = (WaistPresenter) presenter;
 		}
 
-		public g<?> createPresenter(CalculatorsWaistFragment target) {
+		public MvpPresenter<?> createPresenter(CalculatorsWaistFragment target) {
 			// Each call yields a new instance; the target is not read.
 			return new WaistPresenter();
 		}
 
 		@Override
-		public g b(Object target) {
+		public MvpPresenter providePresenter(Object target) {
 			return createPresenter((CalculatorsWaistFragment) target);
 		}
 	}
 
 
 	@Override
-	public List<a_2<CalculatorsWaistFragment>> a() {
-		List<a_2<CalculatorsWaistFragment>> list = new ArrayList<>();
+	public List<PresenterField<CalculatorsWaistFragment>> getPresenterFields() {
+		List<PresenterField<CalculatorsWaistFragment>> list = new ArrayList<>();
 		list.add(new WaistPresenterBinding());
 		return list;
 	}

@@ -60,17 +60,17 @@ public class WatersChartFragment extends LongBarChartFragment implements HeightG
 
 	@Override
 	protected DateRangeSettings getChartPeriod() {
-		return presenter.getChartPeriod();
+		return presenter.getItems();
 	}
 
 	@Override
 	protected void setDateRange(EnumLookup.Period periodType) {
-		presenter.setDateRange(periodType);
+		presenter.addItem(periodType);
 	}
 
 	@Override
 	protected void setChartPeriod(DateRangeSettings range) {
-		presenter.setChartPeriod(range);
+		presenter.setItems(range);
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class WatersChartFragment extends LongBarChartFragment implements HeightG
 
 	public void showFilterPopup() {
 		if(presenter != null)
-			presenter.loadData();
+			presenter.refresh();
 	}
 
 	@Override

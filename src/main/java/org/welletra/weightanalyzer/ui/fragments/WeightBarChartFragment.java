@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.app.MyApplication;
-import org.welletra.weightanalyzer.core.format.ValueFormatter;
+import org.welletra.weightanalyzer.model.HealthRecord;
 import org.welletra.weightanalyzer.utils.EnumLookup;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
 
@@ -42,7 +42,7 @@ public abstract class WeightBarChartFragment extends ChartBarFragment {
             boolean hasTwoLabels = !TimeFormatter.formatDate(periodStart, TimeFormatter.DateFormat.ddmmyy).equalsIgnoreCase(TimeFormatter.formatDate(periodEnd, TimeFormatter.DateFormat.ddmmyy));
 
             // Maximum line
-            LimitLine llMax = new LimitLine(maxValue, periodDays > 1 ? ValueFormatter.formatValue(vitalSign, min, max) : null);
+            LimitLine llMax = new LimitLine(maxValue, periodDays > 1 ? HealthRecord.formatValue(vitalSign, min, max) : null);
             llMax.a(1f);
             llMax.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
             llMax.a(colorPrimary);
@@ -58,7 +58,7 @@ public abstract class WeightBarChartFragment extends ChartBarFragment {
             llMin.b(colorGreyDark);
 
             // Norm line
-            String limitText = ValueFormatter.formatValue(vitalSign, floor, ceiling);
+            String limitText = HealthRecord.formatValue(vitalSign, floor, ceiling);
 
             // A single-day period places the norm line at defaultValue rather than normValue.
             LimitLine ll = new LimitLine(periodDays > 1 ? normValue : defaultValue, limitText);

@@ -49,7 +49,7 @@ public class SizeAdjustingTextView extends AppCompatTextView {
         // Captured after the super constructor has applied XML and style attributes.
         // restoreOriginalSize does nothing while this is 0.
         originalTextSize = getTextSize();
-        minTextSize = MyApplication.getAppComponent().getSettings().getMinTextSize();
+        minTextSize = MyApplication.getAppComponent().utils().getAutoTextMinSp();
     }
 
     @Override

@@ -1,16 +1,15 @@
-package com.app.di;
+package com.arellomobile.mvp;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.app.di.shared.instance.AppSingleton;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
-import org.welletra.weightanalyzer.mvp.presenter.activity.AnalysisChartPresenterFactory;
-import org.welletra.weightanalyzer.mvp.presenter.activity.AnalysisPresenter;
+import org.welletra.weightanalyzer.presenter.analysis.AnalysisPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.AnalysisPresenter2;
-import org.welletra.weightanalyzer.presenter.BasePresenter;
+import org.welletra.weightanalyzer.presenter.analysis.AddMeasurePresenter;
 import org.welletra.weightanalyzer.presenter.analysis.DatabaseBackupPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.DatePickerFactory;
 import org.welletra.weightanalyzer.presenter.analysis.EmptyScreenPresenter;
@@ -18,7 +17,7 @@ import org.welletra.weightanalyzer.presenter.analysis.ExportPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.ExtraPresenterProvider;
 import org.welletra.weightanalyzer.presenter.analysis.FoodIntakePresenter;
 import org.welletra.weightanalyzer.presenter.analysis.FoodIntakePresenterFactory;
-import org.welletra.weightanalyzer.mvp.presenter.activity.FoodListPresenter;
+import org.welletra.weightanalyzer.presenter.analysis.FoodListPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.FoodListPresenterFactory;
 import org.welletra.weightanalyzer.presenter.analysis.FoodPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.FoodPresenterFactory;
@@ -27,23 +26,22 @@ import org.welletra.weightanalyzer.presenter.analysis.FoodSearchPresenterFactory
 import org.welletra.weightanalyzer.presenter.analysis.HelpPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.HelpPresenterProvider;
 import org.welletra.weightanalyzer.presenter.analysis.MeasurePresenter;
-import org.welletra.weightanalyzer.presenter.analysis.MeasureScreenFactory;
+import org.welletra.weightanalyzer.presenter.analysis.ProductEventScreenFactory;
 import org.welletra.weightanalyzer.presenter.analysis.NotesPresenter;
-import org.welletra.weightanalyzer.mvp.presenter.activity.NotesPresenterFactory;
 import org.welletra.weightanalyzer.presenter.analysis.NotificationSwitchPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.NotificationSwitchPresenterProvider;
 import org.welletra.weightanalyzer.presenter.analysis.PinPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.ProductEditPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.ProfilePresenter;
-import org.welletra.weightanalyzer.mvp.presenter.activity.ProfilePresenterFactory;
-import org.welletra.weightanalyzer.mvp.presenter.activity.ProfilePresenterProvider;
+import org.welletra.weightanalyzer.presenter.analysis.ProfilePresenterFactory;
+import org.welletra.weightanalyzer.presenter.analysis.ProfilePresenterProvider;
 import org.welletra.weightanalyzer.presenter.analysis.ProfileScreenFactory;
 import org.welletra.weightanalyzer.presenter.analysis.PromptPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.ReminderPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.ReminderPresenterProvider;
 import org.welletra.weightanalyzer.presenter.analysis.ReportPresenterFactory;
 import org.welletra.weightanalyzer.presenter.analysis.SettingsFactory;
-import org.welletra.weightanalyzer.mvp.presenter.activity.SettingsPresenter;
+import org.welletra.weightanalyzer.presenter.analysis.SettingsPresenter;
 import org.welletra.weightanalyzer.presenter.analysis.SettingsScreenFactory;
 import org.welletra.weightanalyzer.presenter.analysis.SleepTimePresenter;
 import org.welletra.weightanalyzer.presenter.analysis.SleepTimePresenterProvider;
@@ -61,7 +59,7 @@ import org.welletra.weightanalyzer.presenter.analysis.WeightGoalPresenterProvide
 import org.welletra.weightanalyzer.presenter.analysis.WeightHistoryScreenFactory;
 import org.welletra.weightanalyzer.presenter.analysis.WeightPickerFactory;
 import org.welletra.weightanalyzer.presenter.analysis.WeightRangePresenter;
-import org.welletra.weightanalyzer.mvp.presenter.dialog.BaseProgressPresenter;
+import org.welletra.weightanalyzer.progress.DateRangePresenter;
 import org.welletra.weightanalyzer.progress.DateRangePresenterFactory;
 import org.welletra.weightanalyzer.progress.DaysSinceWeighingPresenter;
 import org.welletra.weightanalyzer.progress.DaysSinceWeighingPresenterFactory;
@@ -85,7 +83,7 @@ import org.welletra.weightanalyzer.presenter2.ChartPresenter;
 import org.welletra.weightanalyzer.presenter2.ChartPresenter2;
 import org.welletra.weightanalyzer.presenter2.ChartPresenter3;
 import org.welletra.weightanalyzer.presenter2.ChartPresenter4;
-import org.welletra.weightanalyzer.mvp.presenter.fragment.ChartPresenterFactory;
+import org.welletra.weightanalyzer.presenter2.ChartPresenterFactory;
 import org.welletra.weightanalyzer.presenter2.ChartPresenterFactory2;
 import org.welletra.weightanalyzer.presenter2.DailyListFragmentProvider;
 import org.welletra.weightanalyzer.presenter2.DailyListPresenter;
@@ -95,9 +93,7 @@ import org.welletra.weightanalyzer.presenter2.DayListFactory;
 import org.welletra.weightanalyzer.presenter2.DayListPresenter;
 import org.welletra.weightanalyzer.presenter2.DiaryDayPresenter;
 import org.welletra.weightanalyzer.presenter2.DiaryPresenterFactory;
-import org.welletra.weightanalyzer.mvp.presenter.fragment.DisplaySettingsPresenter;
 import org.welletra.weightanalyzer.presenter2.FoodAnalysisPresenter;
-import org.welletra.weightanalyzer.mvp.presenter.fragment.FoodDiaryListPresenter;
 import org.welletra.weightanalyzer.presenter2.FoodListFragmentProvider;
 import org.welletra.weightanalyzer.presenter2.GoalsPresenter;
 import org.welletra.weightanalyzer.presenter2.GoalsPresenter2;
@@ -108,7 +104,7 @@ import org.welletra.weightanalyzer.presenter2.HealthItemPresenter;
 import org.welletra.weightanalyzer.presenter2.HealthItemPresenterFactory;
 import org.welletra.weightanalyzer.presenter2.HeightWeightPickerPresenter;
 import org.welletra.weightanalyzer.presenter2.HeightWeightPickerPresenterFactory;
-import org.welletra.weightanalyzer.mvp.presenter.fragment.HistoryFactory;
+import org.welletra.weightanalyzer.presenter2.HistoryFactory;
 import org.welletra.weightanalyzer.presenter2.HistoryFragmentProvider;
 import org.welletra.weightanalyzer.presenter2.HistoryPresenter;
 import org.welletra.weightanalyzer.presenter2.HistoryPresenter2;
@@ -128,7 +124,7 @@ import org.welletra.weightanalyzer.presenter2.MeasureHistoryPresenterFactory;
 import org.welletra.weightanalyzer.presenter2.MeasureItemPresenter;
 import org.welletra.weightanalyzer.presenter2.MeasureItemPresenterFactory;
 import org.welletra.weightanalyzer.presenter2.MeasureListPresenter;
-import org.welletra.weightanalyzer.mvp.presenter.fragment.MeasureListPresenterFactory;
+import org.welletra.weightanalyzer.presenter2.MeasureListPresenterFactory;
 import org.welletra.weightanalyzer.presenter2.MeasureValuePresenter;
 import org.welletra.weightanalyzer.presenter2.MeasureValuePresenterFactory;
 import org.welletra.weightanalyzer.presenter2.MoodChartFragmentProvider;
@@ -137,7 +133,6 @@ import org.welletra.weightanalyzer.presenter2.NotePresenter;
 import org.welletra.weightanalyzer.presenter2.NotePresenterFactory;
 import org.welletra.weightanalyzer.presenter2.NutrientChartFragmentProvider;
 import org.welletra.weightanalyzer.presenter2.NutrientChartPresenter;
-import org.welletra.weightanalyzer.mvp.presenter.fragment.PageAnalysisPresenter;
 import org.welletra.weightanalyzer.presenter2.PeriodPresenter;
 import org.welletra.weightanalyzer.presenter2.PeriodPresenterFactory;
 import org.welletra.weightanalyzer.presenter2.ProfilePresenterFactory2;
@@ -145,7 +140,6 @@ import org.welletra.weightanalyzer.presenter2.ReminderPresenterFactory;
 import org.welletra.weightanalyzer.presenter2.SettingsPresenterFactory;
 import org.welletra.weightanalyzer.presenter2.SettingsPresenterFactory2;
 import org.welletra.weightanalyzer.presenter2.SimplePresenter;
-import org.welletra.weightanalyzer.mvp.presenter.fragment.SimplePresenterFactory;
 import org.welletra.weightanalyzer.presenter2.SleepAnalysisPresenter;
 import org.welletra.weightanalyzer.presenter2.SleepAnalysisPresenterFactory;
 import org.welletra.weightanalyzer.presenter2.SleepPresenter;
@@ -265,7 +259,6 @@ import org.welletra.weightanalyzer.ui.fragments.MyHealthListFragment;
 import org.welletra.weightanalyzer.ui.fragments.MyHealthListFragmentPresenter;
 import org.welletra.weightanalyzer.ui.fragments.MyMeasureChartFragment;
 import org.welletra.weightanalyzer.ui.fragments.MyMeasureListFragment;
-import org.welletra.weightanalyzer.ui.fragments.MyMeasureListPresenterProvider;
 import org.welletra.weightanalyzer.ui.fragments.MyMeasuresFragment;
 import org.welletra.weightanalyzer.ui.fragments.MyMeasuresPresenterProvider;
 import org.welletra.weightanalyzer.ui.fragments.MyNotesFragment;
@@ -287,7 +280,6 @@ import org.welletra.weightanalyzer.ui.fragments.PageHealthAnalysisMeasureValuePr
 import org.welletra.weightanalyzer.ui.fragments.PageHealthAnalysisMinMaxMeasureValueFragment;
 import org.welletra.weightanalyzer.ui.fragments.PageHealthAnalysisMinMaxMeasureValuePresenterProvider;
 import org.welletra.weightanalyzer.ui.fragments.ProfileFragment;
-import org.welletra.weightanalyzer.ui.fragments.ProfileFragmentPresenterProvider;
 import org.welletra.weightanalyzer.ui.fragments.SleepsAnalizeFragment;
 import org.welletra.weightanalyzer.ui.fragments.SleepsAnalizePresenterProvider;
 import org.welletra.weightanalyzer.ui.fragments.SleepsChartFragment;
@@ -308,39 +300,39 @@ import org.welletra.weightanalyzer.ui.fragments.WatersListPresenterProvider;
  * or fragment) to its list of presenter helpers. Singletons maps a type to one shared instance.
  * Every entry is built in the static initializers, so the first touch of this class constructs
  * every provider, helper and singleton listed here. If any of those constructors throws, class
- * initialization fails with ExceptionInInitializerError, and every later use of ServiceLocator
+ * initialization fails with ExceptionInInitializerError, and every later use of MoxyReflector
  * fails with NoClassDefFoundError. Nothing in this class writes to the maps after initialization.
  * The JVM finishes class initialization before any thread can use the class, so every reader sees
  * the fully filled maps.
  */
-public class ServiceLocator {
+public class MoxyReflector {
 
   /**
-   * Values are typed as Object but create() casts each one to Factory. Any value put here must
-   * implement Factory, or create() throws ClassCastException for that key.
+   * Values are typed as Object but getViewState() casts each one to ViewStateProvider. Any value put here must
+   * extend ViewStateProvider, or getViewState() throws ClassCastException for that key.
    */
   private static Map<Class<?>, Object> providers = new HashMap<>();
 
   static {
     // Keys are compared by Class equality, not assignability. A subclass of a registered presenter
-    // type finds no entry, and create() returns null for it. Each key may appear only once. A
+    // type finds no entry, and getViewState() returns null for it. Each key may appear only once. A
     // second put for the same class silently replaces the earlier provider, and the last line in
     // this block wins. Field initializers and static blocks run in source order, which is why the
     // map already exists when these puts run.
-    providers.put(BasePresenter.class, new ExtraPresenterProvider());
+    providers.put(AddMeasurePresenter.class, new ExtraPresenterProvider());
     providers.put(MeasurePresenter.class, new DatePickerFactory());
-    providers.put(NotesPresenter.class, new NotesPresenterFactory());
+    providers.put(NotesPresenter.class, new org.welletra.weightanalyzer.presenter.analysis.HistoryFactory());
     providers.put(AnalysisPresenter2.class, new SettingsFactory());
     providers.put(DatabaseBackupPresenter.class, new ProfileScreenFactory());
     providers.put(PinPresenter.class, new WeightEntryScreenFactory());
     providers.put(ExportPresenter.class, new WeightHistoryScreenFactory());
-    providers.put(ProductEditPresenter.class, new MeasureScreenFactory());
+    providers.put(ProductEditPresenter.class, new ProductEventScreenFactory());
     providers.put(EmptyScreenPresenter.class, new SettingsScreenFactory());
     providers.put(FoodIntakePresenter.class, new FoodIntakePresenterFactory());
     providers.put(FoodPresenter.class, new FoodPresenterFactory());
     providers.put(FoodListPresenter.class, new FoodListPresenterFactory());
     providers.put(FoodSearchPresenter.class, new FoodSearchPresenterFactory());
-    providers.put(AnalysisPresenter.class, new AnalysisChartPresenterFactory());
+    providers.put(AnalysisPresenter.class, new org.welletra.weightanalyzer.presenter.analysis.ChartPresenterFactory());
     providers.put(PromptPresenter.class, new ReportPresenterFactory());
     providers.put(SettingsPresenter.class, new ProfilePresenterFactory());
     providers.put(NotificationSwitchPresenter.class, new NotificationSwitchPresenterProvider());
@@ -354,7 +346,7 @@ public class ServiceLocator {
     providers.put(WaterIntakePresenter.class, new WaterIntakePresenterProvider());
     providers.put(StartPresenter.class, new StartPresenterProvider());
     providers.put(WeightRangePresenter.class, new WeightPickerFactory());
-    providers.put(BaseProgressPresenter.class, new DateRangePresenterFactory());
+    providers.put(DateRangePresenter.class, new DateRangePresenterFactory());
     providers.put(SchedulePresenter.class, new SchedulePresenterFactory());
     providers.put(DaysSinceWeighingPresenter.class, new DaysSinceWeighingPresenterFactory());
     providers.put(GoalSuccessPresenter.class, new GoalSuccessPresenterFactory());
@@ -366,13 +358,13 @@ public class ServiceLocator {
     providers.put(BmiPresenter2.class, new BmiPresenterFactory());
     providers.put(WaistPresenter.class, new WaistFragmentProvider());
     providers.put(HistoryPresenter4.class, new HistoryFragmentProvider());
-    providers.put(FoodDiaryListPresenter.class, new FoodListFragmentProvider());
+    providers.put(org.welletra.weightanalyzer.presenter2.FoodListPresenter.class, new FoodListFragmentProvider());
     providers.put(FoodAnalysisPresenter.class, new NutrientChartFragmentProvider());
     providers.put(NutrientChartPresenter.class, new ChartFragmentProvider());
     providers.put(DailyListPresenter.class, new DailyListFragmentProvider());
     providers.put(MoodChartPresenter.class, new MoodChartFragmentProvider());
     providers.put(PeriodPresenter.class, new PeriodPresenterFactory());
-    providers.put(SimplePresenter.class, new SimplePresenterFactory());
+    providers.put(SimplePresenter.class, new org.welletra.weightanalyzer.presenter2.ProfilePresenterFactory());
     providers.put(DiaryDayPresenter.class, new HistoryPresenterFactory());
     providers.put(SleepPresenter.class, new DiaryPresenterFactory());
     providers.put(WaterPresenter.class, new StatisticsPresenterFactory());
@@ -385,7 +377,7 @@ public class ServiceLocator {
     providers.put(MeasureEditPresenter.class, new MeasureEditPresenterFactory());
     providers.put(DatePresenter.class, new DatePresenterFactory());
     providers.put(GoalsPresenter2.class, new GoalsPresenterFactory());
-    providers.put(PageAnalysisPresenter.class, new AnalysisPresenterFactory());
+    providers.put(org.welletra.weightanalyzer.presenter2.AnalysisPresenter.class, new AnalysisPresenterFactory());
     providers.put(MeasureListPresenter.class, new MeasureDetailPresenterFactory());
     providers.put(MeasureDetailPresenter.class, new MeasureListPresenterFactory());
     providers.put(MeasureItemPresenter.class, new MeasureItemPresenterFactory());
@@ -393,7 +385,7 @@ public class ServiceLocator {
     providers.put(HealthItemPresenter.class, new HealthItemPresenterFactory());
     providers.put(HealthIndexPresenter.class, new HealthIndexPresenterFactory());
     providers.put(HeightWeightPickerPresenter.class, new HeightWeightPickerPresenterFactory());
-    providers.put(DisplaySettingsPresenter.class, new SettingsPresenterFactory2());
+    providers.put(org.welletra.weightanalyzer.presenter2.SettingsPresenter.class, new SettingsPresenterFactory2());
     providers.put(SleepAnalysisPresenter.class, new SleepAnalysisPresenterFactory());
     providers.put(ChartPresenter3.class, new ChartPresenterFactory2());
     providers.put(HistoryPresenter2.class, new HistoryPresenterFactory3());
@@ -401,7 +393,7 @@ public class ServiceLocator {
     providers.put(WaterAnalysisPresenter.class, new WaterAnalysisFactory());
     providers.put(ChartPresenter4.class, new ChartFactory());
     // This is the last registration. Adding a presenter type means adding one put here and, if its
-    // provider is a new class, an import above. Without the put, create() returns null for that
+    // provider is a new class, an import above. Without the put, getViewState() returns null for that
     // type with no error.
     providers.put(DayListPresenter.class, new DayListFactory());
 
@@ -413,19 +405,19 @@ public class ServiceLocator {
    * for callers outside this package.
    */
   @SuppressWarnings("WeakerAccess")
-  public static Object create(Class<?> cls){
+  public static Object getViewState(Class<?> cls){
     // HashMap permits a null key, so a null cls simply finds no entry and the method returns null
     // rather than throwing. The cast fails with ClassCastException if the stored provider does not
-    // implement Factory.
-    Factory factory = (Factory) providers.get(cls);
+    // extend ViewStateProvider.
+    ViewStateProvider factory = (ViewStateProvider) providers.get(cls);
     // An unregistered class is not an error here. The caller receives null and must check for it.
     if(factory != null){
-      // Whether this call returns a new presenter or a reused one depends on the provider's own
-      // create(). This class keeps no cache of results.
-      return factory.create();
+      // Whether this call returns a new view state or a reused one depends on the provider's own
+      // getViewState(). This class keeps no cache of results.
+      return factory.getViewState();
     }
     // The same null is returned for a null class, an unregistered class, and a provider whose
-    // create() itself returns null. Callers cannot tell these three cases apart.
+    // getViewState() itself returns null. Callers cannot tell these three cases apart.
     return null;
   }
 
@@ -552,7 +544,7 @@ public class ServiceLocator {
 
     presenters.put(MyMeasureChartFragment.class, Arrays.asList(new Object[]{new MeasureChartPresenterFactory()}));
 
-    presenters.put(MyMeasureListFragment.class, Arrays.asList(new Object[]{new MyMeasureListPresenterProvider()}));
+    presenters.put(MyMeasureListFragment.class, Arrays.asList(new Object[]{new org.welletra.weightanalyzer.ui.fragments.MeasureListPresenterFactory()}));
 
     presenters.put(MyMeasuresFragment.class, Arrays.asList(new Object[]{new MyMeasuresPresenterProvider()}));
 
@@ -574,7 +566,7 @@ public class ServiceLocator {
 
     presenters.put(PageHealthAnalysisMinMaxMeasureValueFragment.class, Arrays.asList(new Object[]{new PageHealthAnalysisMinMaxMeasureValuePresenterProvider()}));
 
-    presenters.put(ProfileFragment.class, Arrays.asList(new Object[]{new ProfileFragmentPresenterProvider()}));
+    presenters.put(ProfileFragment.class, Arrays.asList(new Object[]{new org.welletra.weightanalyzer.ui.fragments.ProfilePresenterProvider()}));
 
     presenters.put(SleepsAnalizeFragment.class, Arrays.asList(new Object[]{new SleepsAnalizePresenterProvider()}));
 
@@ -594,7 +586,7 @@ public class ServiceLocator {
    * Returns the helper list registered for exactly this screen class. An unregistered or null
    * class yields null, not an empty list, so callers must null-check before iterating.
    */
-  public static List<Object> getPresenters(Class<?> cls){
+  public static List<Object> getPresenterBinders(Class<?> cls){
     // The stored list itself is returned, not a copy. A set() made by one caller changes what
     // every later caller for the same screen receives, for the rest of the process.
     return presenters.get(cls);
@@ -608,20 +600,20 @@ public class ServiceLocator {
   private static Map<Class<?>, Object> singletons;
   static {
     // Built last of the three maps. Its one entry is constructed as soon as the class is touched,
-    // even if getSingleton is never called.
+    // even if getStrategy is never called.
     singletons = new HashMap<>();
-    // This instance is the only AppSingleton this registry ever hands out. Every
-    // getSingleton(AppSingleton.class) call returns this same object, and nothing here replaces
+    // This instance is the only AddToEndStrategy this registry ever hands out. Every
+    // getStrategy(AddToEndStrategy.class) call returns this same object, and nothing here replaces
     // it.
-    singletons.put(AppSingleton.class, new AppSingleton());
+    singletons.put(AddToEndStrategy.class, new AddToEndStrategy());
 
   }
 
   /**
-   * Lookup is by exact class. A supertype or subtype of AppSingleton finds no entry.
+   * Lookup is by exact class. A supertype or subtype of AddToEndStrategy finds no entry.
    */
-  public static Object getSingleton(Class<?> cls){
-    // Returns null for any class other than AppSingleton, including null, so callers must check
+  public static Object getStrategy(Class<?> cls){
+    // Returns null for any class other than AddToEndStrategy, including null, so callers must check
     // the result or know the key is registered.
     return singletons.get(cls);
   }
