@@ -99,7 +99,7 @@ public class HealthRecord extends Item {
 		return String.format(format, value);
 	}
 
-	public float getValue(final VitalSign code) {
+	public float getMeasureValue(final VitalSign code) {
 		// Stays -1 for any code not listed below, which is the same value that marks not recorded.
 		float val = -1f;
 		switch (code) {

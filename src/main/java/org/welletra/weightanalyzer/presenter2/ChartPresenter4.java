@@ -30,8 +30,8 @@ public class ChartPresenter4 extends ItemsPresenter<HeightGraphView> {
         String[] array = getStringArray(R.array.array_chart);
         // array_chart is indexed by period ordinal, so its order must match the period enum.
         getView().showPeriod(array[getItems().getPeriod().ordinal()]);
-        getView().showTitle(SpanUtils.formatDateRange(getItems().getFrom(), getItems().getTo()));
-        List<WaterEntry> list = DataProvider.getWaterBetween(getItems().getFrom(), getItems().getTo());
+        getView().showTitle(SpanUtils.formatDateRange(getItems().getStart(), getItems().getEnd()));
+        List<WaterEntry> list = DataProvider.getWaterBetween(getItems().getStart(), getItems().getEnd());
         List<Alarm> list2 = new ArrayList<>();
         if (!list.isEmpty()) {
             // The aggregator is seeded with the first entry's date. Each entry may yield zero or

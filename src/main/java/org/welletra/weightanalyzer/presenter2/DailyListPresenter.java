@@ -44,7 +44,7 @@ public class DailyListPresenter extends BasePresenter<ItemsView2>{
             foodEntry = list.get(i - 1);
             currentDay.setTimeInMillis(foodEntry.getCreatedDate());
 
-            meal.setType(foodEntry);
+            meal.addFood(foodEntry);
             // At the last entry nextDay keeps its old value, so i == size forces the day to close.
             if(i != list.size()){
                 nextDay.setTimeInMillis(list.get(i).getCreatedDate());
@@ -54,7 +54,7 @@ public class DailyListPresenter extends BasePresenter<ItemsView2>{
 
             if(buildDay){
                 // A day's Meal takes the date of its last entry.
-                meal.setName2(TimeFormatter.formatDate(foodEntry.getCreatedDate(), TimeFormatter.DateFormat.ddmmyy));
+                meal.setName(TimeFormatter.formatDate(foodEntry.getCreatedDate(), TimeFormatter.DateFormat.ddmmyy));
                 meal.setTimestamp(foodEntry.getCreatedDate());
                 meals.add(meal);
                 meal = new Meal();

@@ -58,7 +58,7 @@ public class DatePresenter extends BasePresenter<DiaryView> {
         List<MoodNote> data = DataProvider.getMoodBetween(from, to);
         // Only the first mood of the day is used. With none stored, an unsaved placeholder at the
         // day's start is used, so updateSummaryInterval always has a target.
-        summary = data.isEmpty() ? new MoodNote(DataProvider.getUser().getUserId(), getRangeMillis(true)) : data.get(0);
+        summary = data.isEmpty() ? new MoodNote(DataProvider.getUser().getName(), getRangeMillis(true)) : data.get(0);
 
         getViewState().setMood(summary.getMood());
     }

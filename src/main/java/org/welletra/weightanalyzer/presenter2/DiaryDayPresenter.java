@@ -111,9 +111,9 @@ public class DiaryDayPresenter extends BasePresenter<IntakeView> {
                 quantity = 1;
             }
             entry.setQuantity(quantity);
-            meal.setType(entry);
+            meal.addFood(entry);
             meal.setTimestamp(entry.getTime());
-            meal.setName2(entry.getTypeIntake());
+            meal.setName(entry.getTypeIntake());
             count++;
             quantity++;
             // The last meal has no following ordinal change, so it is added after the final entry.

@@ -101,7 +101,7 @@ public class HeightWeightPickerPresenter extends BasePresenter<ProfileView> {
 
     public void setGender(EnumLookup.Gender gender) {
         // Avatar colours are cleared only when the gender actually changes, and this happens
-        // before applyVitals runs.
+        // before setGender runs.
         if(profile.getGender() != gender) {
             profile.setAvatarColor1((String) null);
             profile.setAvatarColor2(null);
@@ -109,7 +109,7 @@ public class HeightWeightPickerPresenter extends BasePresenter<ProfileView> {
             profile.setAvatarColor4(null);
         }
 
-        profile.applyVitals(gender);
+        profile.setGender(gender);
 
         refreshView();
     }
@@ -119,7 +119,7 @@ public class HeightWeightPickerPresenter extends BasePresenter<ProfileView> {
 
         // Large must be the last BodyType constant, or ordinal + 1 could run past the array.
         if(bodyType != EnumLookup.BodyType.Large) {
-            profile.applyBodyMetrics(EnumLookup.BodyType.values()[bodyType.ordinal() + 1]);
+            profile.setBodyType(EnumLookup.BodyType.values()[bodyType.ordinal() + 1]);
 
             refreshView();
         }
@@ -130,7 +130,7 @@ public class HeightWeightPickerPresenter extends BasePresenter<ProfileView> {
 
         // Lean must be the first BodyType constant, or ordinal - 1 could become negative.
         if(bodyType != EnumLookup.BodyType.Lean) {
-            profile.applyBodyMetrics(EnumLookup.BodyType.values()[bodyType.ordinal() - 1]);
+            profile.setBodyType(EnumLookup.BodyType.values()[bodyType.ordinal() - 1]);
 
             refreshView();
         }

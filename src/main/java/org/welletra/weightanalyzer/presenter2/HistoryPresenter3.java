@@ -34,7 +34,7 @@ public class HistoryPresenter3 extends BasePresenter<UsersView> {
     public void addEntry(UserProfile user) {
         DataProvider.saveUser(user);
         AppPreferences.getInstance().setCurrentUser("");
-        AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getUserId());
+        AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getName());
         refresh();
     }
 
@@ -43,10 +43,10 @@ public class HistoryPresenter3 extends BasePresenter<UsersView> {
      * becomes current, then the list reloads.
      */
     public void removeUser(UserProfile user) {
-        RecordRepository.removeUserById(user.getUserId());
-        if (user.getUserId().equals(AppPreferences.getInstance().getCurrentUser())) {
+        RecordRepository.removeUserById(user.getName());
+        if (user.getName().equals(AppPreferences.getInstance().getCurrentUser())) {
             AppPreferences.getInstance().setCurrentUser("");
-            AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getUserId());
+            AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getName());
         }
         refresh();
     }

@@ -48,16 +48,16 @@ public class MeasureItemPresenter extends BasePresenter<SpannedMeasureValueView>
 
                     // Weight is coloured only when a benchmark exists, this measure is dated after
                     // it, and the difference is nonzero. Otherwise it keeps the neutral colour.
-                    if(measure.getBenchmark() != null && measure.getDate() > measure.getBenchmark().getDate() && value != 0) {
+                    if(measure.getBenchmark() != null && measure.getDate() > measure.getBenchmark().getCreatedDate() && value != 0) {
                         // For Gain, being above target is good. For Lose, being below is good. Any
                         // other goal keeps the neutral colour.
-                        if(measure.getBenchmark().getGoal() == EnumLookup.Goal.Gain) {
+                        if(measure.getBenchmark().getDirection() == EnumLookup.Goal.Gain) {
                             if(value > 0) {
                                 color = R.color.colorPrimary;
                             } else {
                                 color = R.color.colorRed;
                             }
-                        } else if(measure.getBenchmark().getGoal() == EnumLookup.Goal.Lose) {
+                        } else if(measure.getBenchmark().getDirection() == EnumLookup.Goal.Lose) {
                             if(value < 0) {
                                 color = R.color.colorPrimary;
                             } else {

@@ -36,11 +36,11 @@ public class MoodChartPresenter extends ItemsPresenter<GraphDataView> {
         String[] periodItems = getStringArray(R.array.array_chart);
 
         getView().showPeriod(periodItems[getItems().getPeriod().ordinal()]);
-        getView().showTitle(SpanUtils.formatDateRange(getItems().getStartDate(), getItems().getEndDate()));
+        getView().showTitle(SpanUtils.formatDateRange(getItems().getStart(), getItems().getEnd()));
 
         // The chart has an empty title and stays empty when no notes are found.
         PieChartItem sourceItem = new PieChartItem("");
-        List<MoodNote> filtered = DataProvider.getMoodBetween(getItems().getStartDate(), getItems().getEndDate());
+        List<MoodNote> filtered = DataProvider.getMoodBetween(getItems().getStart(), getItems().getEnd());
 
         if(!filtered.isEmpty()){
             String name;

@@ -54,10 +54,10 @@ public class NutrientChartPresenter extends ItemsPresenter<IdealWeightsListener>
         String[] periodItems = getStringArray(R.array.array_chart);
 
         getView().showPeriod(periodItems[getItems().getPeriod().ordinal()]);
-        getView().showTitle(SpanUtils.formatDateRange(getItems().getStartDate(), getItems().getEndDate()));
+        getView().showTitle(SpanUtils.formatDateRange(getItems().getStart(), getItems().getEnd()));
         getView().updateSubtitle(nutrientNames[getNutrient().ordinal()]);
 
-        List<FoodEntry> entries = DataProvider.getFoodBetween(getItems().getStartDate(), getItems().getEndDate());
+        List<FoodEntry> entries = DataProvider.getFoodBetween(getItems().getStart(), getItems().getEnd());
         List<ActivityEntry> list = new ArrayList<>();
         if(!entries.isEmpty()){
             FloatGraphAggregator clicksList;

@@ -68,7 +68,7 @@ public class WaterPresenter extends BasePresenter<WaterView> {
                 user.getWaterMaximum(), user.getWaterMinimum(),
                 eveningBonus ? user.getWaterIncrease() : 0,
                 morningBonus ? user.getWaterIncrease() : 0,
-                user.getWaterNorm());
+                user.getName());
         DataProvider.saveRecord(record);
         updateWater();
     }

@@ -215,7 +215,7 @@ public class DatabaseBackupPresenter extends BasePresenter<FileView>
         // all notifications
         for (NotificationAlert notification : DataProvider.getAllNotifications())
         {
-            outputStreamWriter.write(notification.toJson().toString());
+            outputStreamWriter.write(notification.toStoredJson().toString());
             outputStreamWriter.write("\n");
             outputStreamWriter.write("===================");
             outputStreamWriter.write("\n");

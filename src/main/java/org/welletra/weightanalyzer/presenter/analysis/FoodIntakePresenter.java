@@ -53,7 +53,7 @@ public class FoodIntakePresenter extends BasePresenter<SaveStatusListener> {
             // Matches the stored type name against the resource array, ignoring case. If nothing
             // matches, the first type stays selected.
             for (int i = 0; i < intakeTypes.length; i++) {
-                if (intakeTypes[i].equalsIgnoreCase(entry.getTypeIntake())) {
+                if (intakeTypes[i].equalsIgnoreCase(entry.getName())) {
                     typeIndex = i;
                     break;
                 }
@@ -77,7 +77,7 @@ public class FoodIntakePresenter extends BasePresenter<SaveStatusListener> {
      * memory until saveAll.
      */
     public void addItem(FoodEntry item) {
-        intake.setType(item);
+        intake.addFood(item);
         if (!isNewIntake) {
             prepareItem(item);
         }
@@ -109,7 +109,7 @@ public class FoodIntakePresenter extends BasePresenter<SaveStatusListener> {
      * saves it.
      */
     public void prepareItem(FoodEntry item) {
-        final String userId = DataProvider.getUser().getUserId();
+        final String userId = DataProvider.getUser().getName();
         item.setTime(intake.getMealType());
         item.setTypeIntake(intakeTypes[typeIndex]);
         item.setOrdinal(quantity);
@@ -210,7 +210,7 @@ public class FoodIntakePresenter extends BasePresenter<SaveStatusListener> {
         if (intake.getFoods().isEmpty()) {
             getView().saveError(getString(R.string.msg_food_intake_empty));
         } else {
-            final String userId = DataProvider.getUser().getUserId();
+            final String userId = DataProvider.getUser().getName();
             final int ordinal = DataProvider.getFoodOrdinal(getDate());
 
             for (FoodEntry item : intake.getFoods()) {

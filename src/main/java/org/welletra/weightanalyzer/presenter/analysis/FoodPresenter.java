@@ -86,7 +86,7 @@ public class FoodPresenter extends BasePresenter<DisplayListener> {
     private void saveFood(String text) {
         food.setName(text);
         food.setNameEn(text);
-        food.setUserId(DataProvider.getUser().getUserId());
+        food.setUserId(DataProvider.getUser().getName());
         DataProvider.saveProduct(food);
         getView().clear();
     }

@@ -99,7 +99,7 @@ public class MeasurePresenter extends BasePresenter<MeasureListener>{
         measure.setWaistCircumference(values[WaistCircumference.ordinal()]);
         measure.setChestCircumference(values[ChestCircumference.ordinal()]);
         measure.setHipCircumference(values[HipCircumference.ordinal()]);
-        measure.setUserId(DataProvider.getUser().getUserId());
+        measure.setUserId(DataProvider.getUser().getName());
         return measure;
     }
 

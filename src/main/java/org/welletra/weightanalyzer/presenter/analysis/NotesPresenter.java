@@ -42,7 +42,7 @@ public class NotesPresenter extends BasePresenter<TextListener>{
      */
     public void saveNote(String notes) {
         if(note == null) {
-            note = new TextNote(DataProvider.getUser().getUserId(), getDate());
+            note = new TextNote(DataProvider.getUser().getName(), getDate());
         }
         note.setText(notes);
         note.setDate(getDate());

@@ -55,7 +55,7 @@ public class ProfilePresenter extends BasePresenter<UserListener>
         DataProvider.saveUser( profile );
 
         AppPreferences.getInstance().setCurrentUser("");
-        AppPreferences.getInstance().setCurrentUser( DataProvider.getUser().getUserId() );
+        AppPreferences.getInstance().setCurrentUser( DataProvider.getUser().getName() );
     }
 
     public void setName(final String value)
@@ -74,7 +74,7 @@ public class ProfilePresenter extends BasePresenter<UserListener>
             profile.setAvatarColor4(null);
         }
 
-        profile.applyVitals(value);
+        profile.setGender(value);
 
         getView().onSexChanged( profile.getGender() );
         getView().onColorsChanged( profile );

@@ -17,7 +17,7 @@ public class ReminderPresenter extends BasePresenter<StatusView>
         this.enabled = enabled;
 
         if( reminder == null ) {
-            reminder = new NotificationAlert( DataProvider.getUser().getUserId() );
+            reminder = new NotificationAlert( DataProvider.getUser().getName() );
             reminder.setText( getString(R.string.txt_notification_title) );
         }
         this.reminder = reminder;
@@ -58,7 +58,7 @@ public class ReminderPresenter extends BasePresenter<StatusView>
     {
         getAnalyticsTracker().logEvent(AnalyticsTracker.AnalyticsEvent.AnalyticsAnalysisNotification);
         reminder.setActive( true );
-        reminder.setAlertKey( "" + DataProvider.insertNotification(reminder) );
+        reminder.setName( "" + DataProvider.insertNotification(reminder) );
         reminder.scheduleAlarms( getContext() );
     }
 }

@@ -31,7 +31,7 @@ public class SleepTimePresenter extends BasePresenter<SleepTypeView>
         if( this.sleep == null ) {
             isNew = true;
             this.sleep = new SleepEntry();
-            this.sleep.setUserId(DataProvider.getUser().getUserId());
+            this.sleep.setUserId(DataProvider.getUser().getName());
         }
 
         getView().showRemoveBtn( !isNew );

@@ -87,7 +87,7 @@ public class WaterIntakePresenter extends BasePresenter<DrinkListener>
         float value = getUnit().getHydration() / 100f;
 
         final WaterEntry entry = new WaterEntry(unit, time, (int) (getAmount() * value), getAmount(), profile.getWaterMaximum(), profile.getWaterMinimum(),
-                                                includesPrevious ? profile.getWaterIncrease() : 0, isFirst ? profile.getWaterIncrease() : 0, profile.getUserId());
+                                                includesPrevious ? profile.getWaterIncrease() : 0, isFirst ? profile.getWaterIncrease() : 0, profile.getName());
         DataProvider.saveRecord(entry);
     }
 

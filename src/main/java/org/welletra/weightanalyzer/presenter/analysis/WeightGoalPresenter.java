@@ -188,7 +188,7 @@ public class WeightGoalPresenter extends BasePresenter<MeasureView>
     public void completeGoal()
     {
         if( isNewGoal ) {
-            goal.setUserId( DataProvider.getUser().getUserId() );
+            goal.setUserId( DataProvider.getUser().getName() );
         }
         goal.updateDirection();
         getAnalyticsTracker().logEvent( goal.getDirection() == EnumLookup.Goal.Lose

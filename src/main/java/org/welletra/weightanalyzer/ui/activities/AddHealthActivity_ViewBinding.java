@@ -47,4 +47,33 @@ public class AddHealthActivity_ViewBinding implements Unbinder {
     activity.btn_pulse = Utils.findRequiredView(source, R.id.btn_pulse, "field 'btn_pulse'");
     activity.check_pulse = Utils.findRequiredView(source, R.id.check_pulse, "field 'check_pulse'");
   }
+
+  @Override
+  public void unbind() {
+    AddHealthActivity activity = this.activity;
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    activity.btn_remove = null;
+    activity.layout_add_measure_add_date = null;
+    activity.layout_add_measure_2 = null;
+    activity.txt_add_measure_date = null;
+    activity.txt_add_measure_value = null;
+    activity.txt_add_measure_value_2 = null;
+    activity.layout_add_measure_add_time = null;
+    activity.txt_add_measure_time = null;
+    activity.wheel_add_measure_layout = null;
+    activity.wheel_add_measure_layout_2 = null;
+    activity.txt_add_measure_add_comment = null;
+    activity.btn_sugar = null;
+    activity.check_sugar = null;
+    activity.btn_temperature = null;
+    activity.check_temperature = null;
+    activity.btn_cholesterol = null;
+    activity.check_cholesterol = null;
+    activity.btn_bp = null;
+    activity.check_bp = null;
+    activity.btn_pulse = null;
+    activity.check_pulse = null;
+  }
 }

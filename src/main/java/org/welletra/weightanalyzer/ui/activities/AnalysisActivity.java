@@ -317,7 +317,7 @@ public class AnalysisActivity extends BaseActivity implements ResultListener, Pi
         // value is shown.
         listitem_analysis_bmi_value.setText(listitem_analysis_bmi.getBMI());
         // The description also depends on the BMI just set on the view.
-        listitem_analysis_bmi_description.setText(listitem_analysis_bmi.getTypeCurrentBMI().getDescription());
+        listitem_analysis_bmi_description.setText(listitem_analysis_bmi.getTypeCurrentBMI().getLabelRes());
     }
 
     @Override

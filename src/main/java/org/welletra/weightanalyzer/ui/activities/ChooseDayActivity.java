@@ -25,10 +25,10 @@ public class ChooseDayActivity extends BaseActivity implements UpdateObserver {
 
     SchedulePresenter presenter;
 
-    @BindView RadioButton btn_radio_1;
-    @BindView RadioButton btn_radio_2;
-    @BindView RadioButton btn_radio_3;
-    @BindView RadioButton btn_radio_4;
+    @BindView(R.id.btn_radio_1) RadioButton btn_radio_1;
+    @BindView(R.id.btn_radio_2) RadioButton btn_radio_2;
+    @BindView(R.id.btn_radio_3) RadioButton btn_radio_3;
+    @BindView(R.id.btn_radio_4) RadioButton btn_radio_4;
     /**
      * Slot i holds the button labelled by entry i of array_notification_type. update selects a
      * button by this same index.
@@ -36,13 +36,13 @@ public class ChooseDayActivity extends BaseActivity implements UpdateObserver {
     RadioButton[] radioButtons = new RadioButton[4];
 
 
-    @BindView CheckBox day_1;
-    @BindView CheckBox day_2;
-    @BindView CheckBox day_3;
-    @BindView CheckBox day_4;
-    @BindView CheckBox day_5;
-    @BindView CheckBox day_6;
-    @BindView CheckBox day_7;
+    @BindView(R.id.day_1) CheckBox day_1;
+    @BindView(R.id.day_2) CheckBox day_2;
+    @BindView(R.id.day_3) CheckBox day_3;
+    @BindView(R.id.day_4) CheckBox day_4;
+    @BindView(R.id.day_5) CheckBox day_5;
+    @BindView(R.id.day_6) CheckBox day_6;
+    @BindView(R.id.day_7) CheckBox day_7;
     /**
      * Slot i is day i as passed to presenter.setDay, and it maps to entry i of whichDays in
      * update.

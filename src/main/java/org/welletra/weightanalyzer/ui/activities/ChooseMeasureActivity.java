@@ -20,7 +20,7 @@ import org.welletra.weightanalyzer.ui.adapter.FindMeasureAdapter;
 public class ChooseMeasureActivity extends BaseActivity {
 
     private FindMeasureAdapter adapter;
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
 
     @Override
     protected void setupState() {

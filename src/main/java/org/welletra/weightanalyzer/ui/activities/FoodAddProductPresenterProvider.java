@@ -30,7 +30,7 @@ public class FoodAddProductPresenterProvider extends PresenterBinder< FoodAddPro
     public class FoodAddProductPresenterBinding extends PresenterField {
 
         public FoodAddProductPresenterBinding() {
-            // "presenter" and ProductEditPresenter.class correspond to the field and cast in
+            // "presenter" and ProductEditPresenter.class correspond to productPresenter and the cast in
             // setPresenter.
             super("presenter", PresenterType.LOCAL, null, ProductEditPresenter.class);
         }
@@ -47,7 +47,7 @@ public class FoodAddProductPresenterProvider extends PresenterBinder< FoodAddPro
 
         public void setPresenter( FoodAddProductActivity target, MvpPresenter presenter ) {
             // Any other presenter type makes this cast throw ClassCastException.
-            target.presenter = (ProductEditPresenter) presenter;
+            target.productPresenter = (ProductEditPresenter) presenter;
         }
 
         public MvpPresenter< ? > newPresenter(FoodAddProductActivity translationHolder) {

@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 		/*
 			Bottom navigation (notes, water, sleep & etc.)
 		 */
-		BottomNavigationHelper.configure(navigation);
+		BottomNavigationHelper.disableShiftMode(navigation);
 		// Passes this activity as the goal listener, so a positive answer comes back through
 		// onPositiveClick.
 		setupToolbarHelper();
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 					menuPopup.showAsDropDown(menuHeader.getLayoutUserName());
 				}
 				private void selectUser(final MenuHeaderPopup menuPopup, UserProfile user) {
-					AppPreferences.getInstance().setCurrentUser(user.getUserId());
+					AppPreferences.getInstance().setCurrentUser(user.getName());
 					refreshMeasures();
 					refreshFragments();
 					menuPopup.dismiss();
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 				// onConfirm and onReject continue from there.
 				if (AppPreferences.getInstance().getFullType() != PurchaseState.Full) {
 					DialogUtils.showFullVersionDialog(this, this);
-				} else if (!user.isSettingsFingerprint()) {
+				} else if (!user.getInit()) {
 					DialogUtils.showAnalysisProfileDialog(this, this);
 				} else if (measure == null) {
 					DialogUtils.showAddMeasureDialog(this, this);
@@ -951,7 +951,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 				// analysis item, skipping only the purchase check.
 				UserProfile user = DataProvider.getUser();
 				Measure measure = DataProvider.getLastMeasure();
-				if (!user.isSettingsFingerprint()) {
+				if (!user.getInit()) {
 					DialogUtils.showAnalysisProfileDialog(this, this);
 				} else if (measure == null) {
 					DialogUtils.showAddMeasureDialog(this, this);

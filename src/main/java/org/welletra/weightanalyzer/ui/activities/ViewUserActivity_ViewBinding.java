@@ -36,4 +36,26 @@ public class ViewUserActivity_ViewBinding implements Unbinder {
         viewUserActivity.avatar_set_color_3 = Utils.findRequiredViewAsType(view, R.id.avatar_set_color_3, "field 'avatar_set_color_3'", AppCompatImageView.class);
         viewUserActivity.avatar_set_color_4 = Utils.findRequiredViewAsType(view, R.id.avatar_set_color_4, "field 'avatar_set_color_4'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        ViewUserActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btn_remove = null;
+        target.layout_user_remove = null;
+        target.boy_avatar = null;
+        target.girl_avatar = null;
+        target.hr_profile_sex = null;
+        target.layout_profile_sex = null;
+        target.ed_username = null;
+        target.txt_profile_sex = null;
+        target.img_profile_female = null;
+        target.img_profile_male = null;
+        target.avatar_set_color_1 = null;
+        target.avatar_set_color_2 = null;
+        target.avatar_set_color_3 = null;
+        target.avatar_set_color_4 = null;
+    }
 }

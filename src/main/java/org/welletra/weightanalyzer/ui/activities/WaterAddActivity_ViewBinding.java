@@ -26,4 +26,17 @@ public class WaterAddActivity_ViewBinding implements Unbinder {
         waterAddActivity.wheel_water_consumption_layout = Utils.findRequiredViewAsType(view, R.id.wheel_water_consumption, "field 'wheel_water_consumption_layout'", LinearLayout.class);
         waterAddActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        WaterAddActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.layout_add_water_add_date = null;
+        target.txt_add_water_date = null;
+        target.txt_add_water_value_drink = null;
+        target.wheel_water_consumption_layout = null;
+        target.recyclerView = null;
+    }
 }

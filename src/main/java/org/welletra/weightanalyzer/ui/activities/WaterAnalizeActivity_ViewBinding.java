@@ -21,4 +21,14 @@ public class WaterAnalizeActivity_ViewBinding implements Unbinder {
         waterAnalizeActivity.mViewPager = Utils.findRequiredViewAsType(view, R.id.container, "field 'mViewPager'", ViewPager.class);
         waterAnalizeActivity.tabs = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabs'", TabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        WaterAnalizeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mViewPager = null;
+        target.tabs = null;
+    }
 }

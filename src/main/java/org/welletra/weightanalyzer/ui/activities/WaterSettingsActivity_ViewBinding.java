@@ -22,4 +22,16 @@ public class WaterSettingsActivity_ViewBinding implements Unbinder {
         waterSettingsActivity.wheel_water_setting_max_layout = Utils.findRequiredViewAsType(view, R.id.wheel_water_setting_max, "field 'wheel_water_setting_max_layout'", LinearLayout.class);
         waterSettingsActivity.wheel_water_setting_activity_layout = Utils.findRequiredViewAsType(view, R.id.wheel_water_setting_activity, "field 'wheel_water_setting_activity_layout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        WaterSettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.wheel_water_setting_one_layout = null;
+        target.wheel_water_setting_min_layout = null;
+        target.wheel_water_setting_max_layout = null;
+        target.wheel_water_setting_activity_layout = null;
+    }
 }

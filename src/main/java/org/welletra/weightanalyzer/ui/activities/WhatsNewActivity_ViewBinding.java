@@ -19,4 +19,13 @@ public class WhatsNewActivity_ViewBinding implements Unbinder {
         this.target = whatsNewActivity;
         whatsNewActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        WhatsNewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
 }

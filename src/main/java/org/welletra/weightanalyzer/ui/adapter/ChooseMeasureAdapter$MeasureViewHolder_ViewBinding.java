@@ -18,7 +18,7 @@ public class ChooseMeasureAdapter$MeasureViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.listitem_choose_measure = butterknife.a.a_2.a(source, R.id.listitem_choose_measure, "field 'listitem_choose_measure'", TextView.class);
+    target.listitem_choose_measure = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.listitem_choose_measure, "field 'listitem_choose_measure'", TextView.class);
   }
 
   @Override

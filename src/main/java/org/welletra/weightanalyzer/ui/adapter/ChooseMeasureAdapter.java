@@ -101,7 +101,7 @@ public class ChooseMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHo
     }
 
     public static class MeasureViewHolder extends ButterKnifeViewHolder {
-        @BindView
+        @BindView(R.id.listitem_choose_measure)
         TextView listitem_choose_measure;
 
         public MeasureViewHolder(View view) {

@@ -18,10 +18,10 @@ public class ChooseUserAdapter$UserViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.listitem_user = butterknife.a.a_2.a(source, R.id.listitem_user, "field 'listitem_user'", TextView.class);
-    target.listitem_btn_product_remove = butterknife.a.a_2.a(source, R.id.listitem_btn_product_remove, "field 'listitem_btn_product_remove'");
-    target.boy_avatar = butterknife.a.a_2.a(source, R.id.boy_avatar, "field 'boy_avatar'");
-    target.girl_avatar = butterknife.a.a_2.a(source, R.id.girl_avatar, "field 'girl_avatar'");
+    target.listitem_user = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.listitem_user, "field 'listitem_user'", TextView.class);
+    target.listitem_btn_product_remove = butterknife.internal.Utils.findRequiredView(source, R.id.listitem_btn_product_remove, "field 'listitem_btn_product_remove'");
+    target.boy_avatar = butterknife.internal.Utils.findRequiredView(source, R.id.boy_avatar, "field 'boy_avatar'");
+    target.girl_avatar = butterknife.internal.Utils.findRequiredView(source, R.id.girl_avatar, "field 'girl_avatar'");
   }
 
   @Override

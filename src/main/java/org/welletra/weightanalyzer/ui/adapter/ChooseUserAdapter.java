@@ -76,13 +76,13 @@ public class ChooseUserAdapter extends RecyclerView.Adapter<ButterKnifeViewHolde
 
     public static class UserViewHolder extends ButterKnifeViewHolder {
 
-        @BindView
+        @BindView(R.id.listitem_btn_product_remove)
         View listitem_btn_product_remove;
-        @BindView
+        @BindView(R.id.listitem_user)
         TextView listitem_user;
-        @BindView
+        @BindView(R.id.boy_avatar)
         View boy_avatar;
-        @BindView
+        @BindView(R.id.girl_avatar)
         View girl_avatar;
 
         AvatarView boyAvatarView = new AvatarView(boy_avatar);

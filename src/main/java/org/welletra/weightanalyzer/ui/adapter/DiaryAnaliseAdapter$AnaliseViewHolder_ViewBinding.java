@@ -18,9 +18,9 @@ public class DiaryAnaliseAdapter$AnaliseViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.listitem_diary_analise_title = butterknife.a.a_2.a(source, R.id.listitem_diary_analise_title, "field 'listitem_diary_analise_title'", TextView.class);
-    target.listitem_diary_analise_value = butterknife.a.a_2.a(source, R.id.listitem_diary_analise_value, "field 'listitem_diary_analise_value'", TextView.class);
-    target.listitem_diary_analise_additional = butterknife.a.a_2.a(source, R.id.listitem_diary_analise_additional, "field 'listitem_diary_analise_additional'", TextView.class);
+    target.listitem_diary_analise_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.listitem_diary_analise_title, "field 'listitem_diary_analise_title'", TextView.class);
+    target.listitem_diary_analise_value = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.listitem_diary_analise_value, "field 'listitem_diary_analise_value'", TextView.class);
+    target.listitem_diary_analise_additional = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.listitem_diary_analise_additional, "field 'listitem_diary_analise_additional'", TextView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class DiaryAnaliseAdapter$GraphViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.chart = butterknife.a.a_2.a(source, R.id.chart, "field 'chart'", PieChart.class);
-    target.listitem_diary_graph_title = butterknife.a.a_2.a(source, R.id.listitem_diary_graph_title, "field 'listitem_diary_graph_title'", TextView.class);
+    target.chart = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", PieChart.class);
+    target.listitem_diary_graph_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.listitem_diary_graph_title, "field 'listitem_diary_graph_title'", TextView.class);
   }
 
   @Override

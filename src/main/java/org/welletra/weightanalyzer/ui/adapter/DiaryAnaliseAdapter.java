@@ -186,13 +186,13 @@ public class DiaryAnaliseAdapter extends RecyclerView.Adapter<ButterKnifeViewHol
     }
 
     public static class AnaliseViewHolder extends ButterKnifeViewHolder {
-        @BindView
+        @BindView(R.id.listitem_diary_analise_title)
         TextView listitem_diary_analise_title;
 
-        @BindView
+        @BindView(R.id.listitem_diary_analise_value)
         TextView listitem_diary_analise_value;
 
-        @BindView
+        @BindView(R.id.listitem_diary_analise_additional)
         TextView listitem_diary_analise_additional;
 
         public AnaliseViewHolder(View view) {
@@ -201,10 +201,10 @@ public class DiaryAnaliseAdapter extends RecyclerView.Adapter<ButterKnifeViewHol
     }
 
     public static class GraphViewHolder extends ButterKnifeViewHolder {
-        @BindView
+        @BindView(R.id.listitem_diary_graph_title)
         TextView listitem_diary_graph_title;
 
-        @BindView
+        @BindView(R.id.chart)
         PieChart chart;
 
         public GraphViewHolder(View view) {

@@ -80,7 +80,7 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
     MeasureListItem item = items.get(position);
     if (viewHolder instanceof HeaderHolder) {
       HeaderHolder holder = (HeaderHolder) viewHolder;
-      holder.litistem_measure_header.setText(((HeaderItem) item).getHeader().getTitle());
+      holder.litistem_measure_header.setText(((HeaderItem) item).getHeader().getText());
     } else if (viewHolder instanceof GoalHolder) {
       // The goal row needs a non-null goal and a last measure, since both are dereferenced without
       // checks. The string array is indexed by the parameter's ordinal, so its order must follow
@@ -88,18 +88,18 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
       String[] parameters = MyApplication.getAppComponent().getResourceManager().getStringArray(R.array.array_measures);
       Measure activeMeasure = DataProvider.getLastMeasure();
       GoalHolder holder = (GoalHolder) viewHolder;
-      holder.listitem_goal_parameter.setText(parameters[goal.getParameter().ordinal()]);
-      holder.listitem_goal_value_active_title.setText(String.format(context.getString(R.string.txt_goal_value_active), context.getString(goal.getActiveTitleRes(activeMeasure.getWeight()))));
-      holder.listitem_goal_value_left_title.setText(String.format(context.getString(R.string.txt_goal_value_left), context.getString(goal.getLeftTitleRes())));
+      holder.listitem_goal_parameter.setText(parameters[goal.getMeasureType().ordinal()]);
+      holder.listitem_goal_value_active_title.setText(String.format(context.getString(R.string.txt_goal_value_active), context.getString(goal.getDirectionTextRes(activeMeasure.getBodyWeight()))));
+      holder.listitem_goal_value_left_title.setText(String.format(context.getString(R.string.txt_goal_value_left), context.getString(goal.getLeftTextRes())));
       // Progress is negated for every goal type except Gain. After that, a negative value is drawn
       // red, shown as its absolute value and gives 0% progress.
-      int sign = goal.getType() == EnumLookup.Goal.Gain ? 1 : -1;
-      float active = sign * activeMeasure.getGoalProgress(goal);
-      float left = activeMeasure.getGoalRemaining(goal);
-      float delta = goal.getTargetDelta();
+      int sign = goal.getDirection() == EnumLookup.Goal.Gain ? 1 : -1;
+      float active = sign * activeMeasure.signedDeviation(goal);
+      float left = activeMeasure.absDeviation(goal);
+      float delta = goal.getChangeFromStart();
       holder.listitem_goal_value_active.setTextColor(MyApplication.getAppComponent().getResourceManager().getColor(active < 0 ? R.color.colorRed : R.color.colorPrimary));
-      holder.listitem_goal_value_active.setText(Measure.formatValue(goal.getParameter(), Math.abs(active)));
-      holder.listitem_goal_value_left.setText(Measure.formatValue(goal.getParameter(), left));
+      holder.listitem_goal_value_active.setText(Measure.formatValue(goal.getMeasureType(), Math.abs(active)));
+      holder.listitem_goal_value_left.setText(Measure.formatValue(goal.getMeasureType(), left));
       // This is the percentage of the target delta, truncated: active 2.5 with delta 4 gives 62. A
       // zero delta does not throw, because float division is used; 0/0 is NaN, which casts to 0.
       int progress = active < 0 ? 0 : (int) (100 * active / delta);
@@ -111,35 +111,35 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
       } else {
         holder.listitem_goal_value_left_layout.setVisibility(View.VISIBLE);
       }
-      // The target weight is converted with toPounds only in imperial mode; otherwise the stored
+      // The target weight is converted with kgToPounds only in imperial mode; otherwise the stored
       // value is shown.
       if (DataProvider.getUser().getUnitSystem() != EnumLookup.UnitSystem.Imperial) {
-        holder.listitem_goal_measure_value.setText(String.format(context.getString(R.string.txt_value), goal.getTargetWeight()));
+        holder.listitem_goal_measure_value.setText(String.format(context.getString(R.string.txt_value), goal.getCurrentValue()));
       } else {
-        holder.listitem_goal_measure_value.setText(String.format(context.getString(R.string.txt_value), UserProfile.toPounds(goal.getTargetWeight())));
+        holder.listitem_goal_measure_value.setText(String.format(context.getString(R.string.txt_value), UserProfile.kgToPounds(goal.getCurrentValue())));
       }
       holder.listitem_goal_measure_attr.setText(DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial ? R.string.txt_only_pound : R.string.txt_only_kg);
 
       holder.listitem_goal_progress.setProgress(progress);
       // An end date of 0 means the goal has no deadline, so the days-left block is hidden.
-      if (goal.getEndDate() != 0) {
+      if (goal.getFinishedAt() != 0) {
         holder.listitem_goal_days_left_layout.setVisibility(View.VISIBLE);
         holder.listitem_goal_days_left.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_abbr_day),
-            TimeFormatter.daysBetween(System.currentTimeMillis(), goal.getEndDate())));
+            TimeFormatter.daysBetween(System.currentTimeMillis(), goal.getFinishedAt())));
       } else {
         holder.listitem_goal_days_left_layout.setVisibility(View.GONE);
       }
       // Uses the progress after the 100 cap.
-      holder.listitem_goal_info.setText(goal.getInfo(progress));
+      holder.listitem_goal_info.setText(goal.getMotivation(progress));
     } else {
       EditMeasureHolder holder = (EditMeasureHolder) viewHolder;
       // Holders are reused, so the listener is replaced on every bind to point at this row's item.
       holder.listitem_measure_checkbox.setOnCheckedChangeListener((root, checked) -> setItemChecked(item, root, checked));
       holder.litistem_measure_date.setText(TimeFormatter.formatDate(item.getEntry().getMeasure().getDate(), TimeFormatter.DateFormat.Full));
       if (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
-        holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_lbs), UserProfile.toPounds(item.getEntry().getMeasure().getWeight())));
+        holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_lbs), UserProfile.kgToPounds(item.getEntry().getMeasure().getBodyWeight())));
       } else {
-        holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_kg), item.getEntry().getMeasure().getWeight()));
+        holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_kg), item.getEntry().getMeasure().getBodyWeight()));
       }
       int icon = R.drawable.ic_graph_equal;
       int color = R.color.colorBlack;
@@ -147,21 +147,21 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
       // A difference needs a previous measure. Without one, the row keeps the equal icon and shows
       // no diff text.
       if (item.getEntry().getPreviousMeasure() != null) {
-        float diff = item.getEntry().getMeasure().getWeight() - item.getEntry().getPreviousMeasure().getWeight();
+        float diff = item.getEntry().getMeasure().getBodyWeight() - item.getEntry().getPreviousMeasure().getBodyWeight();
         // In imperial mode both weights are converted before subtracting, so the diff is in
         // pounds.
         if (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
-          diff = UserProfile.toPounds(item.getEntry().getMeasure().getWeight()) - UserProfile.toPounds(item.getEntry().getPreviousMeasure().getWeight());
+          diff = UserProfile.kgToPounds(item.getEntry().getMeasure().getBodyWeight()) - UserProfile.kgToPounds(item.getEntry().getPreviousMeasure().getBodyWeight());
         }
         // Highlight changes made after the goal started: primary when moving toward it, red otherwise
-        if (goal != null && item.getEntry().getMeasure().getDate() > goal.getStartDate()) {
+        if (goal != null && item.getEntry().getMeasure().getDate() > goal.getCreatedDate()) {
           // A zero change, or a goal type other than Gain or Lose, keeps the default black at 0.54
           // alpha.
           if (diff != 0) {
-            if (goal.getType() == EnumLookup.Goal.Gain) {
+            if (goal.getDirection() == EnumLookup.Goal.Gain) {
               alpha = 1.0f;
               color = diff > 0 ? R.color.colorPrimary : R.color.colorRed;
-            } else if (goal.getType() == EnumLookup.Goal.Lose) {
+            } else if (goal.getDirection() == EnumLookup.Goal.Lose) {
               alpha = 1.0f;
               color = diff < 0 ? R.color.colorPrimary : R.color.colorRed;
             }
@@ -233,15 +233,15 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
    * The fields are package-private so that the binding class in this package can assign them.
    */
   public static class EditMeasureHolder extends ButterKnifeViewHolder {
-    @BindView
+    @BindView(R.id.listitem_measure_checkbox)
     AppCompatCheckBox listitem_measure_checkbox;
-    @BindView
+    @BindView(R.id.listitem_measure_icon)
     AppCompatImageView listitem_measure_icon;
-    @BindView
+    @BindView(R.id.litistem_measure_date)
     TextView litistem_measure_date;
-    @BindView
+    @BindView(R.id.litistem_measure_value)
     TextView litistem_measure_value;
-    @BindView
+    @BindView(R.id.litistem_measure_diff)
     TextView litistem_measure_diff;
 
     public EditMeasureHolder(View itemView) {
@@ -250,7 +250,7 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
   }
 
   public static class HeaderHolder extends ButterKnifeViewHolder {
-    @BindView
+    @BindView(R.id.listitem_header)
     TextView litistem_measure_header;
 
     public HeaderHolder(View itemView) {
@@ -259,29 +259,29 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
   }
 
   public static class GoalHolder extends ButterKnifeViewHolder {
-    @BindView
+    @BindView(R.id.listitem_goal_parameter)
     TextView listitem_goal_parameter;
-    @BindView
+    @BindView(R.id.listitem_goal_value_active)
     TextView listitem_goal_value_active;
-    @BindView
+    @BindView(R.id.listitem_goal_value_left)
     TextView listitem_goal_value_left;
-    @BindView
+    @BindView(R.id.listitem_goal_days_left)
     TextView listitem_goal_days_left;
-    @BindView
+    @BindView(R.id.listitem_goal_progress)
     CircleWithArcProgress listitem_goal_progress;
-    @BindView
+    @BindView(R.id.listitem_goal_measure_value)
     TextView listitem_goal_measure_value;
-    @BindView
+    @BindView(R.id.listitem_goal_measure_attr)
     TextView listitem_goal_measure_attr;
-    @BindView
+    @BindView(R.id.listitem_goal_value_active_title)
     TextView listitem_goal_value_active_title;
-    @BindView
+    @BindView(R.id.listitem_goal_value_left_title)
     TextView listitem_goal_value_left_title;
-    @BindView
+    @BindView(R.id.listitem_goal_value_left_layout)
     View listitem_goal_value_left_layout;
-    @BindView
+    @BindView(R.id.listitem_goal_days_left_layout)
     View listitem_goal_days_left_layout;
-    @BindView
+    @BindView(R.id.listitem_goal_info)
     TextView listitem_goal_info;
 
     public GoalHolder(View itemView) {

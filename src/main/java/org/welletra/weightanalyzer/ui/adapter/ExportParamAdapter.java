@@ -54,7 +54,7 @@ public class ExportParamAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
   }
 
   public static class ExportHolder extends ButterKnifeViewHolder {
-    @BindView
+    @BindView(R.id.listitem_export_param)
     TextView listitem_export_param;
 
     public ExportHolder(View itemView) {

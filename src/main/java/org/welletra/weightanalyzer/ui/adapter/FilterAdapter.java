@@ -59,9 +59,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
   }
 
   public static class FilterHolder extends ButterKnifeViewHolder {
-    @BindView
+    @BindView(R.id.listitem_filter_title)
     TextView listitem_support_title;
-    @BindView
+    @BindView(R.id.listitem_filter_check)
     View listitem_sorting_check;
 
     public FilterHolder(View itemView) {

@@ -75,7 +75,7 @@ public class FoodAnalizeAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
             Meal meal = ((EntityHistoryItem) items.get(position)).getEntity();
             FoodHolder holder = (FoodHolder) viewHolder;
 
-            holder.listitem_intake_title.setText(meal.getTitle());
+            holder.listitem_intake_title.setText(meal.getName());
             // Float division keeps the fraction: a total of 1250 shows as "1.25".
             holder.listitem_product_weight.setText(String.format("%.2f", meal.getTotalWeight() / 1000f));
             holder.listitem_product_calories.setText(String.format("%d", meal.getTotalCalories()));

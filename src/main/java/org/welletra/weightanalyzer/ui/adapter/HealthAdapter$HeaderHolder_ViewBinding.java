@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import org.welletra.weightanalyzer.R;
 
@@ -14,7 +14,7 @@ public class HealthAdapter$HeaderHolder_ViewBinding implements Unbinder {
   public HealthAdapter$HeaderHolder_ViewBinding(HealthAdapter.HeaderHolder target, View source) {
     this.target = target;
 
-    target.listitem_header = a_2.a(source, R.id.listitem_header, "field 'listitem_header'", TextView.class);
+    target.listitem_header = Utils.findRequiredViewAsType(source, R.id.listitem_header, "field 'listitem_header'", TextView.class);
   }
 
   @Override

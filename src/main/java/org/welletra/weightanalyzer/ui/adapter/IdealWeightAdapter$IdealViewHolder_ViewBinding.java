@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import org.welletra.weightanalyzer.R;
 
@@ -17,9 +17,9 @@ public class IdealWeightAdapter$IdealViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // Requested as AppCompatImageView to match the holder's field type.
-    target.listitem_ideal_weight_arrow = a_2.a(source, R.id.listitem_ideal_weight_arrow, "field 'listitem_ideal_weight_arrow'", AppCompatImageView.class);
-    target.listitem_ideal_weight_index = a_2.a(source, R.id.listitem_ideal_weight_index, "field 'listitem_ideal_weight_index'", TextView.class);
-    target.listitem_ideal_weight_value = a_2.a(source, R.id.listitem_ideal_weight_value, "field 'listitem_ideal_weight_value'", TextView.class);
+    target.listitem_ideal_weight_arrow = Utils.findRequiredViewAsType(source, R.id.listitem_ideal_weight_arrow, "field 'listitem_ideal_weight_arrow'", AppCompatImageView.class);
+    target.listitem_ideal_weight_index = Utils.findRequiredViewAsType(source, R.id.listitem_ideal_weight_index, "field 'listitem_ideal_weight_index'", TextView.class);
+    target.listitem_ideal_weight_value = Utils.findRequiredViewAsType(source, R.id.listitem_ideal_weight_value, "field 'listitem_ideal_weight_value'", TextView.class);
   }
 
   @Override

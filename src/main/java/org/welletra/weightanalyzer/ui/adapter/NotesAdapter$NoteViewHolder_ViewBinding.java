@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import org.welletra.weightanalyzer.R;
 
@@ -14,8 +14,8 @@ public class NotesAdapter$NoteViewHolder_ViewBinding implements Unbinder {
   public NotesAdapter$NoteViewHolder_ViewBinding(NotesAdapter.NoteViewHolder target, View source) {
     this.target = target;
 
-    target.listitem_note = a_2.a(source, R.id.listitem_note, "field 'listitem_note'", TextView.class);
-    target.listitem_note_date = a_2.a(source, R.id.listitem_note_date, "field 'listitem_note_date'", TextView.class);
+    target.listitem_note = Utils.findRequiredViewAsType(source, R.id.listitem_note, "field 'listitem_note'", TextView.class);
+    target.listitem_note_date = Utils.findRequiredViewAsType(source, R.id.listitem_note_date, "field 'listitem_note_date'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import org.welletra.weightanalyzer.R;
 
@@ -16,11 +16,11 @@ public class NotificationAdapter$NotificationViewHolder_ViewBinding implements U
       NotificationAdapter.NotificationViewHolder target, View source) {
     this.target = target;
 
-    target.listitem_notification_title = a_2.a(source, R.id.listitem_notification_title, "field 'listitem_notification_title'", TextView.class);
-    target.listitem_notification_text = a_2.a(source, R.id.listitem_notification_text, "field 'listitem_notification_text'", TextView.class);
+    target.listitem_notification_title = Utils.findRequiredViewAsType(source, R.id.listitem_notification_title, "field 'listitem_notification_title'", TextView.class);
+    target.listitem_notification_text = Utils.findRequiredViewAsType(source, R.id.listitem_notification_text, "field 'listitem_notification_text'", TextView.class);
     // Requested as SwitchCompat, the holder's field type, which the adapter uses for setChecked
     // and the checked-change listener.
-    target.listitem_notification_seek = a_2.a(source, R.id.listitem_notification_seek, "field 'listitem_notification_seek'", SwitchCompat.class);
+    target.listitem_notification_seek = Utils.findRequiredViewAsType(source, R.id.listitem_notification_seek, "field 'listitem_notification_seek'", SwitchCompat.class);
   }
 
   @Override

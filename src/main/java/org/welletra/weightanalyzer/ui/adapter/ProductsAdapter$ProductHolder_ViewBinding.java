@@ -20,11 +20,11 @@ public class ProductsAdapter$ProductHolder_ViewBinding implements Unbinder {
 
     // Each id must exist in the row layout passed as source. Each view goes into the holder field
     // of the same name.
-    target.listitem_product_name = Utils.a(source, R.id.listitem_product_name, "field 'listitem_product_name'", TextView.class);
-    target.listitem_product_calories = Utils.a(source, R.id.listitem_product_calories, "field 'listitem_product_calories'", TextView.class);
-    target.listitem_product_proteins = Utils.a(source, R.id.listitem_product_proteins, "field 'listitem_product_proteins'", TextView.class);
-    target.listitem_product_fats = Utils.a(source, R.id.listitem_product_fats, "field 'listitem_product_fats'", TextView.class);
-    target.listitem_product_carbohydrates = Utils.a(source, R.id.listitem_product_carbohydrates, "field 'listitem_product_carbohydrates'", TextView.class);
+    target.listitem_product_name = Utils.findRequiredViewAsType(source, R.id.listitem_product_name, "field 'listitem_product_name'", TextView.class);
+    target.listitem_product_calories = Utils.findRequiredViewAsType(source, R.id.listitem_product_calories, "field 'listitem_product_calories'", TextView.class);
+    target.listitem_product_proteins = Utils.findRequiredViewAsType(source, R.id.listitem_product_proteins, "field 'listitem_product_proteins'", TextView.class);
+    target.listitem_product_fats = Utils.findRequiredViewAsType(source, R.id.listitem_product_fats, "field 'listitem_product_fats'", TextView.class);
+    target.listitem_product_carbohydrates = Utils.findRequiredViewAsType(source, R.id.listitem_product_carbohydrates, "field 'listitem_product_carbohydrates'", TextView.class);
   }
 
   @Override

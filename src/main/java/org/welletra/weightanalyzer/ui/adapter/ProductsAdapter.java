@@ -18,19 +18,19 @@ import org.welletra.weightanalyzer.entries.Product;
  */
 public class ProductsAdapter extends RecyclerView.Adapter {
     public static class ProductHolder extends ButterKnifeViewHolder {
-        @BindView
+        @BindView(R.id.listitem_product_name)
         TextView listitem_product_name;
 
-        @BindView
+        @BindView(R.id.listitem_product_calories)
         TextView listitem_product_calories;
 
-        @BindView
+        @BindView(R.id.listitem_product_proteins)
         TextView listitem_product_proteins;
 
-        @BindView
+        @BindView(R.id.listitem_product_fats)
         TextView listitem_product_fats;
 
-        @BindView
+        @BindView(R.id.listitem_product_carbohydrates)
         TextView listitem_product_carbohydrates;
 
         public ProductHolder(View view) {

@@ -17,8 +17,8 @@ public class SleepAdapter$HeaderHolder_ViewBinding implements Unbinder {
   public SleepAdapter$HeaderHolder_ViewBinding(SleepAdapter.HeaderHolder target, View source) {
     this.target = target;
 
-    target.listitem_sleep_header_month = Utils.a(source, R.id.listitem_sleep_header_month, "field 'listitem_sleep_header_month'", TextView.class);
-    target.listitem_sleep_header_value = Utils.a(source, R.id.listitem_sleep_header_value, "field 'listitem_sleep_header_value'", TextView.class);
+    target.listitem_sleep_header_month = Utils.findRequiredViewAsType(source, R.id.listitem_sleep_header_month, "field 'listitem_sleep_header_month'", TextView.class);
+    target.listitem_sleep_header_value = Utils.findRequiredViewAsType(source, R.id.listitem_sleep_header_value, "field 'listitem_sleep_header_value'", TextView.class);
   }
 
   @Override

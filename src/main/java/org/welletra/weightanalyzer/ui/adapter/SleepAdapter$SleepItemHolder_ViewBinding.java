@@ -21,12 +21,12 @@ public class SleepAdapter$SleepItemHolder_ViewBinding implements Unbinder {
 
     // Each id must exist in the row layout passed as source. Each view goes into the holder field
     // of the same name.
-    target.listitem_sleep_item_hr = Utils.a(source, R.id.listitem_sleep_item_hr, "field 'listitem_sleep_item_hr'");
-    target.listitem_sleep_item_remove = Utils.a(source, R.id.listitem_sleep_item_remove, "field 'listitem_sleep_item_remove'");
-    target.listitem_sleep_item_sun = Utils.a(source, R.id.listitem_sleep_item_sun, "field 'listitem_sleep_item_sun'");
-    target.listitem_sleep_item_date = Utils.a(source, R.id.listitem_sleep_item_date, "field 'listitem_sleep_item_date'", TextView.class);
-    target.listitem_sleep_item_time = Utils.a(source, R.id.listitem_sleep_item_time, "field 'listitem_sleep_item_time'", TextView.class);
-    target.listitem_sleep_item_sovet = Utils.a(source, R.id.listitem_sleep_item_sovet, "field 'listitem_sleep_item_sovet'", TextView.class);
+    target.listitem_sleep_item_hr = Utils.findRequiredView(source, R.id.listitem_sleep_item_hr, "field 'listitem_sleep_item_hr'");
+    target.listitem_sleep_item_remove = Utils.findRequiredView(source, R.id.listitem_sleep_item_remove, "field 'listitem_sleep_item_remove'");
+    target.listitem_sleep_item_sun = Utils.findRequiredView(source, R.id.listitem_sleep_item_sun, "field 'listitem_sleep_item_sun'");
+    target.listitem_sleep_item_date = Utils.findRequiredViewAsType(source, R.id.listitem_sleep_item_date, "field 'listitem_sleep_item_date'", TextView.class);
+    target.listitem_sleep_item_time = Utils.findRequiredViewAsType(source, R.id.listitem_sleep_item_time, "field 'listitem_sleep_item_time'", TextView.class);
+    target.listitem_sleep_item_sovet = Utils.findRequiredViewAsType(source, R.id.listitem_sleep_item_sovet, "field 'listitem_sleep_item_sovet'", TextView.class);
   }
 
   @Override

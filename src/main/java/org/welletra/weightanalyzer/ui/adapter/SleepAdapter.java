@@ -34,10 +34,10 @@ public class SleepAdapter extends RecyclerView.Adapter {
     }
 
     public static class HeaderHolder extends ButterKnifeViewHolder {
-        @BindView
+        @BindView(R.id.listitem_sleep_header_month)
         TextView listitem_sleep_header_month;
 
-        @BindView
+        @BindView(R.id.listitem_sleep_header_value)
         TextView listitem_sleep_header_value;
 
         public HeaderHolder(View view) {
@@ -46,22 +46,22 @@ public class SleepAdapter extends RecyclerView.Adapter {
     }
 
     public static class SleepItemHolder extends ButterKnifeViewHolder {
-        @BindView
+        @BindView(R.id.listitem_sleep_item_hr)
         View listitem_sleep_item_hr;
 
-        @BindView
+        @BindView(R.id.listitem_sleep_item_remove)
         View listitem_sleep_item_remove;
 
-        @BindView
+        @BindView(R.id.listitem_sleep_item_sun)
         View listitem_sleep_item_sun;
 
-        @BindView
+        @BindView(R.id.listitem_sleep_item_date)
         TextView listitem_sleep_item_date;
 
-        @BindView
+        @BindView(R.id.listitem_sleep_item_time)
         TextView listitem_sleep_item_time;
 
-        @BindView
+        @BindView(R.id.listitem_sleep_item_sovet)
         TextView listitem_sleep_item_sovet;
 
         public SleepItemHolder(View view) {

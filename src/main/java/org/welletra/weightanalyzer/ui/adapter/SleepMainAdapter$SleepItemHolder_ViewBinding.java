@@ -20,10 +20,10 @@ public class SleepMainAdapter$SleepItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the row layout passed as source.
-    target.listitem_sleep_item_sun = Utils.a(source, R.id.listitem_sleep_item_sun, "field 'listitem_sleep_item_sun'");
-    target.listitem_sleep_item_date = Utils.a(source, R.id.listitem_sleep_item_date, "field 'listitem_sleep_item_date'", TextView.class);
-    target.listitem_sleep_item_time = Utils.a(source, R.id.listitem_sleep_item_time, "field 'listitem_sleep_item_time'", TextView.class);
-    target.listitem_sleep_item_amount = Utils.a(source, R.id.listitem_sleep_item_amount, "field 'listitem_sleep_item_amount'", TextView.class);
+    target.listitem_sleep_item_sun = Utils.findRequiredView(source, R.id.listitem_sleep_item_sun, "field 'listitem_sleep_item_sun'");
+    target.listitem_sleep_item_date = Utils.findRequiredViewAsType(source, R.id.listitem_sleep_item_date, "field 'listitem_sleep_item_date'", TextView.class);
+    target.listitem_sleep_item_time = Utils.findRequiredViewAsType(source, R.id.listitem_sleep_item_time, "field 'listitem_sleep_item_time'", TextView.class);
+    target.listitem_sleep_item_amount = Utils.findRequiredViewAsType(source, R.id.listitem_sleep_item_amount, "field 'listitem_sleep_item_amount'", TextView.class);
   }
 
   @Override

@@ -23,16 +23,16 @@ import org.welletra.weightanalyzer.utils.TimeFormatter;
  */
 public class SleepMainAdapter extends RecyclerView.Adapter {
     public static class SleepItemHolder extends ButterKnifeViewHolder {
-        @BindView
+        @BindView(R.id.listitem_sleep_item_sun)
         View listitem_sleep_item_sun;
 
-        @BindView
+        @BindView(R.id.listitem_sleep_item_date)
         TextView listitem_sleep_item_date;
 
-        @BindView
+        @BindView(R.id.listitem_sleep_item_time)
         TextView listitem_sleep_item_time;
 
-        @BindView
+        @BindView(R.id.listitem_sleep_item_amount)
         TextView listitem_sleep_item_amount;
 
         public SleepItemHolder(View view) {

@@ -17,10 +17,10 @@ public class UsersAdapter$UserViewHolder_ViewBinding implements Unbinder {
   public UsersAdapter$UserViewHolder_ViewBinding(UsersAdapter.UserViewHolder target, View source) {
     this.target = target;
 
-    target.listitem_user = Utils.a(source, R.id.listitem_user, "field 'listitem_user'", TextView.class);
-    target.listitem_btn_product_remove = Utils.a(source, R.id.listitem_btn_product_remove, "field 'listitem_btn_product_remove'");
-    target.boy_avatar = Utils.a(source, R.id.boy_avatar, "field 'boy_avatar'");
-    target.girl_avatar = Utils.a(source, R.id.girl_avatar, "field 'girl_avatar'");
+    target.listitem_user = Utils.findRequiredViewAsType(source, R.id.listitem_user, "field 'listitem_user'", TextView.class);
+    target.listitem_btn_product_remove = Utils.findRequiredView(source, R.id.listitem_btn_product_remove, "field 'listitem_btn_product_remove'");
+    target.boy_avatar = Utils.findRequiredView(source, R.id.boy_avatar, "field 'boy_avatar'");
+    target.girl_avatar = Utils.findRequiredView(source, R.id.girl_avatar, "field 'girl_avatar'");
   }
 
   @Override

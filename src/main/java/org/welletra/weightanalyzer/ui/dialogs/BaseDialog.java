@@ -50,18 +50,18 @@ public abstract class BaseDialog extends com.arellomobile.mvp.MvpAppCompatDialog
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Views are bound and handed to onViewInflated before the Dialog exists, so subclasses can
         // use bound fields there.
-        View customView = r().getLayoutInflater().inflate(getLayoutResId(), null);
+        View customView = getActivity().getLayoutInflater().inflate(getLayoutResId(), null);
         ButterKnife.bind(this, customView);
         onViewInflated(customView);
         Dialog dialog;
         // themeResId stays 0 unless applyLoaderTheme was called.
         if (themeResId > 0) {
-            dialog = new Dialog(r(), themeResId);
+            dialog = new Dialog(getActivity(), themeResId);
         } else {
-            dialog = new Dialog(r());
+            dialog = new Dialog(getActivity());
         }
         // Android requires window features to be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -76,8 +76,8 @@ public abstract class BaseDialog extends com.arellomobile.mvp.MvpAppCompatDialog
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initViews();
         DebugLog.warning(logTag, "onCreate()");
     }

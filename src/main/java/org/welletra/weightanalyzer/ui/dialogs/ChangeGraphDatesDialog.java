@@ -99,7 +99,7 @@ public class ChangeGraphDatesDialog extends BaseDialog
         // At most eight entries, one per button. A longer array throws
         // ArrayIndexOutOfBoundsException, and buttons beyond a shorter one get neither text nor a
         // click listener.
-        String[] dates = s().getStringArray(R.array.array_pie_chart);
+        String[] dates = getResources().getStringArray(R.array.array_pie_chart);
         for (int i = 0; i < dates.length; i++) {
             radioButtons[i].setText(dates[i]);
             radioButtons[i].setOnClickListener(this);
@@ -133,10 +133,10 @@ public class ChangeGraphDatesDialog extends BaseDialog
     protected void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.btn_cancel:
-                b();
+                dismiss();
                 break;
             case R.id.btn_change:
-                b();
+                dismiss();
                 // Persists the presenter's current range, start and end. The listener, if set,
                 // then receives the same item.
                 DateRangeSettings graphDatesItem = presenter.getDateRangeItem();
@@ -192,19 +192,20 @@ public class ChangeGraphDatesDialog extends BaseDialog
         // unchanged, including Calendar's zero-based month.
         calendar.setTimeInMillis(editingFrom ? presenter.getStartDate() : presenter.getEndDate());
 
-        DatePickerDialog dpd = DatePickerDialog.a(
+        DatePickerDialog dpd = DatePickerDialog.newInstance(
                 this,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)
         );
-        dpd.n(false);
-        dpd.b(MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary));
-        dpd.a(r().f(), "DatePickerDialog");
+        dpd.setThemeDark(false);
+        dpd.setAccentColor(MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary));
+        dpd.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
     @Override
-    public void a(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, long timestamp) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        long timestamp = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTimeInMillis();
         // Any picked date switches the range to UserRange. The start gets getDayBoundary with
         // true, the end with false.
         presenter.setRangeType(EnumLookup.DateRange.UserRange);

@@ -31,15 +31,15 @@ public class FilterDialog extends BaseDialog {
      * here, so a later setFilterType does not reach it.
      */
     public void getLayoutResId() {
-        adapter = new FilterAdapter(q(), filterType, this::onFilterSelected);
+        adapter = new FilterAdapter(getContext(), filterType, this::onFilterSelected);
         recyclerView.setAdapter(adapter);
     }
 
     private void onFilterSelected(EnumLookup.DataScope filter, int position) {
-        // Without a listener a selection does nothing, and b() is skipped as well.
+        // Without a listener a selection does nothing, and dismiss() is skipped as well.
         if (filterListener != null) {
             filterListener.onFilter(filter);
-            this.b();
+            this.dismiss();
         }
     }
 
@@ -54,7 +54,7 @@ public class FilterDialog extends BaseDialog {
     @Override
     protected void onViewInflated(View v) {
         // The layout manager is set before the adapter is attached.
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getLayoutResId();
     }
 

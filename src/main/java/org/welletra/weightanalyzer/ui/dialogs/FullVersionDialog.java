@@ -50,17 +50,17 @@ public class FullVersionDialog extends BaseDialog implements TrialObserver {
 
     @Override
     protected void onViewClicked(View v) {
-        // Both buttons call b() first. With no listener set, only the report is skipped.
+        // Both buttons call dismiss() first. With no listener set, only the report is skipped.
         switch (v.getId()) {
             case R.id.btn_try:
-                b();
+                dismiss();
                 if (purchaseListener != null) {
                     // Choosing the trial is reported as a rejection.
                     purchaseListener.onReject(DialogType.PaidNeed);
                 }
                 break;
             case R.id.btn_buy:
-                b();
+                dismiss();
                 if (purchaseListener != null) {
                     purchaseListener.onConfirm(DialogType.PaidNeed);
                 }

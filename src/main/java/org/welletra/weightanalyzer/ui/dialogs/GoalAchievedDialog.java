@@ -196,7 +196,7 @@ public class GoalAchievedDialog extends BaseDialog implements TextObserver {
     protected void onViewClicked(final View view) {
         switch (view.getId()) {
             case R.id.btn_close:
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.btn_fb:
                 // Forwards to btn_share_fb, so one path handles Facebook sharing.

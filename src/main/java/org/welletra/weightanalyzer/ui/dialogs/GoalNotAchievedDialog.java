@@ -82,13 +82,13 @@ public class GoalNotAchievedDialog extends BaseDialog implements TextPairObserve
             case R.id.btn_dialog_positive:
                 // The dialog is dismissed before the listener runs. The listener receives whatever
                 // goal was set, which is null if setGoalData was never called.
-                dismissDialog();
+                dismiss();
                 if (listener != null) {
                     listener.onPositiveClick(goalData);
                 }
                 break;
             case R.id.btn_close:
-                dismissDialog();
+                dismiss();
                 break;
             default:
                 break;

@@ -100,7 +100,7 @@ public class ViewInfoDialog extends BaseDialog implements SettingsListener {
         if (view.getId() == R.id.btn_dialog_positive) {
             // The dialog is dismissed first, then the confirmation is reported to the optional
             // listener as DialogType.Analysis.
-            dismissDialog();
+            dismiss();
             if (listener != null) {
                 listener.onConfirm(DialogType.Analysis);
             }

@@ -25,7 +25,7 @@ import org.welletra.weightanalyzer.utils.MarketConfig;
  * About screen: a list of menu actions from AboutAdapter plus social buttons. Most actions log an
  * analytics event before opening their target.
  */
-public class AboutAppFragment extends BaseFragment {
+public class AboutAppFragment extends BaseTouchFragment {
 
     private AboutAdapter adapter;
 

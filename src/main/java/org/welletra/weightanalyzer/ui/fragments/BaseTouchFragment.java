@@ -42,23 +42,23 @@ public abstract class BaseTouchFragment extends MvpAppCompatFragment implements 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DebugLog.warning(logTag, "onCreateView()");
         return inflater.inflate(layoutId, null);
     }
 
     void hideKeyboard() {
-        DialogUtils.hideKeyboard(r());
+        DialogUtils.hideKeyboard(getActivity());
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The root view's click listener is cleared while clickEnabled is false.
         if(!clickEnabled)
             view.setOnClickListener(null);
@@ -74,13 +74,13 @@ public abstract class BaseTouchFragment extends MvpAppCompatFragment implements 
     public void switchTab(int id){
         // The host must be a BaseActivity or this cast throws. The id is only passed on to
         // showToast.
-        BaseActivity activityBase = ((BaseActivity)r());
+        BaseActivity activityBase = ((BaseActivity)getActivity());
         activityBase.showToast(id);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initialize();
         DebugLog.warning(logTag, "onCreate()");
     }
@@ -147,9 +147,9 @@ public abstract class BaseTouchFragment extends MvpAppCompatFragment implements 
     }
 
     @Override
-    public void I() {
+    public void onPause() {
 
-        super.I();
+        super.onPause();
         // The flag is cleared before onDeactivated runs, so subclasses already read inactive
         // there.
         active = false;
@@ -159,8 +159,8 @@ public abstract class BaseTouchFragment extends MvpAppCompatFragment implements 
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onResume() {
+        super.onResume();
 
         // onActivated runs before active is set back to true.
         onActivated();

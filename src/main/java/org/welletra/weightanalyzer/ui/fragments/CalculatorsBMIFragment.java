@@ -19,7 +19,7 @@ import org.welletra.weightanalyzer.ui.views.WheelPickerController;
  * BMI calculator: the weight and height wheels feed the presenter, which reports results through
  * the ChartView callbacks.
  */
-public class CalculatorsBMIFragment extends BaseFragment implements ChartView, WheelPickerController.OnValueChangedListener {
+public class CalculatorsBMIFragment extends BaseTouchFragment implements ChartView, WheelPickerController.OnValueChangedListener {
 
     /**
      * Must be non-null before any wheel value changes, since onValueChanged calls it directly.
@@ -95,7 +95,7 @@ public class CalculatorsBMIFragment extends BaseFragment implements ChartView, W
                         .getBMI());
 
         calc_analysis_bmi_description
-                .setText(calc_analysis_bmi.getTypeCurrentBMI().getDescription());
+                .setText(calc_analysis_bmi.getTypeCurrentBMI().getLabelRes());
     }
 
 

@@ -24,7 +24,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * CalculatorPresenter, and results return through ProfileView2. An overlay covers it unless the
  * full version is reported.
  */
-public class CalculatorsCalloriesFragment extends BaseFragment implements ProfileView2, WheelPickerController.OnValueChangedListener {
+public class CalculatorsCalloriesFragment extends BaseTouchFragment implements ProfileView2, WheelPickerController.OnValueChangedListener {
 
     CalculatorPresenter presenter;
 

@@ -20,22 +20,22 @@ public class CalculatorsFatFragment_ViewBinding implements Unbinder {
     public CalculatorsFatFragment_ViewBinding(CalculatorsFatFragment target, View source) {
         this.target = target;
 
-        target.calc_analysis_fat_value = Utils.a(source, R.id.calc_analysis_fat_value, "field 'calc_analysis_fat_value'", TextView.class);
-        target.calc_analysis_fat_description = Utils.a(source, R.id.calc_analysis_fat_description, "field 'calc_analysis_fat_description'", TextView.class);
+        target.calc_analysis_fat_value = Utils.findRequiredViewAsType(source, R.id.calc_analysis_fat_value, "field 'calc_analysis_fat_value'", TextView.class);
+        target.calc_analysis_fat_description = Utils.findRequiredViewAsType(source, R.id.calc_analysis_fat_description, "field 'calc_analysis_fat_description'", TextView.class);
         // layout_hips is bound as a plain View with no cast, because the fragment only toggles its
         // visibility.
         target.layout_hips = Utils.findRequiredView(source, R.id.layout_hips, "field 'layout_hips'");
-        target.txt_calc_sex = Utils.a(source, R.id.txt_calc_sex, "field 'txt_calc_sex'", TextView.class);
-        target.img_calc_female = Utils.a(source, R.id.img_calc_female, "field 'img_calc_female'", AppCompatImageView.class);
-        target.img_calc_male = Utils.a(source, R.id.img_calc_male, "field 'img_calc_male'", AppCompatImageView.class);
-        target.wheel_waist_layout = Utils.a(source, R.id.wheel_waist, "field 'wheel_waist_layout'", LinearLayout.class);
-        target.wheel_height_layout = Utils.a(source, R.id.wheel_height, "field 'wheel_height_layout'", LinearLayout.class);
-        target.wheel_neck_layout = Utils.a(source, R.id.wheel_neck, "field 'wheel_neck_layout'", LinearLayout.class);
-        target.wheel_hips_layout = Utils.a(source, R.id.wheel_hips, "field 'wheel_hips_layout'", LinearLayout.class);
-        target.txt_title_height = Utils.a(source, R.id.txt_title_height, "field 'txt_title_height'", TextView.class);
-        target.txt_title_waist = Utils.a(source, R.id.txt_title_waist, "field 'txt_title_waist'", TextView.class);
-        target.txt_title_neck = Utils.a(source, R.id.txt_title_neck, "field 'txt_title_neck'", TextView.class);
-        target.txt_title_hips = Utils.a(source, R.id.txt_title_hips, "field 'txt_title_hips'", TextView.class);
+        target.txt_calc_sex = Utils.findRequiredViewAsType(source, R.id.txt_calc_sex, "field 'txt_calc_sex'", TextView.class);
+        target.img_calc_female = Utils.findRequiredViewAsType(source, R.id.img_calc_female, "field 'img_calc_female'", AppCompatImageView.class);
+        target.img_calc_male = Utils.findRequiredViewAsType(source, R.id.img_calc_male, "field 'img_calc_male'", AppCompatImageView.class);
+        target.wheel_waist_layout = Utils.findRequiredViewAsType(source, R.id.wheel_waist, "field 'wheel_waist_layout'", LinearLayout.class);
+        target.wheel_height_layout = Utils.findRequiredViewAsType(source, R.id.wheel_height, "field 'wheel_height_layout'", LinearLayout.class);
+        target.wheel_neck_layout = Utils.findRequiredViewAsType(source, R.id.wheel_neck, "field 'wheel_neck_layout'", LinearLayout.class);
+        target.wheel_hips_layout = Utils.findRequiredViewAsType(source, R.id.wheel_hips, "field 'wheel_hips_layout'", LinearLayout.class);
+        target.txt_title_height = Utils.findRequiredViewAsType(source, R.id.txt_title_height, "field 'txt_title_height'", TextView.class);
+        target.txt_title_waist = Utils.findRequiredViewAsType(source, R.id.txt_title_waist, "field 'txt_title_waist'", TextView.class);
+        target.txt_title_neck = Utils.findRequiredViewAsType(source, R.id.txt_title_neck, "field 'txt_title_neck'", TextView.class);
+        target.txt_title_hips = Utils.findRequiredViewAsType(source, R.id.txt_title_hips, "field 'txt_title_hips'", TextView.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class CalculatorsFragment_ViewBinding implements Unbinder {
     public CalculatorsFragment_ViewBinding(CalculatorsFragment target, View source) {
         this.target = target;
 
-        target.mViewPager = Utils.a(source, R.id.container, "field 'mViewPager'", ViewPager.class);
-        target.calculators_tabs = Utils.a(source, R.id.calculators_tabs, "field 'calculators_tabs'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
+        target.calculators_tabs = Utils.findRequiredViewAsType(source, R.id.calculators_tabs, "field 'calculators_tabs'", TabLayout.class);
     }
 
     @Override

@@ -23,15 +23,15 @@ public class CalculatorsIdealWeightFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.layout_calc_lock = Utils.findRequiredView(source, R.id.layout_calc_lock, "field 'layout_calc_lock'");
-        target.txt_lock = Utils.a(source, R.id.txt_lock, "field 'txt_lock'", TextView.class);
+        target.txt_lock = Utils.findRequiredViewAsType(source, R.id.txt_lock, "field 'txt_lock'", TextView.class);
         target.calc_layout = Utils.findRequiredView(source, R.id.calc_layout, "field 'calc_layout'");
         target.btn_buy = Utils.findRequiredView(source, R.id.btn_buy, "field 'btn_buy'");
-        target.calc_analysis_ideal_weight_list = Utils.a(source, R.id.calc_analysis_ideal_weight_list, "field 'calc_analysis_ideal_weight_list'", RecyclerView.class);
-        target.txt_calc_sex = Utils.a(source, R.id.txt_calc_sex, "field 'txt_calc_sex'", TextView.class);
-        target.img_calc_female = Utils.a(source, R.id.img_calc_female, "field 'img_calc_female'", AppCompatImageView.class);
-        target.img_calc_male = Utils.a(source, R.id.img_calc_male, "field 'img_calc_male'", AppCompatImageView.class);
-        target.txt_title_height = Utils.a(source, R.id.txt_title_height, "field 'txt_title_height'", TextView.class);
-        target.wheel_height_layout = Utils.a(source, R.id.wheel_height, "field 'wheel_height_layout'", LinearLayout.class);
+        target.calc_analysis_ideal_weight_list = Utils.findRequiredViewAsType(source, R.id.calc_analysis_ideal_weight_list, "field 'calc_analysis_ideal_weight_list'", RecyclerView.class);
+        target.txt_calc_sex = Utils.findRequiredViewAsType(source, R.id.txt_calc_sex, "field 'txt_calc_sex'", TextView.class);
+        target.img_calc_female = Utils.findRequiredViewAsType(source, R.id.img_calc_female, "field 'img_calc_female'", AppCompatImageView.class);
+        target.img_calc_male = Utils.findRequiredViewAsType(source, R.id.img_calc_male, "field 'img_calc_male'", AppCompatImageView.class);
+        target.txt_title_height = Utils.findRequiredViewAsType(source, R.id.txt_title_height, "field 'txt_title_height'", TextView.class);
+        target.wheel_height_layout = Utils.findRequiredViewAsType(source, R.id.wheel_height, "field 'wheel_height_layout'", LinearLayout.class);
     }
 
     @Override

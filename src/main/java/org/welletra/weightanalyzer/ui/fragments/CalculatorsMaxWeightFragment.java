@@ -23,7 +23,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * Maximum-weight calculator screen. Presenter output arrives through MaxWeightListener, wheel
  * changes through OnValueChangedListener, and taps through handleClick.
  */
-public class CalculatorsMaxWeightFragment extends BaseFragment implements MaxWeightListener, WheelPickerController.OnValueChangedListener {
+public class CalculatorsMaxWeightFragment extends BaseTouchFragment implements MaxWeightListener, WheelPickerController.OnValueChangedListener {
     BmiPresenter2 presenter;
 
     @BindView(R.id.layout_calc_lock)

@@ -24,7 +24,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * Waist calculator screen. Like the maximum-weight one, it has a gender toggle, two wheels and a
  * lock overlay.
  */
-public class CalculatorsWaistFragment extends BaseFragment implements WaistListener, WheelPickerController.OnValueChangedListener {
+public class CalculatorsWaistFragment extends BaseTouchFragment implements WaistListener, WheelPickerController.OnValueChangedListener {
 
     WaistPresenter presenter;
 

@@ -16,7 +16,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
 /**
  * Base fragment with chart features: date range, filtration
  */
-public abstract class ChartBaseFragment extends BaseFragment {
+public abstract class ChartBaseFragment extends BaseTouchFragment {
     /**
      * Defaults for subclasses. Only labelTextSize is final; the entry counts can be reassigned.
      */

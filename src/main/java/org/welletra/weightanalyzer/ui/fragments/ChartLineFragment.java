@@ -29,9 +29,9 @@ import org.welletra.weightanalyzer.utils.TimeFormatter;
  */
 public abstract class ChartLineFragment extends ChartBaseFragment {
 
-    @BindView
+    @BindView(R.id.chart)
     LineChart mChart;
-    @BindView
+    @BindView(R.id.chart_empty)
     View chart_empty;
 
     @Override

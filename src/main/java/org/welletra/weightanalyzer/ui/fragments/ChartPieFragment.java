@@ -21,9 +21,9 @@ import org.welletra.weightanalyzer.ui.activities.BaseActivity;
 
 public abstract class ChartPieFragment extends ChartBaseFragment {
 
-    @BindView
+    @BindView(R.id.chart)
     PieChart mChart;
-    @BindView
+    @BindView(R.id.chart_empty)
     View chart_empty;
 
     @Override

@@ -26,16 +26,16 @@ public class FoodAnalizeFragment extends BaseTouchFragment implements ItemsListe
 
     FoodAnalysisPresenter presenter;
 
-    @BindView
+    @BindView(R.id.layout_calc_lock)
     View layout_calc_lock;
 
-    @BindView
+    @BindView(R.id.txt_lock)
     TextView txt_lock;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.btn_buy)
     View btn_buy;
 
     private DiaryAnaliseAdapter adapter;

@@ -33,40 +33,40 @@ public class FoodChartFragment extends FloatBarChartFragment implements IdealWei
 
     NutrientChartPresenter presenter;
 
-    @BindView
+    @BindView(R.id.layout_food_chart)
     View layout_food_chart;
 
-    @BindView
+    @BindView(R.id.layout_calc_lock)
     View layout_calc_lock;
 
-    @BindView
+    @BindView(R.id.txt_lock)
     TextView txt_lock;
 
-    @BindView
+    @BindView(R.id.btn_food_graph_parametr)
     View btn_food_graph_parametr;
 
-    @BindView
+    @BindView(R.id.txt_food_graph_parametr)
     TextView txt_food_graph_parametr;
 
-    @BindView
+    @BindView(R.id.space_food_graph_choose_measure)
     View space_food_graph_choose_measure;
 
-    @BindView
+    @BindView(R.id.btn_buy)
     View btn_buy;
 
-    @BindView
+    @BindView(R.id.layout_graph_dates)
     View layout_graph_dates;
 
-    @BindView
+    @BindView(R.id.txt_graph_dates)
     TextView txt_graph_dates;
 
-    @BindView
+    @BindView(R.id.layout_graph_filter)
     View layout_graph_filter;
 
-    @BindView
+    @BindView(R.id.txt_graph_filter)
     TextView txt_graph_filter;
 
-    @BindView
+    @BindView(R.id.space_graph_choose_filter)
     View space_graph_choose_filter;
 
     @Override

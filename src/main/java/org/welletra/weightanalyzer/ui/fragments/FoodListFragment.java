@@ -19,7 +19,7 @@ import org.welletra.weightanalyzer.ui.items.history.HistoryItemBase;
  * Shows the list passed to updateItem. The RecyclerView gets its layout manager in setupViews, and
  * its adapter is created on the first updateItem call.
  */
-public class FoodListFragment extends BaseFragment implements ItemsView2 {
+public class FoodListFragment extends BaseTouchFragment implements ItemsView2 {
 
     DailyListPresenter presenter;
 

@@ -22,7 +22,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * Month or year grid of mood notes, with period tabs, previous/next buttons and a lock overlay for
  * users without the full version.
  */
-public class MoodPixelFragment extends BaseFragment implements WeightAnalysisView {
+public class MoodPixelFragment extends BaseTouchFragment implements WeightAnalysisView {
 
     PeriodPresenter presenter;
 

@@ -19,7 +19,7 @@ import org.welletra.weightanalyzer.ui.adapter.MyDiaryPagerAdapter;
  * Hosts the water, sleep and food diaries in a ViewPager and switches between them from
  * MainActivity's bottom navigation.
  */
-public class MyDiariesFragment extends BaseFragment implements BottomNavigationView.OnNavigationItemSelectedListener, HomeView {
+public class MyDiariesFragment extends BaseTouchFragment implements BottomNavigationView.OnNavigationItemSelectedListener, HomeView {
 
     SimplePresenter presenter;
 

@@ -29,7 +29,7 @@ import org.welletra.weightanalyzer.ui.items.intake.ExpandableIntakeItem;
  * Food diary for a single day: totals for calories, proteins, fats and carbohydrates, a list of
  * meals, and day navigation. The selected day is held by the presenter.
  */
-public class MyDiaryFoodFragment extends BaseFragment implements DatePickerDialog.OnDateSetListener, IntakeView {
+public class MyDiaryFoodFragment extends BaseTouchFragment implements DatePickerDialog.OnDateSetListener, IntakeView {
 
     @BindView(R.id.btn_diary_food_day)
     View btn_diary_food_day;

@@ -26,7 +26,7 @@ import org.welletra.weightanalyzer.ui.adapter.SleepMainAdapter;
  * Sleep diary screen. It also builds the two child views of the facts TextSwitcher through
  * makeView.
  */
-public class MyDiarySleepFragment extends BaseFragment implements WeatherView, ViewSwitcher.ViewFactory {
+public class MyDiarySleepFragment extends BaseTouchFragment implements WeatherView, ViewSwitcher.ViewFactory {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -24,7 +24,7 @@ import org.welletra.weightanalyzer.utils.DialogUtils;
  * Water diary screen. It also builds the two child views of the facts TextSwitcher through
  * makeView.
  */
-public class MyDiaryWaterFragment extends BaseFragment implements WaterView, ViewSwitcher.ViewFactory {
+public class MyDiaryWaterFragment extends BaseTouchFragment implements WaterView, ViewSwitcher.ViewFactory {
 
     @BindView(R.id.btn_water_facts)
     View btn_water_facts;

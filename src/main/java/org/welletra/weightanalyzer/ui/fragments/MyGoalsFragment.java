@@ -26,7 +26,7 @@ import org.welletra.weightanalyzer.utils.PinDialogCallback;
 /**
  * Goals list screen. It receives the result of the remove-goals dialog through PinDialogCallback.
  */
-public class MyGoalsFragment extends BaseFragment
+public class MyGoalsFragment extends BaseTouchFragment
         implements CheckListView, PinDialogCallback {
 
     @BindView(R.id.layout_main_empty_list)

@@ -19,13 +19,13 @@ import org.welletra.weightanalyzer.ui.adapter.MyHealthPagerAdapter;
  * Hosts a pager with the health list as page 0 and the health chart as page 1. It shows the
  * empty-state layout instead of the pager and tabs when checkBox reports true.
  */
-public class MyHealthFragment extends BaseFragment implements CheckBoxView {
+public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView {
 
-    @BindView
+    @BindView(R.id.layout_main_empty_list)
     View layout_main_empty_list;
-    @BindView
+    @BindView(R.id.txt_main_empty_list)
     TextView txt_main_empty_list;
-    @BindView
+    @BindView(R.id.container)
     ViewPager mViewPager;
 
     private MyHealthPagerAdapter adapter;

@@ -15,14 +15,14 @@ import org.welletra.weightanalyzer.presenter2.HistoryPresenter;
 import org.welletra.weightanalyzer.events2.HealthView;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.adapter.HealthAdapter;
-import org.welletra.weightanalyzer.ui.items.health.HealthListItem;
+import org.welletra.weightanalyzer.ui.items.notes.NoteItemBase;
 
 /**
  * List page for health records. Removal and clicks arrive through the HealthAdapter listener.
  */
-public class MyHealthListFragment extends BaseFragment implements HealthView {
+public class MyHealthListFragment extends BaseTouchFragment implements HealthView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private HealthAdapter adapter;
@@ -56,7 +56,7 @@ public class MyHealthListFragment extends BaseFragment implements HealthView {
     }
 
     @Override
-    public void updateHealth(List<HealthListItem> healthList) {
+    public void updateHealth(List<NoteItemBase> healthList) {
         // The first result creates and attaches the adapter. Later results replace its items, so
         // the RecyclerView gets an adapter only once.
         if (adapter == null) {

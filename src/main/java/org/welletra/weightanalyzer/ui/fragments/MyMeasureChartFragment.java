@@ -30,13 +30,13 @@ import org.welletra.weightanalyzer.utils.EnumLookup.Period;
  * rescaled into a band between defaultEntryCount and maxEntryCount.
  */
 public class MyMeasureChartFragment extends ChartLineFragment implements MeasureGraphView {
-    @BindView
+    @BindView(R.id.btn_measure_graph_parametr)
     View btn_measure_graph_parametr;
-    @BindView
+    @BindView(R.id.txt_measure_graph_parametr)
     TextView txt_measure_graph_parametr;
-    @BindView
+    @BindView(R.id.space_measure_graph_choose_measure)
     View space_measure_graph_choose_measure;
-    @BindView
+    @BindView(R.id.space_graph_choose_filter)
     View space_graph_choose_filter;
 
     ChartPresenter2 presenter;

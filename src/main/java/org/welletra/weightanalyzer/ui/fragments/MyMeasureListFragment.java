@@ -30,11 +30,11 @@ import org.welletra.weightanalyzer.utils.PinDialogCallback;
  * Measure list page with two adapters: listAdapter for browsing and editAdapter for multi-select
  * removal. toggleEditMode swaps which one the RecyclerView shows.
  */
-public class MyMeasureListFragment extends BaseFragment implements MeasureListView,
+public class MyMeasureListFragment extends BaseTouchFragment implements MeasureListView,
         ParentItemViewHolder.OnItemActionListener, PinDialogCallback {
     private boolean inEditMode;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private MeasureAdapter listAdapter;
     private EditMeasureAdapter editAdapter;

@@ -20,13 +20,13 @@ import org.welletra.weightanalyzer.ui.adapter.MyMeasurePagerAdapter;
  * Hosts a pager with the measure list as page 0 and the measure chart as page 1. It also controls
  * the delete menu item according to the empty state.
  */
-public class MyMeasuresFragment extends BaseFragment implements CheckListView2 {
-    @BindView
+public class MyMeasuresFragment extends BaseTouchFragment implements CheckListView2 {
+    @BindView(R.id.layout_main_empty_list)
     View layout_main_empty_list;
-    @BindView
+    @BindView(R.id.container)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.txt_main_empty_list)
     TextView txt_main_empty_list;
 
     private MyMeasurePagerAdapter adapter;

@@ -31,7 +31,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * Diary screen for a single day. It shows the date, mood and notes the presenter supplies, and
  * passes date, mood and note taps back to the presenter.
  */
-public class MyNotesFragment extends BaseFragment implements DatePickerDialog.OnDateSetListener, DiaryView
+public class MyNotesFragment extends BaseTouchFragment implements DatePickerDialog.OnDateSetListener, DiaryView
 {
     DatePresenter presenter;
 

@@ -24,7 +24,7 @@ import org.welletra.weightanalyzer.ui.adapter.NotificationAdapter;
  * Lists notification alerts. It shows an empty state when there are none, plus an error banner
  * that the user can tap to dismiss.
  */
-public class MyNotificatgionsFragment extends BaseFragment implements NotificationsView
+public class MyNotificatgionsFragment extends BaseTouchFragment implements NotificationsView
 {
     GoalsPresenter2 presenter;
     @BindView(R.id.layout_main_empty_list) View layout_main_empty_list;

@@ -22,7 +22,7 @@ import org.welletra.weightanalyzer.ui.items.TitledItem;
  * Shows diary analysis items. A lock overlay with a buy button covers them while the feature is
  * not unlocked.
  */
-public class NotesAnalizeFragment extends BaseFragment implements ItemListView
+public class NotesAnalizeFragment extends BaseTouchFragment implements ItemListView
 {
     AnalysisPresenter presenter;
     @BindView(R.id.layout_calc_lock) View layout_calc_lock;

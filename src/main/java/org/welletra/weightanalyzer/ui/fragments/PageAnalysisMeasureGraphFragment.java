@@ -85,7 +85,7 @@ public class PageAnalysisMeasureGraphFragment extends MvpAppCompatFragment imple
                     // The null check comes first so getBenchmark is not dereferenced when it is
                     // absent. Entries on or before the benchmark start are grey.
                     if (measure.getBenchmark() == null
-                        || measure.getDate() <= measure.getBenchmark().getStartDate() ||
+                        || measure.getDate() <= measure.getBenchmark().getCreatedDate() ||
                     measure.getValue() == 0.0f)
                     {
                         measure.setPosition(MyApplication.getAppComponent().resourceProvider().getColor(R.color.colorBlackT54));
@@ -94,11 +94,11 @@ public class PageAnalysisMeasureGraphFragment extends MvpAppCompatFragment imple
                     {
                         // With Gain, a rise is good: +0.4 is primary, -0.4 is red. With Lose the
                         // colours are reversed.
-                        if (measure.getBenchmark().getGoal() == EnumLookup.Goal.Gain)
+                        if (measure.getBenchmark().getDirection() == EnumLookup.Goal.Gain)
                         {
                             measure.setPosition(MyApplication.getAppComponent().resourceProvider().getColor((measure.getValue() > 0.0f)?R.color.colorPrimary:R.color.colorRed));
                         }
-                        else if (measure.getBenchmark().getGoal() == EnumLookup.Goal.Lose)
+                        else if (measure.getBenchmark().getDirection() == EnumLookup.Goal.Lose)
                         {
                             measure.setPosition(MyApplication.getAppComponent().resourceProvider().getColor((measure.getValue() < 0.0f)?R.color.colorPrimary:R.color.colorRed ));
                         }

@@ -4,7 +4,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import org.welletra.weightanalyzer.R;
 
@@ -18,9 +18,9 @@ public class PageAnalysisMeasureValueFragment_ViewBinding implements Unbinder {
   public PageAnalysisMeasureValueFragment_ViewBinding(PageAnalysisMeasureValueFragment target, View source) {
     this.target = target;
 
-    target.listitem_analysis_measure_title = a_2.a(source, R.id.listitem_analysis_measure_title, "field 'listitem_analysis_measure_title'", AppCompatTextView.class);
-    target.listitem_analysis_measure_value = a_2.a(source, R.id.listitem_analysis_measure_value, "field 'listitem_analysis_measure_value'", AppCompatTextView.class);
-    target.listitem_analysis_measure_last_measure = a_2.a(source, R.id.listitem_analysis_measure_last_measure, "field 'listitem_analysis_measure_last_measure'", AppCompatTextView.class);
+    target.listitem_analysis_measure_title = Utils.findRequiredViewAsType(source, R.id.listitem_analysis_measure_title, "field 'listitem_analysis_measure_title'", AppCompatTextView.class);
+    target.listitem_analysis_measure_value = Utils.findRequiredViewAsType(source, R.id.listitem_analysis_measure_value, "field 'listitem_analysis_measure_value'", AppCompatTextView.class);
+    target.listitem_analysis_measure_last_measure = Utils.findRequiredViewAsType(source, R.id.listitem_analysis_measure_last_measure, "field 'listitem_analysis_measure_last_measure'", AppCompatTextView.class);
   }
 
   @Override

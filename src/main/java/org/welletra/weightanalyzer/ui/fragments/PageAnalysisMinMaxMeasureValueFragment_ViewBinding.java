@@ -4,7 +4,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import org.welletra.weightanalyzer.R;
 
@@ -17,8 +17,8 @@ public class PageAnalysisMinMaxMeasureValueFragment_ViewBinding implements Unbin
   public PageAnalysisMinMaxMeasureValueFragment_ViewBinding(PageAnalysisMinMaxMeasureValueFragment target, View source) {
     this.target = target;
 
-    target.listitem_analysis_measure_value = a_2.a(source, R.id.listitem_analysis_measure_value, "field 'listitem_analysis_measure_value'", AppCompatTextView.class);
-    target.listitem_analysis_measure_name = a_2.a(source, R.id.listitem_analysis_measure_name, "field 'listitem_analysis_measure_name'", AppCompatTextView.class);
+    target.listitem_analysis_measure_value = Utils.findRequiredViewAsType(source, R.id.listitem_analysis_measure_value, "field 'listitem_analysis_measure_value'", AppCompatTextView.class);
+    target.listitem_analysis_measure_name = Utils.findRequiredViewAsType(source, R.id.listitem_analysis_measure_name, "field 'listitem_analysis_measure_name'", AppCompatTextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import org.welletra.weightanalyzer.R;
 
@@ -20,21 +20,21 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
     this.target = target;
 
-    target.txt_profile_sex = a_2.a(source, R.id.txt_profile_sex, "field 'txt_profile_sex'", TextView.class);
-    target.img_profile_female = a_2.a(source, R.id.img_profile_female, "field 'img_profile_female'", AppCompatImageView.class);
-    target.img_profile_male = a_2.a(source, R.id.img_profile_male, "field 'img_profile_male'", AppCompatImageView.class);
+    target.txt_profile_sex = Utils.findRequiredViewAsType(source, R.id.txt_profile_sex, "field 'txt_profile_sex'", TextView.class);
+    target.img_profile_female = Utils.findRequiredViewAsType(source, R.id.img_profile_female, "field 'img_profile_female'", AppCompatImageView.class);
+    target.img_profile_male = Utils.findRequiredViewAsType(source, R.id.img_profile_male, "field 'img_profile_male'", AppCompatImageView.class);
     // The ids are wheel_age and wheel_height, but the fields carry a _layout suffix. Renaming
     // either side means changing this line, its unbind counterpart and the @BindView together.
-    target.wheel_age_layout = a_2.a(source, R.id.wheel_age, "field 'wheel_age_layout'", LinearLayout.class);
-    target.wheel_height_layout = a_2.a(source, R.id.wheel_height, "field 'wheel_height_layout'", LinearLayout.class);
+    target.wheel_age_layout = Utils.findRequiredViewAsType(source, R.id.wheel_age, "field 'wheel_age_layout'", LinearLayout.class);
+    target.wheel_height_layout = Utils.findRequiredViewAsType(source, R.id.wheel_height, "field 'wheel_height_layout'", LinearLayout.class);
     // btn_units and both arrows are bound as plain View, since the fragment only sets listeners
     // and visibility on them.
-    target.btn_units = a_2.a(source, R.id.btn_units, "field 'btn_units'");
-    target.txt_profile_body_type = a_2.a(source, R.id.txt_profile_body_type, "field 'txt_profile_body_type'", TextView.class);
-    target.img_profile_arrow_left = a_2.a(source, R.id.img_profile_arrow_left, "field 'img_profile_arrow_left'");
-    target.img_profile_arrow_right = a_2.a(source, R.id.img_profile_arrow_right, "field 'img_profile_arrow_right'");
-    target.txt_units = a_2.a(source, R.id.txt_units, "field 'txt_units'", TextView.class);
-    target.txt_title_height = a_2.a(source, R.id.txt_title_height, "field 'txt_title_height'", TextView.class);
+    target.btn_units = Utils.findRequiredView(source, R.id.btn_units, "field 'btn_units'");
+    target.txt_profile_body_type = Utils.findRequiredViewAsType(source, R.id.txt_profile_body_type, "field 'txt_profile_body_type'", TextView.class);
+    target.img_profile_arrow_left = Utils.findRequiredView(source, R.id.img_profile_arrow_left, "field 'img_profile_arrow_left'");
+    target.img_profile_arrow_right = Utils.findRequiredView(source, R.id.img_profile_arrow_right, "field 'img_profile_arrow_right'");
+    target.txt_units = Utils.findRequiredViewAsType(source, R.id.txt_units, "field 'txt_units'", TextView.class);
+    target.txt_title_height = Utils.findRequiredViewAsType(source, R.id.txt_title_height, "field 'txt_title_height'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import org.welletra.weightanalyzer.R;
 
@@ -18,10 +18,10 @@ public class SleepsAnalizeFragment_ViewBinding implements Unbinder {
   public SleepsAnalizeFragment_ViewBinding(SleepsAnalizeFragment target, View source) {
     this.target = target;
 
-    target.layout_calc_lock = a_2.a(source, R.id.layout_calc_lock, "field 'layout_calc_lock'");
-    target.txt_lock = a_2.a(source, R.id.txt_lock, "field 'txt_lock'", TextView.class);
-    target.recyclerView = a_2.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.btn_buy = a_2.a(source, R.id.btn_buy, "field 'btn_buy'");
+    target.layout_calc_lock = Utils.findRequiredView(source, R.id.layout_calc_lock, "field 'layout_calc_lock'");
+    target.txt_lock = Utils.findRequiredViewAsType(source, R.id.txt_lock, "field 'txt_lock'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.btn_buy = Utils.findRequiredView(source, R.id.btn_buy, "field 'btn_buy'");
   }
 
   @Override

@@ -24,7 +24,7 @@ import org.welletra.weightanalyzer.ui.items.sleep.SleepItemBase;
  * List of sleep entries. Items arrive through updateItem, and refresh asks the presenter to reload
  * them.
  */
-public class SleepsListFragment extends BaseFragment implements ItemsView {
+public class SleepsListFragment extends BaseTouchFragment implements ItemsView {
 
 	HistoryPresenter2 presenter;
 	@BindView(R.id.recyclerView)

@@ -22,7 +22,7 @@ import org.welletra.weightanalyzer.ui.items.TitledItem;
  * Water analysis list behind the same lock overlay as the charts. Its click handler never calls a
  * base handler.
  */
-public class WatersAnalizeFragment extends BaseFragment implements SummaryListView {
+public class WatersAnalizeFragment extends BaseTouchFragment implements SummaryListView {
 
 	WaterAnalysisPresenter presenter;
 

@@ -21,7 +21,7 @@ import org.welletra.weightanalyzer.ui.items.day.DrinkItemBase;
  * List of water entries shown inside WaterAnalizeActivity. Items arrive from the presenter through
  * updateItem.
  */
-public class WatersListFragment extends BaseFragment implements TabItemsView {
+public class WatersListFragment extends BaseTouchFragment implements TabItemsView {
 
 	DayListPresenter presenter;
 	@BindView(R.id.recyclerView)

@@ -74,13 +74,13 @@ public class MyMarkerView extends MarkerView {
                         // The change is coloured only when the milestone falls after the benchmark
                         // date and differs from the target. Otherwise it stays colorBlackT54. For
                         // Gain, above target is colorPrimary; for Lose, below target is.
-                        if (milestone.getBenchmark() != null && milestone.getDate() > milestone.getBenchmark().getDate() && difference != 0) {
-                            if (milestone.getBenchmark().getGoal() == EnumLookup.Goal.Gain) {
+                        if (milestone.getBenchmark() != null && milestone.getDate() > milestone.getBenchmark().getCreatedDate() && difference != 0) {
+                            if (milestone.getBenchmark().getDirection() == EnumLookup.Goal.Gain) {
                                 if (difference > 0)
                                     color = R.color.colorPrimary;
                                 else
                                     color = R.color.colorRed;
-                            } else if (milestone.getBenchmark().getGoal() == EnumLookup.Goal.Lose) {
+                            } else if (milestone.getBenchmark().getDirection() == EnumLookup.Goal.Lose) {
                                 if (difference < 0)
                                     color = R.color.colorPrimary;
                                 else

@@ -23,4 +23,14 @@ public class MyMarkerView_ViewBinding implements Unbinder {
     target.txt_marker_diff = Utils.findRequiredViewAsType(source, R.id.txt_marker_diff, "field 'txt_marker_diff'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    MyMarkerView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txt_marker_date = null;
+    target.txt_marker_value = null;
+    target.txt_marker_diff = null;
+  }
 }

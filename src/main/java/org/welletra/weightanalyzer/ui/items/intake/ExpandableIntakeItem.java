@@ -6,7 +6,7 @@ import java.util.List;
 import org.welletra.weightanalyzer.entries.FoodEntry;
 import org.welletra.weightanalyzer.entries.Meal;
 
-public abstract class ExpandableIntakeItem implements com.b.a.a.b_2<FoodEntry> {
+public abstract class ExpandableIntakeItem implements com.bignerdranch.expandablerecyclerview.model.Parent<FoodEntry> {
 
     private Meal intake;
 
@@ -15,7 +15,7 @@ public abstract class ExpandableIntakeItem implements com.b.a.a.b_2<FoodEntry> {
     }
 
     /**
-     * Leaves the meal null, as PlaceholderItem does. a() then returns a new empty list rather than
+     * Leaves the meal null, as PlaceholderItem does. getChildList() then returns a new empty list rather than
      * null.
      */
     ExpandableIntakeItem() {
@@ -26,7 +26,7 @@ public abstract class ExpandableIntakeItem implements com.b.a.a.b_2<FoodEntry> {
     }
 
     @Override
-    public List<FoodEntry> a() {
+    public List<FoodEntry> getChildList() {
         // Returns the meal's own list when both the meal and its foods are non-null.
         if (intake != null && intake.getFoods() != null) {
             return intake.getFoods();
@@ -36,7 +36,7 @@ public abstract class ExpandableIntakeItem implements com.b.a.a.b_2<FoodEntry> {
     }
 
     @Override
-    public boolean b() {
+    public boolean isInitiallyExpanded() {
         return false;
     }
 }

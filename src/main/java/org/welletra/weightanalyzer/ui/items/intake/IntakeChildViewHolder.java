@@ -17,7 +17,7 @@ import org.welletra.weightanalyzer.utils.DeviceUtils;
  * View holder for one food row under a meal. It shows the product name, the weight and the
  * nutrient values computed for that weight.
  */
-public class IntakeChildViewHolder extends com.b.a.a_2 {
+public class IntakeChildViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
 
     @BindView(R.id.listitem_product_name)

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import org.welletra.weightanalyzer.R;
 
@@ -19,11 +19,25 @@ public class IntakeChildViewHolder_ViewBinding implements Unbinder {
   public IntakeChildViewHolder_ViewBinding(IntakeChildViewHolder target, View source) {
     this.target = target;
 
-    target.listitem_product_name = a_2.a(source, R.id.listitem_product_name, "field 'listitem_product_name'", TextView.class);
-    target.listitem_product_weight = a_2.a(source, R.id.listitem_product_weight, "field 'listitem_product_weight'", TextView.class);
-    target.listitem_product_calories = a_2.a(source, R.id.listitem_product_calories, "field 'listitem_product_calories'", TextView.class);
-    target.listitem_product_proteins = a_2.a(source, R.id.listitem_product_proteins, "field 'listitem_product_proteins'", TextView.class);
-    target.listitem_product_fats = a_2.a(source, R.id.listitem_product_fats, "field 'listitem_product_fats'", TextView.class);
-    target.listitem_product_carbohydrates = a_2.a(source, R.id.listitem_product_carbohydrates, "field 'listitem_product_carbohydrates'", TextView.class);
+    target.listitem_product_name = Utils.findRequiredViewAsType(source, R.id.listitem_product_name, "field 'listitem_product_name'", TextView.class);
+    target.listitem_product_weight = Utils.findRequiredViewAsType(source, R.id.listitem_product_weight, "field 'listitem_product_weight'", TextView.class);
+    target.listitem_product_calories = Utils.findRequiredViewAsType(source, R.id.listitem_product_calories, "field 'listitem_product_calories'", TextView.class);
+    target.listitem_product_proteins = Utils.findRequiredViewAsType(source, R.id.listitem_product_proteins, "field 'listitem_product_proteins'", TextView.class);
+    target.listitem_product_fats = Utils.findRequiredViewAsType(source, R.id.listitem_product_fats, "field 'listitem_product_fats'", TextView.class);
+    target.listitem_product_carbohydrates = Utils.findRequiredViewAsType(source, R.id.listitem_product_carbohydrates, "field 'listitem_product_carbohydrates'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    IntakeChildViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listitem_product_name = null;
+    target.listitem_product_weight = null;
+    target.listitem_product_calories = null;
+    target.listitem_product_proteins = null;
+    target.listitem_product_fats = null;
+    target.listitem_product_carbohydrates = null;
   }
 }

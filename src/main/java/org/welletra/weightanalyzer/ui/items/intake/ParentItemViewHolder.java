@@ -20,7 +20,7 @@ import org.welletra.weightanalyzer.utils.TimeFormatter;
  * Holder for a meal header row. When the item is a PlaceholderItem, it shows an empty offset row
  * instead.
  */
-public class ParentItemViewHolder extends com.b.a.c {
+public class ParentItemViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
 
 
     @BindView(R.id.listitem_layout_offset)
@@ -77,7 +77,7 @@ public class ParentItemViewHolder extends com.b.a.c {
     public void showPlaceholder() {
         listitem_layout_item.setVisibility(View.GONE);
         listitem_layout_offset.setVisibility(View.VISIBLE);
-        a.setOnClickListener(null);
+        itemView.setOnClickListener(null);
     }
 
     private void applyCellWidth(View view) {
@@ -91,11 +91,11 @@ public class ParentItemViewHolder extends com.b.a.c {
         listitem_layout_offset.setVisibility(View.GONE);
         listitem_layout_item.setVisibility(View.VISIBLE);
 
-        a.setOnClickListener(null);
+        itemView.setOnClickListener(null);
 
 
         listitem_intake_title.setText(String.format(context.getString(R.string.txt_type_intake_with_time),
-                intake.getIntake().getName2(),
+                intake.getIntake().getName(),
                 TimeFormatter.formatMinutes(intake.getIntake().getMealType())));
         listitem_intake_weight.setText(String.format(MyApplication.getAppComponent().getResources().getString(R.string.txt_gr), intake.getIntake().getTotalWeight()));
 
@@ -124,17 +124,17 @@ public class ParentItemViewHolder extends com.b.a.c {
     }
 
     private void onArrowClick(View v) {
-        if (z()) {
-            C();
+        if (isExpanded()) {
+            collapseView();
         } else {
-            B();
+            expandView();
         }
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void b(boolean expanded) {
-        super.b(expanded);
+    public void setExpanded(boolean expanded) {
+        super.setExpanded(expanded);
 
         if (expanded) {
             listitem_intake_arrow.setRotation(180f);
@@ -144,8 +144,8 @@ public class ParentItemViewHolder extends com.b.a.c {
     }
 
     @Override
-    public void c(boolean isExpansion) {
-        super.c(isExpansion);
+    public void onExpansionToggled(boolean isExpansion) {
+        super.onExpansionToggled(isExpansion);
 
         RotateAnimation rotateAnimation;
         if (isExpansion) {

@@ -18,7 +18,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
 /**
  * Holder for a measurement's detail row: up to seven title/value/diff triples plus a comment row.
  */
-public class MeasureChildViewHolder extends com.b.a.a_2 {
+public class MeasureChildViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
 
     @BindView(R.id.litistem_measure_child_title_1)

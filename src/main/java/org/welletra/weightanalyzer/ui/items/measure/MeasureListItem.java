@@ -3,7 +3,7 @@ package org.welletra.weightanalyzer.ui.items.measure;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class MeasureListItem implements com.b.a.a.b_2<MeasureEntry> {
+public abstract class MeasureListItem implements com.bignerdranch.expandablerecyclerview.model.Parent<MeasureEntry> {
 
   private MeasureEntry data;
 
@@ -23,7 +23,7 @@ public abstract class MeasureListItem implements com.b.a.a.b_2<MeasureEntry> {
 
   // the entry itself is the only child, shown when its current measure has any value
   @Override
-  public List<MeasureEntry> a() {
+  public List<MeasureEntry> getChildList() {
     // A new list is built on every call, so callers may modify it. A null entry or null current
     // measure gives an empty list.
     if(data!=null && data.getCurrent()!= null && data.getCurrent().hasAnyValue()) {
@@ -37,7 +37,7 @@ public abstract class MeasureListItem implements com.b.a.a.b_2<MeasureEntry> {
    * This always returns false, for every item type.
    */
   @Override
-  public boolean b() {
+  public boolean isInitiallyExpanded() {
     return false;
   }
 }

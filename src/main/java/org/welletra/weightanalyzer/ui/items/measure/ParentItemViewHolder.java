@@ -28,7 +28,7 @@ import org.welletra.weightanalyzer.utils.TimeFormatter;
  * the current goal or a swipeable measure row that can expand to its details.
  */
 
-public class ParentItemViewHolder extends com.b.a.c {
+public class ParentItemViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
 
   @BindView(R.id.litistem_measure_layout_header) View litistem_measure_layout_header;
   @BindView(R.id.litistem_measure_layout_parent) SwipeLayout litistem_measure_layout_parent;
@@ -201,8 +201,8 @@ public class ParentItemViewHolder extends com.b.a.c {
     this.isParentItem = true;
 
     // Only rows whose current measure has any value get children. The arrow and the handling in
-    // b() and c() follow this flag.
-    this.hasSubItems = !item.a().isEmpty();
+    // setExpanded() and onExpansionToggled() follow this flag.
+    this.hasSubItems = !item.getChildList().isEmpty();
 
     litistem_measure_layout_header.setVisibility(View.GONE);
     litistem_measure_layout_parent.setVisibility(View.VISIBLE);
@@ -275,19 +275,19 @@ public class ParentItemViewHolder extends com.b.a.c {
   }
 
   private void onSurfaceClick(View v) {
-    if (z()) {
-      C();
+    if (isExpanded()) {
+      collapseView();
     } else {
-      B();
+      expandView();
     }
   }
 
   @Override
   @SuppressLint("NewApi")
-  public void b(boolean immediately) {
+  public void setExpanded(boolean immediately) {
     // Calls super first, then adjusts the arrow and divider. Header rows, goal rows and childless
     // rows are left untouched.
-    super.b(immediately);
+    super.setExpanded(immediately);
     if(isParentItem && hasSubItems) {
       // When immediately is true, the divider is hidden but keeps its space and the arrow turns to
       // 180 degrees. When false, the divider shows and the arrow resets to 0.
@@ -301,8 +301,8 @@ public class ParentItemViewHolder extends com.b.a.c {
   }
 
   @Override
-  public void c(boolean animated) {
-    super.c(animated);
+  public void onExpansionToggled(boolean animated) {
+    super.onExpansionToggled(animated);
     if(isParentItem && hasSubItems) {
       RotateAnimation animation;
       if (animated) {
