@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Stack;
 
 import org.welletra.weightanalyzer.R;
+import org.welletra.weightanalyzer.model.HealthRecord;
+import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.ui.fragments.AboutAppFragment;
 import org.welletra.weightanalyzer.ui.fragments.BaseTouchFragment;
 import org.welletra.weightanalyzer.ui.fragments.CalculatorsFragment;
@@ -96,7 +98,7 @@ public class FragmentNavigator
 		return history;
 	}
 
-	public void resetHistory()
+	public void detach()
 	{
 		history.detach();
 	}
@@ -110,7 +112,7 @@ public class FragmentNavigator
 	 * Attaches the activity to history, the queue the show calls post to. Then it tells the most
 	 * recently created live fragment it is active. With none recorded, nothing is notified.
 	 */
-	public void onActivityResume(Activity activity)
+	public void attach(Activity activity)
 	{
 		getHistory().attach(activity);
 		BaseTouchFragment fragment = getTopFragment();
@@ -255,7 +257,7 @@ public class FragmentNavigator
 		{
 			if (args != null)
 			{
-				fragment.g(args);
+				fragment.setArguments(args);
 			}
 
 			// The stage label is also the FragmentManager tag passed below. The typed getters find
@@ -323,15 +325,15 @@ public class FragmentNavigator
 		// with the stage label.
 		if (toMainView)
 		{
-			ft.b(containerResId, fragment, stage.getLabel());
+			ft.replace(containerResId, fragment, stage.getLabel());
 		}
 		else
 		{
-			ft.a(containerResId, fragment, stage.getLabel());
+			ft.add(containerResId, fragment, stage.getLabel());
 		}
 
-		ft.e();
-		getFragmentManager().b();
+		ft.commit();
+		getFragmentManager().executePendingTransactions();
 	}
 
 	/**
@@ -396,7 +398,7 @@ public class FragmentNavigator
 		return (CalculatorsFragment) findFragment(Stage.Calculators.getLabel());
 	}
 
-	public MyNotificatgionsFragment getMyNotificationsFragment()
+	public MyNotificatgionsFragment getNotificationsFragment()
 	{
 		return (MyNotificatgionsFragment) findFragment(Stage.MyNotifications.getLabel());
 	}
@@ -409,6 +411,50 @@ public class FragmentNavigator
 	public MyNotesFragment getMyNotesFragment()
 	{
 		return (MyNotesFragment) findFragment(Stage.MyNotes.getLabel());
+	}
+
+	/**
+	 * The open measures screen, told of a measure saved on AddMeasureActivity; null when it is not open.
+	 */
+	public MeasureAddedListener getListener()
+	{
+		return getMyMeasuresFragment();
+	}
+
+	public GoalsChangedListener getGoalsListener()
+	{
+		return getMyGoalsFragment();
+	}
+
+	public NotificationsChangedListener getNotificationsListener()
+	{
+		return getNotificationsFragment();
+	}
+
+	public HealthAddedListener getHealthListener()
+	{
+		return getMyHealthFragment();
+	}
+
+	/** Implemented by the screens whose lists show what another screen saved. */
+	public interface MeasureAddedListener
+	{
+		void onMeasureAdded(Measure measure);
+	}
+
+	public interface GoalsChangedListener
+	{
+		void onGoalsChanged();
+	}
+
+	public interface NotificationsChangedListener
+	{
+		void onNotificationsChanged();
+	}
+
+	public interface HealthAddedListener
+	{
+		void onHealthAdded(HealthRecord record);
 	}
 
 	/**

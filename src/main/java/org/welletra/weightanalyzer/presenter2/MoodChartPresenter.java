@@ -62,7 +62,7 @@ public class MoodChartPresenter extends ItemsPresenter<GraphDataView> {
             }
         }
 
-        getView().showChart(sourceItem);
+        getView().setData(sourceItem);
     }
 
     /**

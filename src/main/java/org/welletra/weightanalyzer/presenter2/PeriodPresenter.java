@@ -85,11 +85,11 @@ public class PeriodPresenter extends BasePresenter<WeightAnalysisView> {
         showPeriodType();
         showPeriodTitle();
         // The time passed here is the last day of the period, not its first day.
-        getView().showMoods(moods, periodType, calendar.getTimeInMillis());
+        getView().updateList(moods, periodType, calendar.getTimeInMillis());
     }
 
     private void showPeriodType() {
-        getView().showPeriodType(periodType);
+        getView().updateTypeGraph(periodType);
     }
 
     private void showPeriodTitle() {

@@ -28,13 +28,13 @@ public class SettingsPresenter extends BasePresenter<UnitListView> {
         // A stored 0 shows the first option. Any other value shows the second.
         int text = AppPreferences.getInstance().getSettingsStart() == 0 ? R.string.txt_settings_start_1 : R.string.txt_settings_start_2;
 
-        getView().setStartPageValue(getString(text));
+        getView().updateStartTxt(getString(text));
     }
 
     public void updateGraphSetting() {
         int text = AppPreferences.getInstance().getSettingsGraph() == 0 ? R.string.txt_settings_graph_1 : R.string.txt_settings_graph_2;
 
-        getView().setGraphValue(getString(text));
+        getView().updateGraphTxt(getString(text));
     }
 
     public void updateTitle() {
@@ -63,7 +63,7 @@ public class SettingsPresenter extends BasePresenter<UnitListView> {
                 break;
         }
 
-        getView().setTitleValue(title);
+        getView().updateStartFragmentTxt(title);
     }
 
     public void setStartPage(int choice) {
@@ -90,13 +90,13 @@ public class SettingsPresenter extends BasePresenter<UnitListView> {
     public void showStartPageOptions() {
         // Choice 0 must remain the first option to match the == 0 check in updateStartPageSetting.
         String[] choices = new String[]{getString(R.string.txt_settings_start_1), getString(R.string.txt_settings_start_2)};
-        getView().showStartPageChoices(getString(R.string.txt_settings_start_title), choices);
+        getView().getStarts(getString(R.string.txt_settings_start_title), choices);
     }
 
     public void showGraphOptions() {
         String[] choices = new String[]{getString(R.string.txt_settings_graph_1), getString(R.string.txt_settings_graph_2)};
 
-        getView().showGraphChoices(getString(R.string.txt_settings_graph_title), choices);
+        getView().getGraph(getString(R.string.txt_settings_graph_title), choices);
     }
 
     public void showTitleOptions() {
@@ -104,6 +104,6 @@ public class SettingsPresenter extends BasePresenter<UnitListView> {
         // straight to values().
         String[] choices = new String[]{getString(R.string.title_my_measures), getString(R.string.title_my_goals), getString(R.string.title_diary),
                 getString(R.string.title_calculators), getString(R.string.title_notes),getString(R.string.title_my_health)};
-        getView().showTitleChoices(getString(R.string.txt_settings_start_fragment_title), choices);
+        getView().getStartFragment(getString(R.string.txt_settings_start_fragment_title), choices);
     }
 }

@@ -112,7 +112,7 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
     // Height is divided by 100 before squaring, and the index is weight over that squared value.
     float height = profile.getHeight() / 100;
     float bmi = latest.getBodyWeight()/(height*height);
-    getView().showBmi(bmi);
+    getView().updateBmi(bmi);
   }
 
   private void showAnalysisHint() {
@@ -127,23 +127,23 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
       // must appear in both places.
       SpannableString needText = SpanUtils.colorSubstring(String.format(getString(R.string.txt_analysis_need), bmr), bmr, getInt(R.color.colorPrimary));
 
-      getView().showAnalysisHint(catleText, needText, profile.getBodyType());
+      getView().updateCatleIndex(catleText, needText, profile.getBodyType());
     } else {
-      getView().showNoHint();
+      getView().unavailableCatleIndex();
     }
   }
 
   private void showCalorieSummary() {
     String calories = WeightCalculator.calculateBmrOf(latest, profile) + "";
     String caloriesText = String.format(getString(R.string.txt_calories), calories);
-    getView().showCalories(caloriesText);
+    getView().updateBmr(caloriesText);
   }
 
   private void showCalorieDetails() {
 
     String calories = WeightCalculator.getDailyCalories(latest, profile);
     String caloriesText = String.format(getString(R.string.txt_calories), calories);
-    getView().showCalorieDetails(caloriesText, profile.getPhysicalActivityType());
+    getView().updateDayCalories(caloriesText, profile.getPhysicalActivityType());
   }
 
   /**
@@ -187,16 +187,16 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
 
     String idealRange = WeightIndex.idealRangeText(profile.getGender());
     SpannableString waistHintText = SpanUtils.colorSubstring(String.format(getString(R.string.txt_analysis_need), idealRange), idealRange, getInt(R.color.colorPrimary));
-    getView().showWaistInfo(String.format(getString(R.string.txt_waist), waistIndex.getRatio()), waistIndex.getCategory(), waistHintText);
+    getView().updateWaist(String.format(getString(R.string.txt_waist), waistIndex.getRatio()), waistIndex.getCategory(), waistHintText);
   }
 
   private void showLatestRecord(WeightGoal goal) {
     // Without an active goal the latest record block is hidden rather than shown with empty
     // values.
     if(goal == null) {
-      getView().hideLatest();
+      getView().unavailableGoal();
     } else {
-      getView().showLatest(goal, latest);
+      getView().updateGoal(goal, latest);
     }
   }
 
@@ -422,7 +422,7 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
           tmpHipMeasures.size() > 1 ? (float) tmpHipMeasures.get(1).getHipCircumference() : -1.f, null));
     }
 
-    getView().showMilestones(mileStones);
+    getView().updateMeasureValues(mileStones);
 
     if(weightRange.minValue != 0.f) {
       maxRanges.add(new Milestone(weightRange.minValue, 0, BodyMeasure.BodyWeight, 0, null));
@@ -491,7 +491,7 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
     }
     deltas.add(new Milestone(hipRange.firstValue-hipRange.lastValue, 0, BodyMeasure.HipCircumference, 0, null));
 
-    getView().showRanges(maxRanges, minRanges, deltas);
+    getView().updateMinMaxValue(maxRanges, minRanges, deltas);
 
     // Each trend point is the change from the next entry to the current one. With weights 80, 81,
     // 83 this gives -1 and -2. After reversing, the chart order is -2, -1. Eight kept entries
@@ -579,7 +579,7 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
 
     // show waist status
     if(tmpWaistMeasures.isEmpty()) {
-      getView().hideWaistInfo();
+      getView().unavailableWaist();
     } else {
       showWaistInfo(tmpWaistMeasures.get(0));
     }
@@ -608,7 +608,7 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
     }
     trends.add(hipMeasures);
 
-    getView().showTrends(trends);
+    getView().updateMeasureGraph(trends);
   }
 
 

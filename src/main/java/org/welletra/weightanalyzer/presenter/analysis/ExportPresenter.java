@@ -398,7 +398,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
 
         exportText = builder.toString();
 
-        getViewState().showPreview(builder.toString());
+        getViewState().showWarning(builder.toString());
     }
 
     /**
@@ -408,7 +408,7 @@ public class ExportPresenter extends BasePresenter<MessageView>
     {
         boolean showSeparators = exportTypeIndex != 0;
 
-         getViewState().setTitle(showSeparators
+         getViewState().setSeparatorVisibility(showSeparators
                 ? View.VISIBLE
                 : View.GONE);
     }

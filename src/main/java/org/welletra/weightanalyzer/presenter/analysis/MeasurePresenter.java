@@ -12,7 +12,7 @@ import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
 import org.welletra.weightanalyzer.events.MeasureListener;
-import org.welletra.weightanalyzer.ui.views.WheelView.ValueType;
+import org.welletra.weightanalyzer.ui.views.WheelPickerController.ValueType;
 import org.welletra.weightanalyzer.utils.EnumLookup.BodyMeasure;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
 
@@ -121,8 +121,8 @@ public class MeasurePresenter extends BasePresenter<MeasureListener>{
 
     public void setDate(long timeInMillis, boolean charReady) {
         this.date = timeInMillis;
-        getView().showDate(TimeFormatter.formatDate(date, ddmmyy));
-        getView().showTime(TimeFormatter.formatDate(date, hhmm));
+        getView().setDate(TimeFormatter.formatDate(date, ddmmyy));
+        getView().setTime(TimeFormatter.formatDate(date, hhmm));
     }
 
     public void setStateAt(int index, CheckState state) {
@@ -141,7 +141,7 @@ public class MeasurePresenter extends BasePresenter<MeasureListener>{
         String currentMeasure = getStringArray(
                 DataProvider.getUser().getUnitSystem() == Imperial ? R.array.array_menu_measures_with_unit_imperial : R.array.array_menu_measures_with_unit
         )[selectedIndex];
-        getView().showState(states, currentMeasure, selectedIndex != 0, selectedIndex);
+        getView().setStates(states, currentMeasure, selectedIndex != 0, selectedIndex);
         if(state == CheckState.Uncheck) {
             values[selectedIndex] = -1;
         } else {
@@ -374,7 +374,7 @@ public class MeasurePresenter extends BasePresenter<MeasureListener>{
         }
 
         // The cast drops any fraction of the offset.
-        getView().showWheel(strings, (int) measureValue, wheelMode, measureValueType);
+        getView().setMeasureValue(strings, (int) measureValue, wheelMode, measureValueType);
     }
 
     /**

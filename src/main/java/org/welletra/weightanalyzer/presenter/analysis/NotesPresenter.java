@@ -33,7 +33,7 @@ public class NotesPresenter extends BasePresenter<TextListener>{
 
     public void setDate(long timeInMillis) {
         this.date = timeInMillis;
-        getView().showDate(TimeFormatter.formatDate(date, TimeFormatter.DateFormat.ddmmyy));
+        getView().setDate(TimeFormatter.formatDate(date, TimeFormatter.DateFormat.ddmmyy));
     }
 
     /**

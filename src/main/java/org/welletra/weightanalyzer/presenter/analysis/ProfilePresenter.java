@@ -60,7 +60,7 @@ public class ProfilePresenter extends BasePresenter<UserListener>
 
     public void setName(final String value)
     {
-        profile.setName( value );
+        profile.setUserName( value );
         DataProvider.updateUserActive( profile );
     }
 

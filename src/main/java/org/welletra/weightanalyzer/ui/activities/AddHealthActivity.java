@@ -25,7 +25,7 @@ import org.welletra.weightanalyzer.ui.views.WheelPickerController;
  * Activity for add/change records
  */
 public class AddHealthActivity extends BaseActivity
-        implements MeasureListView, WheelPickerController.OnValueChangedListener, com.wdullaer.materialdatetimepicker.date.b_2.b_3, com.wdullaer.materialdatetimepicker.time.f.c {
+        implements MeasureListView, WheelPickerController.OnValueChangedListener, com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener, com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener {
 
     /**
      * Index order is 0 temperature, 1 pulse, 2 sugar, 3 cholesterol, 4 blood pressure. It must
@@ -114,18 +114,18 @@ public class AddHealthActivity extends BaseActivity
         // Without a "data" extra the field is null, and the screen runs in add mode.
         setMeasurement((HealthRecord)getIntent().getSerializableExtra("data"));
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         btn_remove.setOnClickListener(this);
 
         layout_add_measure_add_date.setOnClickListener(this);
         layout_add_measure_add_time.setOnClickListener(this);
         floatWheel = new WheelPickerController(wheel_add_measure_layout, WheelPickerController.ValueType.Float);
-        floatWheel.setOnValueChangedListener(this);
+        floatWheel.setListener(this);
 
         intWheel = new WheelPickerController(wheel_add_measure_layout_2, WheelPickerController.ValueType.Int);
-        intWheel.setOnValueChangedListener(this);
+        intWheel.setListener(this);
 
         valueViews[0] = btn_temperature;
         valueViews[1] = btn_pulse;
@@ -217,8 +217,8 @@ public class AddHealthActivity extends BaseActivity
                     // The listener is notified only when the main activity, its storage and its
                     // listener all exist. Otherwise the record is still stored, but no listener
                     // hears of it.
-                    if (MainActivity.onTriggered() != null && MainActivity.onTriggered().getStorage() != null && MainActivity.onTriggered().getStorage().getHealthListener() != null) {
-                        MainActivity.onTriggered().getStorage().getHealthListener().onHealthAdded(health);
+                    if (MainActivity.getInstance() != null && MainActivity.getInstance().getStorage() != null && MainActivity.getInstance().getStorage().getHealthListener() != null) {
+                        MainActivity.getInstance().getStorage().getHealthListener().onHealthAdded(health);
                     }
 
                     finish();
@@ -247,35 +247,35 @@ public class AddHealthActivity extends BaseActivity
     private void showDatePicker() {
         Calendar now = GregorianCalendar.getInstance();
         now.setTimeInMillis(presenter.getTimestamp());
-        com.wdullaer.materialdatetimepicker.date.b_2 dpd = com.wdullaer.materialdatetimepicker.date.b_2.a(
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
                 this,
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH)
         );
 
-        dpd.n(false);
+        dpd.setThemeDark(false);
 
-        dpd.b(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
+        dpd.setAccentColor(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
 
-        dpd.a(getSupportFragmentManager(), "DatePickerDialog");
+        dpd.show(getFragmentManager(), "DatePickerDialog");
     }
 
     private void showTimePicker() {
         Calendar now = GregorianCalendar.getInstance();
 
-        com.wdullaer.materialdatetimepicker.time.f tpd = com.wdullaer.materialdatetimepicker.time.f.a(
+        com.wdullaer.materialdatetimepicker.time.TimePickerDialog tpd = com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(
                 this,
                 now.get(Calendar.HOUR_OF_DAY),
                 now.get(Calendar.MINUTE),
                 true
         );
 
-        tpd.n(false);
+        tpd.setThemeDark(false);
 
-        tpd.f(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
+        tpd.setAccentColor(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
 
-        tpd.a(getSupportFragmentManager(),"TimePickerDialog");
+        tpd.show(getFragmentManager(),"TimePickerDialog");
     }
 
     @Override
@@ -285,19 +285,19 @@ public class AddHealthActivity extends BaseActivity
             case R.id.btn_bp:
                 // A measure switch is accepted only while the float wheel reports idle. Taps while
                 // it is moving are dropped. The other measure buttons follow the same rule.
-                if (floatWheel.isIdle()) {
+                if (!floatWheel.isScrolling()) {
                     presenter.setStateAt(4, AddMeasurePresenter.CheckState.Check);
                 }
                 break;
 
             case R.id.btn_cholesterol:
-                if (floatWheel.isIdle()) {
+                if (!floatWheel.isScrolling()) {
                     presenter.setStateAt(3, AddMeasurePresenter.CheckState.Check);
                 }
                 break;
 
             case R.id.btn_pulse:
-                if (floatWheel.isIdle()) {
+                if (!floatWheel.isScrolling()) {
                     presenter.setStateAt(1, AddMeasurePresenter.CheckState.Check);
                 }
                 break;
@@ -310,13 +310,13 @@ public class AddHealthActivity extends BaseActivity
                 break;
 
             case R.id.btn_sugar:
-                if (floatWheel.isIdle()) {
+                if (!floatWheel.isScrolling()) {
                     presenter.setStateAt(2, AddMeasurePresenter.CheckState.Check);
                 }
                 break;
 
             case R.id.btn_temperature:
-                if (floatWheel.isIdle()) {
+                if (!floatWheel.isScrolling()) {
                     presenter.setStateAt(0, AddMeasurePresenter.CheckState.Check);
                 }
                 break;
@@ -366,17 +366,17 @@ public class AddHealthActivity extends BaseActivity
     @Override
     public void showMeasureList(List<String> list1, int startIndex1, int count1, WheelPickerController.ValueType valueType) {
         floatWheel.setValueType(valueType);
-        floatWheel.setValues(list1, startIndex1, count1);
+        floatWheel.setItems(list1, startIndex1, count1);
     }
 
     @Override
     public void showMeasureListWithFilter(List<String> list1, List<String> list2, int startIndex1, int count1, int startIndex2, int count2, WheelPickerController.ValueType valueType) {
         // Both wheels get the same value type. Only the lists, start indices and counts differ.
         floatWheel.setValueType(valueType);
-        floatWheel.setValues(list1, startIndex1, count1);
+        floatWheel.setItems(list1, startIndex1, count1);
 
         intWheel.setValueType(valueType);
-        intWheel.setValues(list2, startIndex2, count2);
+        intWheel.setItems(list2, startIndex2, count2);
     }
 
     @Override
@@ -390,14 +390,15 @@ public class AddHealthActivity extends BaseActivity
     }
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.date.b_2 view, int year, int monthOfYear, int dayOfMonth, long millis) {
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        long millis = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTimeInMillis();
         // The picker's millis replace the whole timestamp. The time callback then sets the time of
         // day on top of it.
         presenter.setTimestamp(millis);
     }
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.time.f view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog view, int hourOfDay, int minute, int second) {
         // Adds the time of day to the day start. For example, 14:30:00 gives 14*3,600,000 +
         // 30*60,000 = 52,200,000 ms. The largest value, 23:59:59, is 86,399,000, which fits in an
         // int.

@@ -111,8 +111,8 @@ public class AddMeasureActivity extends BaseActivity implements DatePickerDialog
     protected void initViews() {
         // A missing extra gives null, which means a new measure; checkMeasure then does nothing.
         setMeasurement((Measure)(getIntent().getSerializableExtra("data")));
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         btn_remove.setOnClickListener(this);
         layout_add_measure_add_date.setOnClickListener(this);
         layout_add_measure_add_time.setOnClickListener(this);
@@ -230,18 +230,18 @@ public class AddMeasureActivity extends BaseActivity implements DatePickerDialog
         Calendar calendar = GregorianCalendar.getInstance();
         calendar.setTimeInMillis(presenter.getDate());
         // Calendar.MONTH is zero-based (January is 0) and is passed through unchanged.
-        DatePickerDialog dialog = DatePickerDialog.a(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dialog.n(false);
-        dialog.b(MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary));
-        dialog.a(getSupportFragmentManager(), "DatePickerDialog");
+        DatePickerDialog dialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        dialog.setThemeDark(false);
+        dialog.setAccentColor(MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary));
+        dialog.show(getFragmentManager(), "DatePickerDialog");
     }
 
     private void showTimePicker() {
         Calendar calendar = GregorianCalendar.getInstance();
-        TimePickerDialog dialog = TimePickerDialog.a(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
-        dialog.n(false);
-        dialog.f(MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary));
-        dialog.a(getSupportFragmentManager(), "TimePickerDialog");
+        TimePickerDialog dialog = TimePickerDialog.newInstance(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
+        dialog.setThemeDark(false);
+        dialog.setAccentColor(MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary));
+        dialog.show(getFragmentManager(), "TimePickerDialog");
     }
 
     @Override
@@ -307,17 +307,17 @@ public class AddMeasureActivity extends BaseActivity implements DatePickerDialog
     }
 
     @Override
-    public void setDateText(String str) {
+    public void setDate(String str) {
         txt_add_measure_date.setText(str);
     }
 
     @Override
-    public void setTimeText(String str) {
+    public void setTime(String str) {
         txt_add_measure_time.setText(str);
     }
 
     @Override
-    public void updateStates(MeasurePresenter.CheckState[] states, String value, boolean showRemove, int selectedState) {
+    public void setStates(MeasurePresenter.CheckState[] states, String value, boolean showRemove, int selectedState) {
         DebugLog.error(getTag(), "updateStates");
         for (int i = 0; i < states.length; i++) {
             MeasurePresenter.CheckState state = states[i];
@@ -332,7 +332,7 @@ public class AddMeasureActivity extends BaseActivity implements DatePickerDialog
     }
 
     @Override
-    public void setWheelItems(List<String> wheelItems, int selectedIndex, int precision, WheelPickerController.ValueType valueType) {
+    public void setMeasureValue(List<String> wheelItems, int selectedIndex, int precision, WheelPickerController.ValueType valueType) {
         wheel.setValueType(valueType);
         wheel.setItems(wheelItems, selectedIndex, precision);
     }
@@ -343,7 +343,8 @@ public class AddMeasureActivity extends BaseActivity implements DatePickerDialog
     }
 
     @Override
-    public void a(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth, long calendar) {
+    public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
+        long calendar = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTimeInMillis();
         // The picked millisecond value is passed as given; unlike the note screen, it is not cut
         // to a day boundary.
         presenter.setDate(calendar, true);

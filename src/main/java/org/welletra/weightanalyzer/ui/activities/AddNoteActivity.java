@@ -40,8 +40,8 @@ public class AddNoteActivity extends BaseActivity implements DatePickerDialog.On
         presenter.setNote((TextNote)(getIntent().getSerializableExtra("data")));
         // A missing "sub_data" extra gives a date of 0.
         presenter.setDate(getIntent().getLongExtra("sub_data", 0));
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         layout_add_note_add_date.setOnClickListener(this);
         et_note.requestFocus();
     }
@@ -108,32 +108,32 @@ public class AddNoteActivity extends BaseActivity implements DatePickerDialog.On
         }
     }
 
-    @Override
     public void setTitleRes(int titleId) {
         setTitle(titleId);
     }
 
     @Override
-    public void setNoteText(String note) {
+    public void setText(String note) {
         et_note.setText(note);
     }
 
     @Override
-    public void setDateText(String date) {
+    public void setDate(String date) {
         txt_add_note_date.setText(date);
     }
 
     private void showDatePicker() {
         Calendar calendar = GregorianCalendar.getInstance();
         calendar.setTimeInMillis(presenter.getDate());
-        DatePickerDialog dialog = DatePickerDialog.a(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dialog.n(false);
-        dialog.b(MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary));
-        dialog.a(getSupportFragmentManager(), "DatePickerDialog");
+        DatePickerDialog dialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        dialog.setThemeDark(false);
+        dialog.setAccentColor(MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary));
+        dialog.show(getFragmentManager(), "DatePickerDialog");
     }
 
     @Override
-    public void a(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth, long calendar) {
+    public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
+        long calendar = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTimeInMillis();
         // The picked moment is passed through getDayBoundary(…, true) rather than stored as
         // picked.
         presenter.setDate(TimeFormatter.getDayBoundary(calendar, true));

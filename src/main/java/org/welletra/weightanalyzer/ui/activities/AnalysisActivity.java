@@ -193,8 +193,8 @@ public class AnalysisActivity extends BaseActivity implements ResultListener, Pi
 
     @Override
     protected void initViews() {
-        g().a(true);
-        g().b(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         listitem_analysis_bmi_info.setOnClickListener(this);
         listitem_analysis_ideal_weight_info.setOnClickListener(this);
         listitem_analysis_catle_index_info.setOnClickListener(this);
@@ -311,7 +311,7 @@ public class AnalysisActivity extends BaseActivity implements ResultListener, Pi
     }
 
     @Override
-    public void showBmi(float bmi) {
+    public void updateBmi(float bmi) {
         listitem_analysis_bmi.setCurrentBMI(bmi);
         // The text is read back from the view, so setCurrentBMI must run first or the previous
         // value is shown.
@@ -321,22 +321,22 @@ public class AnalysisActivity extends BaseActivity implements ResultListener, Pi
     }
 
     @Override
-    public void showIdealWeights(List<Milestone> dates) {
+    public void updateMeasureValues(List<Milestone> dates) {
         // A new adapter is built on each call, replacing any earlier pages. The indicator is bound
         // only after the pager has its adapter.
-        PageAnalysisValueAdapter adapter = new PageAnalysisValueAdapter(dates, this, f());
+        PageAnalysisValueAdapter adapter = new PageAnalysisValueAdapter(dates, this, getSupportFragmentManager());
         listitem_analysis_viewpager.setAdapter(adapter);
         listitem_analysis_indicator.setViewPager(listitem_analysis_viewpager);
     }
 
-    @Override public final void showGraphs(List<List<Milestone>> graphs) {
-        PageAnalysisGraphAdapter pagerGraphAdapter = new PageAnalysisGraphAdapter(graphs, this, f());
+    @Override public final void updateMeasureGraph(List<List<Milestone>> graphs) {
+        PageAnalysisGraphAdapter pagerGraphAdapter = new PageAnalysisGraphAdapter(graphs, this, getSupportFragmentManager());
         listitem_analysis_graph_viewpager.setAdapter(pagerGraphAdapter);
         listitem_analysis_graph_indicator.setViewPager(listitem_analysis_graph_viewpager);
     }
 
     @Override
-    public void showCatleIndex(String value, SpannableString need, EnumLookup.BodyType bodyType) {
+    public void updateCatleIndex(String value, SpannableString need, EnumLookup.BodyType bodyType) {
         listitem_analysis_catle_index_value.setText(value);
         listitem_analysis_catle_index_need.setText(need);
         // The label comes from the ordinal, so array_body_type must keep BodyType order.
@@ -352,7 +352,7 @@ public class AnalysisActivity extends BaseActivity implements ResultListener, Pi
     }
 
     @Override
-    public void hideCatleIndex() {
+    public void unavailableCatleIndex() {
         listitem_analysis_catle_index_unavailable.setVisibility(View.VISIBLE);
         // The available block goes INVISIBLE rather than GONE, so the card keeps its height while
         // the placeholder shows.
@@ -360,7 +360,7 @@ public class AnalysisActivity extends BaseActivity implements ResultListener, Pi
     }
 
     @Override
-    public void showDayCalories(String value, EnumLookup.ActivityLevel selectedLevel) {
+    public void updateDayCalories(String value, EnumLookup.ActivityLevel selectedLevel) {
         listitem_analysis_day_calories.setText(value);
         int i = 0;
         for (View v : activityViews) {
@@ -371,13 +371,13 @@ public class AnalysisActivity extends BaseActivity implements ResultListener, Pi
     }
 
     @Override
-    public void showBmr(String value) {
+    public void updateBmr(String value) {
         listitem_analysis_bmr_value.setText(value);
     }
 
 
     @Override
-    public void showWaist(String value, EnumLookup.BmiCategory category, SpannableString need) {
+    public void updateWaist(String value, EnumLookup.BmiCategory category, SpannableString need) {
         listitem_analysis_waist_value.setText(value);
         listitem_analysis_waist_description.setText(waistLabels[category.ordinal()]);
         listitem_analysis_waist_need.setText(need);
@@ -386,14 +386,14 @@ public class AnalysisActivity extends BaseActivity implements ResultListener, Pi
     }
 
     @Override
-    public void hideWaist() {
+    public void unavailableWaist() {
         // INVISIBLE keeps the inner layout's space, matching the catle index and goal cards.
         listitem_analysis_waist_available.setVisibility(View.INVISIBLE);
         listitem_analysis_waist_unavailable.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showGoal(WeightGoal goal, Measure current) {
+    public void updateGoal(WeightGoal goal, Measure current) {
         listitem_analysis_goal_parameter.setText(measureLabels[goal.getMeasureType().ordinal()]);
         listitem_analysis_goal_value_active_title.setText(String.format(getString(R.string.txt_goal_value_active), getString(goal.getDirectionTextRes(current.getBodyWeight()))));
         listitem_analysis_goal_value_left_title.setText(String.format(getString(R.string.txt_goal_value_left), getString(goal.getLeftTextRes())));
@@ -439,25 +439,25 @@ public class AnalysisActivity extends BaseActivity implements ResultListener, Pi
     }
 
     @Override
-    public void hideGoal() {
+    public void unavailableGoal() {
         listitem_analysis_goal_available.setVisibility(View.INVISIBLE);
         listitem_analysis_goal_unavailable.setVisibility(View.VISIBLE);
     }
 
 
     @Override
-    public void showValueRanges(List<Milestone> dates1, List<Milestone> dates2, List<Milestone> dates3) {
+    public void updateMinMaxValue(List<Milestone> dates1, List<Milestone> dates2, List<Milestone> dates3) {
         // dates1 feeds the minimum pager and dates2 the maximum pager. Both use the min/max page
         // layout, while dates3 uses a different adapter for the combined pager.
-        PageAnalysisMinMaxAdapter adapter = new PageAnalysisMinMaxAdapter(dates1, this, f());
+        PageAnalysisMinMaxAdapter adapter = new PageAnalysisMinMaxAdapter(dates1, this, getSupportFragmentManager());
         listitem_analysis_min_value_viewpager.setAdapter(adapter);
         listitem_analysis_min_value_indicator.setViewPager(listitem_analysis_min_value_viewpager);
-        adapter = new PageAnalysisMinMaxAdapter(dates2, this, f());
+        adapter = new PageAnalysisMinMaxAdapter(dates2, this, getSupportFragmentManager());
         listitem_analysis_max_value_viewpager.setAdapter(adapter);
         listitem_analysis_max_value_indicator.setViewPager(listitem_analysis_max_value_viewpager);
         // Each indicator is rebound after its pager receives the new adapter, so the dots follow
         // the new page count.
-        PageAnalysisPagerAdapter adapterForAll = new PageAnalysisPagerAdapter(dates3, this, f());
+        PageAnalysisPagerAdapter adapterForAll = new PageAnalysisPagerAdapter(dates3, this, getSupportFragmentManager());
         listitem_analysis_all_value_viewpager.setAdapter(adapterForAll);
         listitem_analysis_all_value_indicator.setViewPager(listitem_analysis_all_value_viewpager);
     }

@@ -58,7 +58,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements View.
         // R.string.type must hold an integer string; otherwise parseInt throws and the activity
         // fails to start.
         deviceType = DeviceUtils.toDeviceType(Integer.parseInt(getString(R.string.type)));
-        storage = new FragmentNavigator(f());
+        storage = new FragmentNavigator(getSupportFragmentManager());
         DebugLog.warning(tag, "onCreate()");
         setContentView(layoutId);
         // Binding needs the content view in place, and initViews relies on the bound fields.

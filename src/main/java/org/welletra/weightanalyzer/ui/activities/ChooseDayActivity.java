@@ -62,8 +62,8 @@ public class ChooseDayActivity extends BaseActivity implements UpdateObserver {
         // The schedule is handed to the presenter before any control gets a listener.
         presenter.setSchedule((NotificationAlert) getIntent().getSerializableExtra("data"));
 
-        g().a(true);
-        g().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         radioButtons[0] = btn_radio_1;
         radioButtons[1] = btn_radio_2;

@@ -36,8 +36,8 @@ public class ChooseMeasureActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        g().a(true);
-        g().b(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FindMeasureAdapter(measure -> selectMeasure(measure));

@@ -28,8 +28,8 @@ public class DatabaseActivity extends BaseActivity implements FileView {
 
     @Override
     protected void initViews() {
-        g().a(true);
-        g().b(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         btn_save_database.setOnClickListener(this);
         btn_load_database.setOnClickListener(this);
         btn_share.setOnClickListener(this);

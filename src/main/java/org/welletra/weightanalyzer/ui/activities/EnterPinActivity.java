@@ -121,7 +121,7 @@ public class EnterPinActivity extends FingerprintActivity implements PinCodeView
     }
 
     @Override
-    public void onFingerprintFailed() {
+    public void onTriggered() {
         showError(R.string.dialog_txt_fingerprint_fail);
     }
 
@@ -137,8 +137,8 @@ public class EnterPinActivity extends FingerprintActivity implements PinCodeView
 
     @Override
     public void addBackButton() {
-        g().a(true);
-        g().b(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class EnterPinActivity extends FingerprintActivity implements PinCodeView
 
     @Override
     public void updateTitle(int resId) {
-        g().a(resId);
+        getSupportActionBar().setTitle(resId);
     }
 
     PinPresenter presenter;

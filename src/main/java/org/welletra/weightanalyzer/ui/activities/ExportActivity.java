@@ -27,8 +27,8 @@ public class ExportActivity extends BaseActivity implements MessageView {
 
     @Override
     protected void initViews() {
-        g().a(true);
-        g().b(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         btn_export_type.setOnClickListener(this);
         btn_export_separator.setOnClickListener(this);
         btn_export_only_weight.setOnClickListener(this);

@@ -233,9 +233,9 @@ public class FoodNewIntakeActivity extends BaseActivity implements TimePickerDia
         // at 8:05; the last argument selects 24-hour mode.
         int minutes = presenter.getQuantity();
         TimePickerDialog dialog = TimePickerDialog.newInstance(this, minutes / 60, minutes % 60, true);
-        dialog.n(false);
-        dialog.f(MyApplication.getAppComponent().getResources().getColor(R.color.colorPrimary));
-        dialog.show(getSupportFragmentManager(), "TimePickerDialog");
+        dialog.setThemeDark(false);
+        dialog.setAccentColor(MyApplication.getAppComponent().getResources().getColor(R.color.colorPrimary));
+        dialog.show(getFragmentManager(), "TimePickerDialog");
     }
 
     @Override
@@ -247,7 +247,7 @@ public class FoodNewIntakeActivity extends BaseActivity implements TimePickerDia
     private void showTypeDropDown(View anchor, String[] array) {
         ExportDropdown dropdown = new ExportDropdown();
         // The dropdown is dismissed in onTypeSelected once a type is picked.
-        dropdown.setItems(this, array, (i) -> onTypeSelected(dropdown, i));
+        dropdown.setup(this, array, (i) -> onTypeSelected(dropdown, i));
         dropdown.showAsDropDown(anchor);
     }
 

@@ -50,7 +50,7 @@ public class HealthAnalysisActivity extends BaseActivity implements MeasureValue
     /////////////////////////////////////////////////////////////////////////////////////////////
     @Override
     protected void initViews() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Replaces the default up arrow. Taps on it arrive in onOptionsItemSelected as
         // android.R.id.home.
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);

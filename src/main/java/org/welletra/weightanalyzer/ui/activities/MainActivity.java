@@ -92,13 +92,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 		return toolbar;
 	}
 
-	public View getMainCoordinator() {
+	public View getContentView() {
 		return main_coordinator;
 	}
 
 	public TabLayout getTabLayout() {return tabLayout;}
 
-	public BottomNavigationView getBottomNavigation() {return navigation;}
+	public BottomNavigationView getBottomNavigationView() {return navigation;}
 
 	@Override
 	protected void initViews() {
@@ -474,6 +474,35 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 		if (fab.isShown()) {
 			fab.hide();
 		}
+	}
+
+	/**
+	 * The measures list is being edited: nothing may be added meanwhile
+	 */
+	public void enterEditMode() {
+		hideFab();
+	}
+
+	public void exitEditMode() {
+		showFab();
+	}
+
+	/**
+	 * A goal is in progress, so no other goal may be added until it ends
+	 */
+	public void enableCheckMode() {
+		hideFab();
+	}
+
+	public void disableCheckMode() {
+		showFab();
+	}
+
+	/**
+	 * Shows the changed profile in the navigation header
+	 */
+	public void onProfileChanged() {
+		refreshMeasures();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class NotesAnalizeActivity extends BaseActivity implements DialogView {
      */
     @Override
     protected void initViews() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
 
         pagerAdapter = new MoodPagerAdapter(getSupportFragmentManager());
@@ -52,39 +52,39 @@ public class NotesAnalizeActivity extends BaseActivity implements DialogView {
         };
 
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            tabs.a(i).c(tabIcons[i]);
+            tabs.getTabAt(i).setIcon(tabIcons[i]);
         }
 
         // The title is updated both from the tab listener and from the pager listener, so either
         // way of changing pages keeps the title in step.
-        tabs.a(new TabLayout.b_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                updateTitle(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                updateTitle(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateTitle(position);
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
         });
 

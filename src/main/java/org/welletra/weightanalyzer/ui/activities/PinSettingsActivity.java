@@ -56,7 +56,7 @@ public class PinSettingsActivity extends FingerprintActivity implements Fingerpr
     protected void initViews() {
         // Runs the parent's view setup before this screen adds its own listeners.
         super.initViews();
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
 
         btn_create_pin_code.setOnClickListener(this);

@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseActivity implements UnitListView, PinD
     /////////////////////////////////////////////////////////////////////////////////////////////
     @Override
     protected void initViews() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
 
         // All buttons send clicks to this activity, which dispatches them by view id in
@@ -167,34 +167,34 @@ public class SettingsActivity extends BaseActivity implements UnitListView, PinD
      * Presenter method section
      ****************************************************************************************************/
     @Override
-    public void setStartText(String value) {
+    public void updateStartTxt(String value) {
         txt_settings_start.setText(value);
     }
 
     @Override
-    public void setGraphText(String value) {
+    public void updateGraphTxt(String value) {
         txt_settings_graph.setText(value);
     }
 
     @Override
-    public void setStartFragmentText(String value) {
+    public void updateStartFragmentTxt(String value) {
         txt_settings_start_fragment.setText(value);
     }
 
     @Override
-    public void showStartOptions(String title, String[] items) {
+    public void getStarts(String title, String[] items) {
         // Codes 0, 1 and 2 select the presenter setter in onOptionSelected, so they must stay in
         // step with that method.
         showOptionsDialog(title, items, 0);
     }
 
     @Override
-    public void showGraphOptions(String title, String[] items) {
+    public void getGraph(String title, String[] items) {
         showOptionsDialog(title, items, 1);
     }
 
     @Override
-    public void showStartFragmentOptions(String title, String[] items) {
+    public void getStartFragment(String title, String[] items) {
         showOptionsDialog(title, items, 2);
     }
 

@@ -67,8 +67,8 @@ public class SleepAddActivity extends BaseActivity implements DatePickerDialog.O
 
     @Override
     protected void initViews() {
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         btn_remove.setOnClickListener(this);
         txt_add_sleep_night.setOnClickListener(this);
         txt_add_sleep_day.setOnClickListener(this);
@@ -202,8 +202,8 @@ public class SleepAddActivity extends BaseActivity implements DatePickerDialog.O
     @Override
     public void onTimeSet(TimePickerDialog timePickerDialog, int hourOfDay, int minute, int second) {
         // Times travel as minutes since midnight, e.g. 23:30 becomes 23 * 60 + 30 = 1410. Any
-        // marker other than 1 is taken as the end time.
-        if (timePickerDialog.aq() == 1){
+        // tag other than the start one is taken as the end time.
+        if ("TimePickerStart".equals(timePickerDialog.getTag())){
             presenter.setHours(hourOfDay * 60 + minute);
         } else {
             presenter.setMinutes(hourOfDay * 60 + minute);
@@ -211,10 +211,11 @@ public class SleepAddActivity extends BaseActivity implements DatePickerDialog.O
     }
 
     /**
-     * Only dateMillis is used. The separate year, month and day are ignored.
+     * The picked day goes to the presenter as the millis of its start.
      */
     @Override
-    public void a(DatePickerDialog datePickerDialog, int year, int month, int day, long dateMillis) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
+        long dateMillis = new GregorianCalendar(year, month, day).getTimeInMillis();
         presenter.setDateMillis(dateMillis);
     }
 
@@ -227,9 +228,9 @@ public class SleepAddActivity extends BaseActivity implements DatePickerDialog.O
                 c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH));
-        dpd.n(false);
-        dpd.b(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
-        dpd.show(getSupportFragmentManager(), "DatePickerDialog");
+        dpd.setThemeDark(false);
+        dpd.setAccentColor(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
+        dpd.show(getFragmentManager(), "DatePickerDialog");
     }
 
     private void showTimePicker(boolean start){
@@ -239,11 +240,10 @@ public class SleepAddActivity extends BaseActivity implements DatePickerDialog.O
         TimePickerDialog dpd = TimePickerDialog.newInstance(SleepAddActivity.this,
                 minutes / 60,
                 minutes % 60, true);
-        dpd.n(false);
-        dpd.f(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
-        dpd.show(getSupportFragmentManager(), "TimePickerDialog");
-        // 1 marks the start time, 2 the end time; read back in onTimeSet
-        dpd.b(!start ? 2 : 1);
+        dpd.setThemeDark(false);
+        dpd.setAccentColor(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
+        // The tag marks the start or the end time; read back in onTimeSet
+        dpd.show(getFragmentManager(), start ? "TimePickerStart" : "TimePickerEnd");
     }
 
     @Override

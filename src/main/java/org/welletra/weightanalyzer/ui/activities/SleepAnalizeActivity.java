@@ -37,8 +37,8 @@ public class SleepAnalizeActivity extends BaseActivity implements EmptyScreenVie
 
     @Override
     protected void initViews() {
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         // Create the adapter that will return a fragment for each of the three
         // primary sections of the activity.
         pagerAdapter = new SleepsPagerAdapter(getSupportFragmentManager());
@@ -51,39 +51,39 @@ public class SleepAnalizeActivity extends BaseActivity implements EmptyScreenVie
         // One icon per tab, by position. A fourth tab would run past the array.
         int[] iconResArray = {R.drawable.ic_tab_list, R.drawable.ic_tab_chart, R.drawable.ic_tab_analize};
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            tabs.getTabAt(i).c(iconResArray[i]);
+            tabs.getTabAt(i).setIcon(iconResArray[i]);
         }
         // The title is updated from both tab selection and page swipes, so either way of switching
         // keeps it in step.
-        tabs.a(new TabLayout.OnTabSelectedListener() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTitle(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateTitle(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -40,8 +40,8 @@ public class UsersActivity extends BaseActivity implements UsersView {
 
     @Override
     protected void initViews() {
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         fab.setOnClickListener(this);
     }
@@ -156,9 +156,9 @@ public class UsersActivity extends BaseActivity implements UsersView {
     @Override
     public void hideFab(boolean hide) {
         if (hide){
-            fab.b();
+            fab.hide();
         } else {
-            fab.a();
+            fab.show();
         }
     }
 

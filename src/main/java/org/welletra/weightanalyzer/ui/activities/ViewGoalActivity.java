@@ -65,8 +65,8 @@ public class ViewGoalActivity extends BaseActivity implements DatePickerDialog.O
         // The goal arrives in the serialized "data" extra, and "sub_data" defaults to true when
         // absent. Everything below reads presenter.getGoal(), so this call must come first.
         presenter.setGoal((WeightGoal)getIntent().getSerializableExtra("data"), getIntent().getBooleanExtra("sub_data", true));
-        g().a(true);
-        g().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         wheelPicker = new WheelPickerController(wheel_add_measure_layout, WheelPickerController.ValueType.Float);
         wheelPicker.setListener(this);
@@ -202,14 +202,15 @@ public class ViewGoalActivity extends BaseActivity implements DatePickerDialog.O
         calendar.setTimeInMillis(presenter.getTimestamp());
 
         DatePickerDialog dpd = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dpd.n(false);
-        dpd.a(Calendar.getInstance());
-        dpd.b(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
-        dpd.a(f(), "DatePickerDialog");
+        dpd.setThemeDark(false);
+        dpd.setMinDate(Calendar.getInstance());
+        dpd.setAccentColor(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
+        dpd.show(getFragmentManager(), "DatePickerDialog");
     }
 
     @Override
-    public void a(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth, long timestamp) {
+    public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
+        long timestamp = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTimeInMillis();
         // Only the timestamp is passed on, and the separate year, month and day arguments go
         // unused.
         presenter.setTimestamp(timestamp);

@@ -48,8 +48,8 @@ public class ViewNotificationActivity extends BaseActivity implements TimePicker
         // Same extras convention as the other view screens: the item is in "data", and "sub_data"
         // defaults to true.
         presenter.setReminder((NotificationAlert) getIntent().getSerializableExtra("data"), getIntent().getBooleanExtra("sub_data", true));
-        g().a(true);
-        g().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         btn_notification_change_title.setOnClickListener(this);
         btn_notification_time.setOnClickListener(this);
@@ -166,10 +166,10 @@ public class ViewNotificationActivity extends BaseActivity implements TimePicker
 
         // The last argument selects 24-hour mode.
         TimePickerDialog dpd = TimePickerDialog.newInstance(this, hour, min, true);
-        dpd.n(false);
-        dpd.f(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
+        dpd.setThemeDark(false);
+        dpd.setAccentColor(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimary));
 
-        dpd.a(f(), "TimePickerDialog");
+        dpd.show(getFragmentManager(), "TimePickerDialog");
     }
 
     @Override

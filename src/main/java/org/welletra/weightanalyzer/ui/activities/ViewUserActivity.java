@@ -61,8 +61,8 @@ public class ViewUserActivity extends BaseActivity implements UserListener {
     protected void initViews(){
         // Same extras convention: the profile is in "data", and "sub_data" defaults to true.
         presenter.setProfile((UserProfile) getIntent().getSerializableExtra("data"), getIntent().getBooleanExtra("sub_data", true));
-        g().a(true);
-        g().b(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         btn_remove.setOnClickListener(this);
         img_profile_female.setOnClickListener(this);

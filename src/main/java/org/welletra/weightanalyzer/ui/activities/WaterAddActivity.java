@@ -32,8 +32,8 @@ import org.welletra.weightanalyzer.utils.EnumLookup.DrinkType;
  */
 public class WaterAddActivity extends BaseActivity implements DrinkListener,
                                                               WheelPickerController.OnValueChangedListener,
-                                                              com.wdullaer.materialdatetimepicker.date.b_2.b_3,
-                                                              com.wdullaer.materialdatetimepicker.time.f.c {
+                                                              com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener,
+                                                              com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener {
 
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
     @BindView(R.id.txt_add_water_date) TextView     txt_add_water_date;
@@ -62,7 +62,7 @@ public class WaterAddActivity extends BaseActivity implements DrinkListener,
         // The wheel reports through onValueChanged at the bottom, which hands the value straight
         // to setAmount.
         wheelView = new WheelPickerController(wheel_water_consumption_layout, WheelPickerController.ValueType.Int);
-        wheelView.setOnValueChangedListener(this);
+        wheelView.setListener(this);
 
         // Three spans per row. Items of view type 0 take all three; any other type takes one, so
         // those lay out three to a row.
@@ -160,7 +160,7 @@ public class WaterAddActivity extends BaseActivity implements DrinkListener,
         // When isAdded is false, the water types dialog is shown instead. Only its confirm acts,
         // opening FullVersionActivity; reject and cancel do nothing.
         if (isAdded) {
-            waterAdapter.selectType(type.getTypeId());
+            waterAdapter.setSelectedPosition(type.getTypeId());
             presenter.setUnit(type);
         }
         else {
@@ -216,31 +216,32 @@ public class WaterAddActivity extends BaseActivity implements DrinkListener,
         // The date picker opens on the presenter's stored time, not on today.
         now.setTimeInMillis(presenter.getTime());
 
-        com.wdullaer.materialdatetimepicker.date.b_2 dpd = com.wdullaer.materialdatetimepicker.date.b_2.a(this,
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this,
                                                                                                                          now.get(Calendar.YEAR),
                                                                                                                          now.get(Calendar.MONTH),
                                                                                                                          now.get(Calendar.DAY_OF_MONTH));
-        dpd.n(false);
-        dpd.b(MyApplication.getInstance().getResourceProvider().getColor(R.color.colorPrimary));
-        dpd.a(getSupportFragmentManager(), "DatePickerDialog");
+        dpd.setThemeDark(false);
+        dpd.setAccentColor(MyApplication.getInstance().getResourceProvider().getColor(R.color.colorPrimary));
+        dpd.show(getFragmentManager(), "DatePickerDialog");
     }
 
     private void showTimePicker() {
         // Unlike the date picker, the time picker always starts at the current clock time.
         Calendar now = GregorianCalendar.getInstance();
 
-        com.wdullaer.materialdatetimepicker.time.f tpd = com.wdullaer.materialdatetimepicker.time.f.a(this,
+        com.wdullaer.materialdatetimepicker.time.TimePickerDialog tpd = com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(this,
                                                                                                                          now.get(Calendar.HOUR_OF_DAY),
                                                                                                                          now.get(Calendar.MINUTE),
                                                                                                                          true);
-        tpd.n(false);
-        tpd.f(MyApplication.getInstance().getResourceProvider().getColor(R.color.colorPrimary));
-        tpd.a(getSupportFragmentManager(), "TimePickerDialog");
+        tpd.setThemeDark(false);
+        tpd.setAccentColor(MyApplication.getInstance().getResourceProvider().getColor(R.color.colorPrimary));
+        tpd.show(getFragmentManager(), "TimePickerDialog");
     }
 
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.date.b_2 view, int year, int monthOfYear, int dayOfMonth, long timestamp) {
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        long timestamp = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTimeInMillis();
         // Picking a date stores its timestamp and immediately opens the time picker, so date and
         // time are chosen as one step.
         presenter.setTime(timestamp);
@@ -248,7 +249,7 @@ public class WaterAddActivity extends BaseActivity implements DrinkListener,
     }
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.time.f view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog view, int hourOfDay, int minute, int second) {
         // Example: 14:30:00 adds 14*3,600,000 + 30*60,000 = 52,200,000 ms. The largest offset,
         // 23:59:59, is 86,399,000, which fits in an int, so the int sum cannot overflow before it
         // is widened to long.

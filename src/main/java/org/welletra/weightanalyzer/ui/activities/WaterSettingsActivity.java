@@ -51,16 +51,16 @@ public class WaterSettingsActivity extends BaseActivity implements ActivityListe
         // All four wheels report to this one listener, so onValueChanged tells them apart by
         // reference.
         wheelOne = new WheelPickerController(wheel_water_setting_one_layout, WheelPickerController.ValueType.Int);
-        wheelOne.setOnValueChangedListener(this);
+        wheelOne.setListener(this);
 
         wheelMin = new WheelPickerController(wheel_water_setting_min_layout, WheelPickerController.ValueType.Int);
-        wheelMin.setOnValueChangedListener(this);
+        wheelMin.setListener(this);
 
         wheelMax = new WheelPickerController(wheel_water_setting_max_layout, WheelPickerController.ValueType.Int);
-        wheelMax.setOnValueChangedListener(this);
+        wheelMax.setListener(this);
 
         wheelActivity = new WheelPickerController(wheel_water_setting_activity_layout, WheelPickerController.ValueType.Int);
-        wheelActivity.setOnValueChangedListener(this);
+        wheelActivity.setListener(this);
     }
 
     @Override

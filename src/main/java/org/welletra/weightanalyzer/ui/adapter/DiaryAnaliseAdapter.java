@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.g;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
@@ -152,25 +152,25 @@ public class DiaryAnaliseAdapter extends RecyclerView.Adapter<ButterKnifeViewHol
     public void populateChart(PieChart chart, PieChartItem item) {
         PieDataSet dataSet = new PieDataSet(item.getEntries(), "");
 
-        dataSet.b(false);
-        dataSet.c(3f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
         dataSet.setIconsOffset(new MPPointF(0f, 40f));
-        dataSet.d(5f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
         for (int c : sliceColors)
             colors.add(c);
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
 
-        data.a(new g());
+        data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(useLargeText ? 17f : 14f);
         data.setValueTextColor(MyApplication.getAppComponent().getResourceManager().getColor(R.color.colorPrimaryDark));
         chart.setData(data);
 
-        chart.a(null);
+        chart.highlightValues(null);
         chart.invalidate();
     }
 

@@ -135,26 +135,26 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
       EditMeasureHolder holder = (EditMeasureHolder) viewHolder;
       // Holders are reused, so the listener is replaced on every bind to point at this row's item.
       holder.listitem_measure_checkbox.setOnCheckedChangeListener((root, checked) -> setItemChecked(item, root, checked));
-      holder.litistem_measure_date.setText(TimeFormatter.formatDate(item.getEntry().getMeasure().getDate(), TimeFormatter.DateFormat.Full));
+      holder.litistem_measure_date.setText(TimeFormatter.formatDate(item.getData().getCurrent().getDate(), TimeFormatter.DateFormat.Full));
       if (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
-        holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_lbs), UserProfile.kgToPounds(item.getEntry().getMeasure().getBodyWeight())));
+        holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_lbs), UserProfile.kgToPounds(item.getData().getCurrent().getBodyWeight())));
       } else {
-        holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_kg), item.getEntry().getMeasure().getBodyWeight()));
+        holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_kg), item.getData().getCurrent().getBodyWeight()));
       }
       int icon = R.drawable.ic_graph_equal;
       int color = R.color.colorBlack;
       float alpha = 0.54f;
       // A difference needs a previous measure. Without one, the row keeps the equal icon and shows
       // no diff text.
-      if (item.getEntry().getPreviousMeasure() != null) {
-        float diff = item.getEntry().getMeasure().getBodyWeight() - item.getEntry().getPreviousMeasure().getBodyWeight();
+      if (item.getData().getPrevious() != null) {
+        float diff = item.getData().getCurrent().getBodyWeight() - item.getData().getPrevious().getBodyWeight();
         // In imperial mode both weights are converted before subtracting, so the diff is in
         // pounds.
         if (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
-          diff = UserProfile.kgToPounds(item.getEntry().getMeasure().getBodyWeight()) - UserProfile.kgToPounds(item.getEntry().getPreviousMeasure().getBodyWeight());
+          diff = UserProfile.kgToPounds(item.getData().getCurrent().getBodyWeight()) - UserProfile.kgToPounds(item.getData().getPrevious().getBodyWeight());
         }
         // Highlight changes made after the goal started: primary when moving toward it, red otherwise
-        if (goal != null && item.getEntry().getMeasure().getDate() > goal.getCreatedDate()) {
+        if (goal != null && item.getData().getCurrent().getDate() > goal.getCreatedDate()) {
           // A zero change, or a goal type other than Gain or Lose, keeps the default black at 0.54
           // alpha.
           if (diff != 0) {
@@ -188,7 +188,7 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
   }
 
   private static void setItemChecked(MeasureListItem item, CompoundButton root, boolean checked) {
-    item.getEntry().setChecked(checked);
+    item.getData().setChecked(checked);
   }
 
   /**
@@ -198,7 +198,7 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
   public void clearSelection() {
     for (MeasureListItem item : items) {
       if (item instanceof MeasureItem)
-        item.getEntry().setChecked(false);
+        item.getData().setChecked(false);
     }
   }
 
@@ -209,8 +209,8 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
     List<Measure> result = new ArrayList<>();
     for (MeasureListItem item : items) {
       if (item instanceof MeasureItem) {
-        if (item.getEntry().isChecked())
-          result.add(item.getEntry().getMeasure());
+        if (item.getData().isChecked())
+          result.add(item.getData().getCurrent());
       }
     }
     return result;

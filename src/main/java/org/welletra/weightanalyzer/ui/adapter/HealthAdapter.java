@@ -213,7 +213,7 @@ public class HealthAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
                 text.setVisibility(View.GONE);
             }
 
-            listitem_health_child_value_8.setText(item.getRecord().getComment());
+            litistem_health_child_value_8.setText(item.getRecord().getComment());
 
             // Labels are indexed by Measure ordinal, so array_health must list one entry per
             // Measure in declaration order.

@@ -122,10 +122,10 @@ public class GoalAchievedDialog extends BaseDialog implements TextObserver {
         final Intent sendIntent=new Intent(android.content.Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         // Without a package manager both flags stay false, which selects the generic share row.
-        if(r().getPackageManager() == null) {
+        if(getActivity().getPackageManager() == null) {
             return;
         }
-        final List<ResolveInfo> activityList = r().getPackageManager().queryIntentActivities(sendIntent, 0);
+        final List<ResolveInfo> activityList = getActivity().getPackageManager().queryIntentActivities(sendIntent, 0);
         if(activityList.isEmpty()) {
             return;
         }
@@ -173,8 +173,8 @@ public class GoalAchievedDialog extends BaseDialog implements TextObserver {
     private void shareToFacebook() {
         MyApplication.getAppComponent().getAnalyticsTracker().logEvent(AnalyticsTracker.AnalyticsEvent.AnalyticsShareSocialFb);
         final ShareLinkContent shareContent = new ShareLinkContent.Builder()
-                .a(Uri.parse(getString(R.string.link_app_share)))
-                .f(presenter.getMessage())
+                .setContentUrl(Uri.parse(getString(R.string.link_app_share)))
+                .setQuote(presenter.getMessage())
                 .build();
         // This only sets the content on the Facebook share button. It does not open anything by
         // itself.

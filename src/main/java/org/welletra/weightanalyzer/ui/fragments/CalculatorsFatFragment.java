@@ -86,16 +86,16 @@ public class CalculatorsFatFragment extends BaseTouchFragment implements Measure
         // Height uses an Int wheel and the three girths use Float wheels. All four report to this
         // fragment's onValueChanged, which tells them apart by identity.
         waistWheel = new WheelPickerController(wheel_waist_layout, WheelPickerController.ValueType.Float);
-        waistWheel.setOnValueChangedListener(this);
+        waistWheel.setListener(this);
 
         heightWheel = new WheelPickerController(wheel_height_layout, WheelPickerController.ValueType.Int);
-        heightWheel.setOnValueChangedListener(this);
+        heightWheel.setListener(this);
 
         neckWheel = new WheelPickerController(wheel_neck_layout, WheelPickerController.ValueType.Float);
-        neckWheel.setOnValueChangedListener(this);
+        neckWheel.setListener(this);
 
         hipsWheel = new WheelPickerController(wheel_hips_layout, WheelPickerController.ValueType.Float);
-        hipsWheel.setOnValueChangedListener(this);
+        hipsWheel.setListener(this);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class CalculatorsFragment extends BaseTouchFragment implements ViewPager.
 
     @Override
     protected void setupViews(View view, Bundle savedInstanceState) {
-        pagerAdapter = new CalculatorsPagerAdapter(u());
+        pagerAdapter = new CalculatorsPagerAdapter(getChildFragmentManager());
 
         mViewPager.setAdapter(pagerAdapter);
         // The tabs are populated from the adapter set just above.
         calculators_tabs.setupWithViewPager(mViewPager);
 
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -60,22 +60,22 @@ public class CalculatorsFragment extends BaseTouchFragment implements ViewPager.
      * 4 DayCal. This must follow the adapter's page order, and any other index opens nothing. The
      * host must be a BaseActivity for the cast to succeed.
      */
-    public void openCalculatorDialog() {
+    public void showCalcInfo() {
         switch (mViewPager.getCurrentItem()) {
             case 0:
-                DialogUtils.showViewInfoDialog((BaseActivity) r(), EnumLookup.CalculatorType.BMI, this);
+                DialogUtils.showViewInfoDialog((BaseActivity) getActivity(), EnumLookup.CalculatorType.BMI, this);
                 break;
             case 1:
-                DialogUtils.showViewInfoDialog((BaseActivity) r(), EnumLookup.CalculatorType.Fat, this);
+                DialogUtils.showViewInfoDialog((BaseActivity) getActivity(), EnumLookup.CalculatorType.Fat, this);
                 break;
             case 2:
-                DialogUtils.showViewInfoDialog((BaseActivity) r(), EnumLookup.CalculatorType.IdealWeight, this);
+                DialogUtils.showViewInfoDialog((BaseActivity) getActivity(), EnumLookup.CalculatorType.IdealWeight, this);
                 break;
             case 3:
-                DialogUtils.showViewInfoDialog((BaseActivity) r(), EnumLookup.CalculatorType.MaxWeight, this);
+                DialogUtils.showViewInfoDialog((BaseActivity) getActivity(), EnumLookup.CalculatorType.MaxWeight, this);
                 break;
             case 4:
-                DialogUtils.showViewInfoDialog((BaseActivity) r(), EnumLookup.CalculatorType.DayCal, this);
+                DialogUtils.showViewInfoDialog((BaseActivity) getActivity(), EnumLookup.CalculatorType.DayCal, this);
                 break;
         }
     }
@@ -92,16 +92,16 @@ public class CalculatorsFragment extends BaseTouchFragment implements ViewPager.
     }
 
     /**
-     * Hides the activity menu only while index 4 is current, the page that openCalculatorDialog
+     * Hides the activity menu only while index 4 is current, the page that showCalcInfo
      * pairs with DayCal. The cast fails unless the host is MainActivity.
      */
     @Override
-    public void b(int position) {
-        ((MainActivity) r()).setMenuVisible(position != 4);
+    public void onPageSelected(int position) {
+        ((MainActivity) getActivity()).setCalcMenuVisible(position != 4);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -76,10 +76,10 @@ public class CalculatorsIdealWeightFragment extends BaseTouchFragment implements
         btn_buy.setOnClickListener(this);
         img_calc_female.setOnClickListener(this);
         img_calc_male.setOnClickListener(this);
-        calc_analysis_ideal_weight_list.setLayoutManager(new LinearLayoutManager(r()));
+        calc_analysis_ideal_weight_list.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         heightWheel = new WheelPickerController(wheel_height_layout, WheelPickerController.ValueType.Int);
-        heightWheel.setOnValueChangedListener(this);
+        heightWheel.setListener(this);
 
         // Giving the overlay a click listener makes it clickable, so taps stop there instead of
         // reaching the calculator beneath. handleClick takes no action for it.
@@ -104,7 +104,7 @@ public class CalculatorsIdealWeightFragment extends BaseTouchFragment implements
             // Opens the purchase screen with a slide-left enter animation. The cast requires the
             // host to be MainActivity.
             case R.id.btn_buy:
-                ((MainActivity) r()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
+                ((MainActivity) getActivity()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
                 break;
             default:
                 break;

@@ -104,7 +104,7 @@ public class CalculatorsMaxWeightFragment extends BaseTouchFragment implements M
     protected void handleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_buy:
-                ((MainActivity) r()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
+                ((MainActivity) getActivity()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
                 break;
             case R.id.img_calc_female:
                 presenter.setGender(EnumLookup.Gender.Female);

@@ -112,7 +112,7 @@ public class CalculatorsWaistFragment extends BaseTouchFragment implements Waist
     protected void handleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_buy:
-                ((MainActivity) r()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
+                ((MainActivity) getActivity()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
                 break;
             case R.id.img_calc_female:
                 // Gender taps go to the presenter's setChartType.

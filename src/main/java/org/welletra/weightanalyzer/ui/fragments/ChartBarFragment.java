@@ -42,7 +42,7 @@ public abstract class ChartBarFragment extends ChartBaseFragment {
         mChart.setPinchZoom(true);
 
         //Setup marker for selected item
-        MyMarkerView mv = new MyMarkerView(r());
+        MyMarkerView mv = new MyMarkerView(getActivity());
         // The marker is given its chart so it can place itself inside the chart's bounds.
         mv.setChartView(mChart);
         mChart.setMarker(mv);
@@ -52,17 +52,17 @@ public abstract class ChartBarFragment extends ChartBaseFragment {
 
         //Setup x axis
         final XAxis xAxis = mChart.getXAxis();
-        xAxis.a(false);
-        xAxis.b(false);
-        xAxis.c(false);
-        xAxis.d(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setDrawLimitLinesBehindData(true);
 
         //Setup y axis
         final YAxis yAxis = mChart.getAxisLeft();
-        yAxis.a(false);
-        yAxis.b(false);
-        yAxis.c(false);
-        yAxis.d(true);
+        yAxis.setDrawGridLines(false);
+        yAxis.setDrawAxisLine(false);
+        yAxis.setDrawLabels(false);
+        yAxis.setDrawLimitLinesBehindData(true);
 
         //Hide legend
         mChart.getLegend().setEnabled(false);

@@ -59,7 +59,7 @@ public abstract class ChartBaseFragment extends BaseTouchFragment {
     private void showFilterPopup() {
         FilterPopup popup = new FilterPopup();
         // The callback captures popup, so picking a period can dismiss that same popup.
-        popup.show(r(), period -> onFilterPicked(popup, period));
+        popup.show(getActivity(), period -> onFilterPicked(popup, period));
         // Opened as a drop-down anchored below space_graph_choose_filter.
         popup.showAsDropDown(space_graph_choose_filter);
     }
@@ -73,9 +73,9 @@ public abstract class ChartBaseFragment extends BaseTouchFragment {
     protected abstract void setDateRange(EnumLookup.Period period);
 
     private void showDatePicker() {
-        // The cast requires r() to return a BaseActivity. The dialog opens on the current period
+        // The cast requires getActivity() to return a BaseActivity. The dialog opens on the current period
         // and reports the choice to onPeriodPicked.
-        DialogUtils.showChangeGraphDatesDialog((BaseActivity)this.r(), getChartPeriod(), this::onPeriodPicked);
+        DialogUtils.showChangeGraphDatesDialog((BaseActivity)this.getActivity(), getChartPeriod(), this::onPeriodPicked);
     }
 
     private void onPeriodPicked(DateRangeSettings dateRangeSettings) {

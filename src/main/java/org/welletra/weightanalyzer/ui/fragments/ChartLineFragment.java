@@ -64,107 +64,107 @@ public abstract class ChartLineFragment extends ChartBaseFragment {
             // The label is shown only when there is more than one point and the values vary.
             // Otherwise the line at maxEntryCount has a null label.
             LimitLine maxItem = new LimitLine(maxEntryCount, (layoutSize > 1 && isValuable) ? Measure.formatValue(measure, maxValue) : null);
-            maxItem.a(1.0f);
+            maxItem.setLineWidth(1.0f);
             maxItem.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            maxItem.a(colorApp);
-            maxItem.e(9f);
-            maxItem.b(colorFont);
+            maxItem.setLineColor(colorApp);
+            maxItem.setTextSize(9f);
+            maxItem.setTextColor(colorFont);
 
             LimitLine noItem = new LimitLine(0, "");
-            noItem.a(1.0f);
+            noItem.setLineWidth(1.0f);
             noItem.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
-            noItem.e(9f);
-            noItem.a(colorApp);
-            noItem.b(colorFont);
+            noItem.setTextSize(9f);
+            noItem.setLineColor(colorApp);
+            noItem.setTextColor(colorFont);
 
 
             // When values vary, this line sits at defaultEntryCount. Otherwise it sits at cursor2,
             // the flat level. Its label is always the first value.
             LimitLine minItem = new LimitLine((layoutSize > 1 && isValuable) ? defaultEntryCount : cursor2, Measure.formatValue(measure, first));
-            minItem.a(1.5f);
+            minItem.setLineWidth(1.5f);
             minItem.enableDashedLine(10f, 10f, 0f);
             minItem.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
-            minItem.a(colorApp);
-            minItem.e(9f);
-            minItem.b(colorFont);
+            minItem.setLineColor(colorApp);
+            minItem.setTextSize(9f);
+            minItem.setTextColor(colorFont);
 
             YAxis axis = mChart.getAxisLeft();
-            axis.m();
-            axis.a(maxItem);
-            axis.a(noItem);
-            axis.a(minItem);
+            axis.removeAllLimitLines();
+            axis.addLimitLine(maxItem);
+            axis.addLimitLine(noItem);
+            axis.addLimitLine(minItem);
             // targetItem is optional. When it is null, no target line is added.
             if (targetItem != null) {
-                targetItem.a(1.0f);
+                targetItem.setLineWidth(1.0f);
                 targetItem.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-                targetItem.e(9f);
-                targetItem.a(MyApplication.getAppComponent().getResources().getColor(R.color.colorGreenT36));
-                targetItem.b(colorApp);
-                axis.a(targetItem);
+                targetItem.setTextSize(9f);
+                targetItem.setLineColor(MyApplication.getAppComponent().getResources().getColor(R.color.colorGreenT36));
+                targetItem.setTextColor(colorApp);
+                axis.addLimitLine(targetItem);
             }
 
 
-            axis.b(maxEntryCount + 15f);
-            axis.a(0f - defaultEntryCount);
+            axis.setAxisMaximum(maxEntryCount + 15f);
+            axis.setAxisMinimum(0f - defaultEntryCount);
 
 
             XAxis xAxis = mChart.getXAxis();
-            xAxis.m();
+            xAxis.removeAllLimitLines();
 
             // cursor1 is an int, so cursor1 / 2 truncates. For example, cursor1 = 7 puts the label
             // at 3 + 0.5 = 3.5, and a single point puts it at cursor1 - 0.5.
             LimitLine rightItem = new LimitLine(monthDiffers ? cursor1 : (layoutSize == 1 ? cursor1 - 0.5f : cursor1 / 2 + 0.5f), TimeFormatter.formatDate(maxDate, TimeFormatter.DateFormat.ddmmyy));
-            rightItem.a(0f);
+            rightItem.setLineWidth(0f);
             rightItem.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
-            rightItem.a(colorApp);
-            rightItem.e(9f);
-            rightItem.b(colorFont);
+            rightItem.setLineColor(colorApp);
+            rightItem.setTextSize(9f);
+            rightItem.setTextColor(colorFont);
 
             // Sits at x = -1 and is added only when the two dates differ.
             LimitLine leftItem = new LimitLine(-1, TimeFormatter.formatDate(firstDate, TimeFormatter.DateFormat.ddmmyy));
-            leftItem.a(0f);
+            leftItem.setLineWidth(0f);
             leftItem.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            leftItem.a(colorApp);
-            leftItem.e(9f);
-            leftItem.b(colorFont);
-            xAxis.a(rightItem);
+            leftItem.setLineColor(colorApp);
+            leftItem.setTextSize(9f);
+            leftItem.setTextColor(colorFont);
+            xAxis.addLimitLine(rightItem);
             if (monthDiffers) {
-                xAxis.a(leftItem);
+                xAxis.addLimitLine(leftItem);
             }
             // Leaves six units beyond the left date line at -1 and beyond cursor1 + 1. For cursor1
             // = 10 the values are -7 and 17.
-            xAxis.a(-1f - 6f);
-            xAxis.b(cursor1 + 6f + 1f);
+            xAxis.setAxisMinimum(-1f - 6f);
+            xAxis.setAxisMaximum(cursor1 + 6f + 1f);
 
 
             // An existing data set only gets its values swapped. The styling in the else branch
             // runs only on the first draw, so a changed graph-mode setting does not reach a data
             // set that already exists.
             if (mChart.getData() != null &&
-                    mChart.getData().d() > 0) {
-                ((LineDataSet) mChart.getData().a(0)).b(values);
-                mChart.getData().b();
-                mChart.h();
+                    mChart.getData().getDataSetCount() > 0) {
+                ((LineDataSet) mChart.getData().getDataSetByIndex(0)).setValues(values);
+                mChart.getData().notifyDataChanged();
+                mChart.notifyDataSetChanged();
             } else {
                 LineDataSet dataSet = new LineDataSet(values, "");
                 // A setting of 0 draws straight lines, and any other value draws cubic Bézier
                 // curves.
                 dataSet.setMode(AppPreferences.getInstance().getSettingsGraph() == 0 ? LineDataSet.Mode.LINEAR : LineDataSet.Mode.CUBIC_BEZIER);
-                dataSet.b(colorApp);
-                dataSet.c(colorApp);
-                dataSet.e(1.5f);
-                dataSet.c(true);
-                dataSet.c(4f);
-                dataSet.d(2f);
-                dataSet.g(colorApp);
-                dataSet.h(colorApp);
-                dataSet.a(false);
-                dataSet.j(65);
-                dataSet.i(colorApp);
-                dataSet.d(true);
+                dataSet.setColor(colorApp);
+                dataSet.setValueTextColor(colorApp);
+                dataSet.setLineWidth(1.5f);
+                dataSet.setDrawCircles(true);
+                dataSet.setCircleRadius(4f);
+                dataSet.setCircleHoleRadius(2f);
+                dataSet.setCircleColor(colorApp);
+                dataSet.setCircleColorHole(colorApp);
+                dataSet.setDrawValues(false);
+                dataSet.setFillAlpha(65);
+                dataSet.setFillColor(colorApp);
+                dataSet.setDrawFilled(true);
 
                 LineData lineData = new LineData(dataSet);
-                lineData.b(colorApp);
+                lineData.setValueTextColor(colorApp);
                 mChart.setData(lineData);
             }
             mChart.invalidate();
@@ -177,31 +177,31 @@ public abstract class ChartLineFragment extends ChartBaseFragment {
      */
     private void showFilterPopup() {
         mChart.setDrawGridBackground(false);
-        mChart.getDescription().e(false);
+        mChart.getDescription().setEnabled(false);
         mChart.setDragEnabled(true);
         mChart.setTouchEnabled(true);
         mChart.setScaleEnabled(true);
         mChart.setPinchZoom(true);
 
-        MyMarkerView mv = new MyMarkerView(r());
+        MyMarkerView mv = new MyMarkerView(getActivity());
         mv.setChartView(mChart);
         mChart.setMarker(mv);
 
-        mChart.getAxisRight().e(false);
+        mChart.getAxisRight().setEnabled(false);
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.a(false);
-        xAxis.b(false);
-        xAxis.c(false);
-        xAxis.d(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setDrawLimitLinesBehindData(true);
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.a(false);
-        leftAxis.b(false);
-        leftAxis.c(false);
-        leftAxis.d(true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawLimitLinesBehindData(true);
 
-        mChart.getLegend().e(false);
+        mChart.getLegend().setEnabled(false);
     }
 
 }

@@ -40,24 +40,24 @@ public abstract class ChartPieFragment extends ChartBaseFragment {
     public void showEntries(List<PieEntry> entries, Integer[] colors) {
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.b(false);
-        dataSet.c(3f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
 
-        dataSet.a(new com.github.mikephil.charting.i.e(0.f, 40.f));
-        dataSet.d(5f);
+        dataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0.f, 40.f));
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> col = new ArrayList<>();
         col.addAll(Arrays.asList(colors));
-        dataSet.a(col);
+        dataSet.setColors(col);
 
         PieData data = new PieData(dataSet);
-        data.a(new com.github.mikephil.charting.d.g());
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         // Tablets get larger value text, 17 instead of 14.
-        data.b(((BaseActivity) r()).isTablet() ? 17f : 14f);
-        data.b(MyApplication.getAppComponent().getResources().getColor(R.color.colorWhite));
+        data.setValueTextSize(((BaseActivity) getActivity()).isTablet() ? 17f : 14f);
+        data.setValueTextColor(MyApplication.getAppComponent().getResources().getColor(R.color.colorWhite));
 
         mChart.setData(data);
-        mChart.a(null);
+        mChart.highlightValues(null);
 
         if (entries.isEmpty()) {
             chart_empty.setVisibility(View.VISIBLE);
@@ -75,8 +75,8 @@ public abstract class ChartPieFragment extends ChartBaseFragment {
      */
     private void showFilterPopup() {
         mChart.setUsePercentValues(true);
-        mChart.getDescription().e(false);
-        mChart.getLegend().e(false);
+        mChart.getDescription().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
 
         mChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -97,7 +97,7 @@ public abstract class ChartPieFragment extends ChartBaseFragment {
 
 
         mChart.setEntryLabelColor(MyApplication.getAppComponent().getResources().getColor(R.color.colorWhite));
-        mChart.setEntryLabelTextSize(((BaseActivity) r()).isTablet() ? 16f : 13f);//tablet
+        mChart.setEntryLabelTextSize(((BaseActivity) getActivity()).isTablet() ? 16f : 13f);//tablet
     }
 
 }

@@ -58,7 +58,7 @@ public class FoodAnalizeFragment extends BaseTouchFragment implements ItemsListe
     protected void handleClick(View v) {
         switch (v.getId()) {
             case R.id.btn_buy:
-                ((BaseActivity) r()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
+                ((BaseActivity) getActivity()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
                 break;
         }
     }
@@ -74,7 +74,7 @@ public class FoodAnalizeFragment extends BaseTouchFragment implements ItemsListe
     @Override
     protected void setupViews(View v, Bundle savedInstanceState) {
         btn_buy.setOnClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         layout_calc_lock.setOnClickListener(this);
     }
 
@@ -91,7 +91,7 @@ public class FoodAnalizeFragment extends BaseTouchFragment implements ItemsListe
     @Override
     public void updateList(List<TitledItem> items) {
         if (adapter == null) {
-            adapter = new DiaryAnaliseAdapter(items, ((BaseActivity) r()).isTablet());
+            adapter = new DiaryAnaliseAdapter(items, ((BaseActivity) getActivity()).isTablet());
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setItems(items);

@@ -89,7 +89,7 @@ public class FoodChartFragment extends FloatBarChartFragment implements IdealWei
 
         switch (v.getId()) {
             case R.id.btn_buy:
-                ((BaseActivity) r()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
+                ((BaseActivity) getActivity()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
                 break;
             case R.id.btn_food_graph_parametr:
                 showFilterPopup();
@@ -131,7 +131,7 @@ public class FoodChartFragment extends FloatBarChartFragment implements IdealWei
      */
     private void showFilterPopup() {
         final MeasurePopup filterPopup = new MeasurePopup();
-        filterPopup.setup(r(), nutrient -> onMeasureSelected(filterPopup, nutrient));
+        filterPopup.setup(getActivity(), nutrient -> onMeasureSelected(filterPopup, nutrient));
         filterPopup.showAsDropDown(space_food_graph_choose_measure);
     }
 

@@ -2,12 +2,12 @@ package org.welletra.weightanalyzer.ui.fragments;
 
 import android.view.View;
 
-import com.github.mikephil.charting.c.g;
-import com.github.mikephil.charting.c.i;
-import com.github.mikephil.charting.c.j;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.a_2;
-import com.github.mikephil.charting.data.b_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import java.util.ArrayList;
 
@@ -39,47 +39,47 @@ public abstract class LongBarChartFragment extends ChartBarFragment {
 					.equalsIgnoreCase(TimeFormatter.formatDate(maxDate, TimeFormatter.DateFormat.ddmmyy));
 
 			//top line, labelled with the max value when there is more than one entry
-			g marker1 = new g(maxEntryCount, entriesCount > 1 ?
+			LimitLine marker1 = new LimitLine(maxEntryCount, entriesCount > 1 ?
 					(null == format ? TimeFormatter.formatHoursMinutes(maxValue) : String.format(format, maxValue + "")) : null);
 			// The label above is null with a single entry. Without a format the value goes through
 			// formatHoursMinutes. With a format it is first turned into a String, so the format
 			// needs a string specifier such as %s.
-			marker1.a(1.0f);
-			marker1.a(g.a_2.LEFT_TOP);
-			marker1.a(color_primary);
-			marker1.e(9.0f);
-			marker1.b(colorBlackT54);
+			marker1.setLineWidth(1.0f);
+			marker1.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+			marker1.setLineColor(color_primary);
+			marker1.setTextSize(9.0f);
+			marker1.setTextColor(colorBlackT54);
 
 			//zero line
-			g markerZero = new g(0f, "");
-			markerZero.a(1.0f);
-			markerZero.a(g.a_2.LEFT_BOTTOM);
-			markerZero.e(9.0f);
-			markerZero.a(color_primary);
-			markerZero.b(colorBlackT54);
+			LimitLine markerZero = new LimitLine(0f, "");
+			markerZero.setLineWidth(1.0f);
+			markerZero.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+			markerZero.setTextSize(9.0f);
+			markerZero.setLineColor(color_primary);
+			markerZero.setTextColor(colorBlackT54);
 
 			//min value
-			g marker = new g(entriesCount > 1 ? defaultEntryCount : lastIndex, (format == null ?
+			LimitLine marker = new LimitLine(entriesCount > 1 ? defaultEntryCount : lastIndex, (format == null ?
 					TimeFormatter.formatHoursMinutes(minValue) : String.format(format, minValue + "")));
 			// Placed at lastIndex when there is only one entry, else at defaultEntryCount. Its
 			// label follows the same format rules as the max.
-			marker.a(1.5f);
-			marker.a(10f, 10f, 0f);
-			marker.a(g.a_2.LEFT_BOTTOM);
-			marker.a(color_primary);
-			marker.e(9.0f);
-			marker.b(colorBlackT54);
+			marker.setLineWidth(1.5f);
+			marker.enableDashedLine(10f, 10f, 0f);
+			marker.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+			marker.setLineColor(color_primary);
+			marker.setTextSize(9.0f);
+			marker.setTextColor(colorBlackT54);
 
-			j leftAxis = mChart.getAxisLeft();
-			leftAxis.m();
+			YAxis leftAxis = mChart.getAxisLeft();
+			leftAxis.removeAllLimitLines();
 
-			leftAxis.a(marker1);
-			leftAxis.a(markerZero);
-			leftAxis.a(marker);
+			leftAxis.addLimitLine(marker1);
+			leftAxis.addLimitLine(markerZero);
+			leftAxis.addLimitLine(marker);
 			// 15 units of headroom above maxEntryCount; the lower bound is defaultEntryCount below
 			// zero.
-			leftAxis.b(maxEntryCount + 15f);
-			leftAxis.a(0f - defaultEntryCount);
+			leftAxis.setAxisMaximum(maxEntryCount + 15f);
+			leftAxis.setAxisMinimum(0f - defaultEntryCount);
 
 
 			// Note the crossover: maxDate feeds the left label and minDate the right one. Unlisted
@@ -118,47 +118,47 @@ public abstract class LongBarChartFragment extends ChartBarFragment {
 
 			// Integer division: same-day data with firstIndex 4 puts the marker at 0.5 + 2 = 2.5.
 			// firstIndex 1 gives 0.5.
-			g xLeftMarker = new g(differentDays ? firstIndex :
+			LimitLine xLeftMarker = new LimitLine(differentDays ? firstIndex :
 					(firstIndex == 1 ? firstIndex - 0.5f : 0.5f + firstIndex / 2), leftBarLabel);
-			xLeftMarker.a(0.0f);
-			xLeftMarker.a(g.a_2.LEFT_BOTTOM);
-			xLeftMarker.a(color_primary);
-			xLeftMarker.e(9.0f);
-			xLeftMarker.b(colorBlackT54);
+			xLeftMarker.setLineWidth(0.0f);
+			xLeftMarker.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+			xLeftMarker.setLineColor(color_primary);
+			xLeftMarker.setTextSize(9.0f);
+			xLeftMarker.setTextColor(colorBlackT54);
 
-			g xRightMarker = new g(-1, rightBarLabel);
-			xRightMarker.a(0.0f);
-			xRightMarker.a(g.a_2.RIGHT_BOTTOM);
-			xRightMarker.a(color_primary);
-			xRightMarker.e(9.0f);
-			xRightMarker.b(colorBlackT54);
+			LimitLine xRightMarker = new LimitLine(-1, rightBarLabel);
+			xRightMarker.setLineWidth(0.0f);
+			xRightMarker.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+			xRightMarker.setLineColor(color_primary);
+			xRightMarker.setTextSize(9.0f);
+			xRightMarker.setTextColor(colorBlackT54);
 
-			i xAxis = mChart.getXAxis();
-			xAxis.m();
+			XAxis xAxis = mChart.getXAxis();
+			xAxis.removeAllLimitLines();
 
-			xAxis.a(xLeftMarker);
-			if (differentDays) xAxis.a(xRightMarker);
+			xAxis.addLimitLine(xLeftMarker);
+			if (differentDays) xAxis.addLimitLine(xRightMarker);
 
 			// Adds 7 of padding on each side, so firstIndex 3 spans -7 to 10.
-			xAxis.a(-7.0f);
-			xAxis.b((float) (firstIndex + 7));
+			xAxis.setAxisMinimum(-7.0f);
+			xAxis.setAxisMaximum((float) (firstIndex + 7));
 
 			// Existing data has its first set refilled with pofValues. Styling is applied only
 			// when a new set is built.
-			if (mChart.getData() != null && mChart.getData().d() > 0) {
-				((b_2) mChart.getData().a(0)).b(pofValues);
-				((a_2) mChart.getData()).b();
-				mChart.h();
+			if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
+				((BarDataSet) mChart.getData().getDataSetByIndex(0)).setValues(pofValues);
+				((BarData) mChart.getData()).notifyDataChanged();
+				mChart.notifyDataSetChanged();
 			} else {
-				b_2 set = new b_2(pofValues, "");
-				set.b(color_primary);
-				set.c(color_primary);
-				set.a(false);
+				BarDataSet set = new BarDataSet(pofValues, "");
+				set.setColor(color_primary);
+				set.setValueTextColor(color_primary);
+				set.setDrawValues(false);
 
-				a_2 barData = new a_2(set);
-				barData.a(1.8f);
+				BarData barData = new BarData(set);
+				barData.setBarWidth(1.8f);
 
-				barData.b(color_primary);
+				barData.setValueTextColor(color_primary);
 				mChart.setData(barData);
 			}
 

@@ -124,7 +124,7 @@ public class MoodChartFragment extends ChartPieFragment implements GraphDataView
     }
 
     @Override
-    public void showChart(PieChartItem pieChartItem) {
+    public void setData(PieChartItem pieChartItem) {
         super.showEntries(pieChartItem.getEntries(), pieChartItem.getColors());
     }
 

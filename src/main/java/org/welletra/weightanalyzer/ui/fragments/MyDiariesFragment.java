@@ -51,11 +51,11 @@ public class MyDiariesFragment extends BaseTouchFragment implements BottomNaviga
     /**
      * Page index: 0 is water, 1 is sleep, 2 is food.
      */
-    public int currentPage() {
+    public int getCurrentItem() {
         return container.getCurrentItem();
     }
 
-    public Fragment getFragment(int page) {
+    public Fragment getPage(int page) {
         return pagerAdapter.getFragment(page);
     }
 

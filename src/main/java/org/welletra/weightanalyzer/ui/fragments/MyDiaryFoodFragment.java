@@ -164,16 +164,17 @@ public class MyDiaryFoodFragment extends BaseTouchFragment implements DatePicker
         int d = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog dpd = DatePickerDialog.newInstance(this, y, m, d);
-        dpd.n(false);
-        dpd.b(MyApplication.getAppComponent().getResources().getColor(R.color.colorPrimary));
+        dpd.setThemeDark(false);
+        dpd.setAccentColor(MyApplication.getAppComponent().getResources().getColor(R.color.colorPrimary));
 
         // The tag names the dialog inside the activity's fragment manager.
-        dpd.show(getActivity().getSupportFragmentManager(), "DatePickerDialog");
+        dpd.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
-    // Date picker callback; the last argument is the chosen day in milliseconds
+    // Date picker callback; formattedDate is the chosen day in milliseconds
     @Override
-    public void a(DatePickerDialog view, int year, int month, int day, long formattedDate) {
+    public void onDateSet(DatePickerDialog view, int year, int month, int day) {
+        long formattedDate = new GregorianCalendar(year, month, day).getTimeInMillis();
         // Setting the date on the presenter is how the fragment learns of the new day, through
         // updateDate and updateItems.
         presenter.setDate(formattedDate);

@@ -54,15 +54,15 @@ public class MyDiarySleepFragment extends BaseTouchFragment implements WeatherVi
 
     @Override
     protected void setupViews(View view, Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        presenter.setActivity((BaseActivity) r());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        presenter.setActivity((BaseActivity) getActivity());
 
         btn_sleep_facts.setOnClickListener(this);
         // setFactory must run before any setText on the switcher, because the switcher has no
         // child TextViews until the factory creates them.
         txt_sleep_facts_value.setFactory(this);
-        final Animation iAnim = android.view.animation.AnimationUtils.loadAnimation(q(), android.R.anim.fade_in);
-        final Animation oAnim = android.view.animation.AnimationUtils.loadAnimation(q(), android.R.anim.fade_out);
+        final Animation iAnim = android.view.animation.AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in);
+        final Animation oAnim = android.view.animation.AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out);
         // The fades play on every setText. setCurrentText would change the text without them.
         txt_sleep_facts_value.setInAnimation(iAnim);
         txt_sleep_facts_value.setOutAnimation(oAnim);
@@ -110,7 +110,7 @@ public class MyDiarySleepFragment extends BaseTouchFragment implements WeatherVi
         // The adapter is created on the first update only. Later updates hand the new list to the
         // same adapter instead of replacing it on the RecyclerView.
         if (sleepAdapter == null) {
-            sleepAdapter = new SleepMainAdapter(sleeps, q());
+            sleepAdapter = new SleepMainAdapter(sleeps, getContext());
             recyclerView.setAdapter(sleepAdapter);
         } else {
             sleepAdapter.setItems(sleeps);
@@ -146,6 +146,6 @@ public class MyDiarySleepFragment extends BaseTouchFragment implements WeatherVi
     public View makeView() {
         // The root of txt_fact must be a TextView, or the cast fails. Since no parent is passed,
         // the root's XML layout attributes are not applied.
-        return (TextView) LayoutInflater.from(q()).inflate(R.layout.txt_fact, null);
+        return (TextView) LayoutInflater.from(getContext()).inflate(R.layout.txt_fact, null);
     }
 }

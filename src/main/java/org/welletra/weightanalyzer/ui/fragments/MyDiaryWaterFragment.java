@@ -64,8 +64,8 @@ public class MyDiaryWaterFragment extends BaseTouchFragment implements WaterView
         btn_weather.setOnClickListener(this);
         btn_fitness.setOnClickListener(this);
 
-        final Animation iAnim = android.view.animation.AnimationUtils.loadAnimation(q(), android.R.anim.fade_in);
-        final Animation oAnim = android.view.animation.AnimationUtils.loadAnimation(q(), android.R.anim.fade_out);
+        final Animation iAnim = android.view.animation.AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in);
+        final Animation oAnim = android.view.animation.AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out);
         txt_water_facts_value.setInAnimation(iAnim);
         txt_water_facts_value.setOutAnimation(oAnim);
     }
@@ -98,7 +98,7 @@ public class MyDiaryWaterFragment extends BaseTouchFragment implements WaterView
                 break;
 
             case R.id.btn_settings:
-                ((BaseActivity) r()).launchActivity(WaterSettingsActivity.class, false);
+                ((BaseActivity) getActivity()).launchActivity(WaterSettingsActivity.class, false);
                 break;
 
             case R.id.waterView:
@@ -196,12 +196,12 @@ public class MyDiaryWaterFragment extends BaseTouchFragment implements WaterView
 
     @Override
     public void showWeatherSetting() {
-        DialogUtils.showInfoDialog(q(), c(R.string.msg_weather_weather_setting));
+        DialogUtils.showInfoDialog(getContext(), getString(R.string.msg_weather_weather_setting));
     }
 
     @Override
     public void showFitnessSetting() {
-        DialogUtils.showInfoDialog(q(), c(R.string.msg_weather_fitness_setting));
+        DialogUtils.showInfoDialog(getContext(), getString(R.string.msg_weather_fitness_setting));
     }
     //endregion
 
@@ -209,6 +209,6 @@ public class MyDiaryWaterFragment extends BaseTouchFragment implements WaterView
     public View makeView() {
         // The root of txt_fact must be a TextView, or the cast fails. Since no parent is passed,
         // the root's XML layout attributes are not applied.
-        return (TextView) LayoutInflater.from(q()).inflate(R.layout.txt_fact, null);
+        return (TextView) LayoutInflater.from(getContext()).inflate(R.layout.txt_fact, null);
     }
 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import java.util.List;
 
 import org.welletra.weightanalyzer.R;
+import org.welletra.weightanalyzer.data.FragmentNavigator;
 import org.welletra.weightanalyzer.model.Item;
 import org.welletra.weightanalyzer.model.WeightGoal;
 import org.welletra.weightanalyzer.presenter2.GoalsPresenter;
@@ -19,7 +20,7 @@ import org.welletra.weightanalyzer.events2.CheckListView;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.activities.ViewGoalActivity;
 import org.welletra.weightanalyzer.ui.adapter.GoalsAdapter;
-import org.welletra.weightanalyzer.ui.dialogs.DialogType;
+import org.welletra.weightanalyzer.ui.dialogs.BaseDialog.DialogType;
 import org.welletra.weightanalyzer.utils.DialogUtils;
 import org.welletra.weightanalyzer.utils.PinDialogCallback;
 
@@ -27,7 +28,7 @@ import org.welletra.weightanalyzer.utils.PinDialogCallback;
  * Goals list screen. It receives the result of the remove-goals dialog through PinDialogCallback.
  */
 public class MyGoalsFragment extends BaseTouchFragment
-        implements CheckListView, PinDialogCallback {
+        implements CheckListView, PinDialogCallback, FragmentNavigator.GoalsChangedListener {
 
     @BindView(R.id.layout_main_empty_list)
     View layout_main_empty_list;
@@ -41,10 +42,10 @@ public class MyGoalsFragment extends BaseTouchFragment
 
     @Override
     protected void setupViews(final View view, final Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         txt_main_empty_list.setText(R.string.txt_my_goals_empty);
 
-        ((MainActivity) r()).setupToolbar();
+        ((MainActivity) getActivity()).setupToolbarHelper();
     }
 
     @Override
@@ -54,14 +55,19 @@ public class MyGoalsFragment extends BaseTouchFragment
     }
 
     //region Presenter Commands
-    public void loadGoals() {
+    public void refreshData() {
         presenter.updateGoals();
     }
 
-    public void showConfirmDialog() {
+    @Override
+    public void onGoalsChanged() {
+        refreshData();
+    }
+
+    public void removeSelected() {
         // The fragment itself is the callback, so the answer arrives in onConfirm, onReject or
         // onCancel.
-        DialogUtils.showRemoveGoalsDialog(q(), this);
+        DialogUtils.showRemoveGoalsDialog(getContext(), this);
     }
     //endregion
 
@@ -70,16 +76,16 @@ public class MyGoalsFragment extends BaseTouchFragment
     public void updateGoals(final List<Item> items) {
         // Each update builds a new adapter and replaces the previous one. A tap on a goal goes to
         // openGoal.
-        GoalsAdapter adapter = new GoalsAdapter(items, q(), this::openGoal);
+        GoalsAdapter adapter = new GoalsAdapter(items, getContext(), this::openGoal);
         recyclerView.setAdapter(adapter);
     }
 
     private void openGoal(final WeightGoal goal) {
-        Intent intent = new Intent(q(), ViewGoalActivity.class);
+        Intent intent = new Intent(getContext(), ViewGoalActivity.class);
         // The keys "data" and "sub_data" must match what the receiving activity reads.
         intent.putExtra("data", goal);
         intent.putExtra("sub_data", false);
-        ((MainActivity) r()).launchActivity(intent, false);
+        ((MainActivity) getActivity()).launchActivity(intent, false);
     }
 
     @Override
@@ -88,15 +94,15 @@ public class MyGoalsFragment extends BaseTouchFragment
         layout_main_empty_list.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 
-        ((MainActivity) r()).getHandler().postDelayed(() -> updateToolbar(check), 250);
-        ((MainActivity) r()).setMenuItemVisible(R.id.ic_items_delete, isSelection);
+        ((MainActivity) getActivity()).getHandler().postDelayed(() -> updateToolbar(check), 250);
+        ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_items_delete, isSelection);
     }
 
     private void updateToolbar(final boolean check) {
         if (check) {
-            ((MainActivity) r()).enableCheckMode();
+            ((MainActivity) getActivity()).enableCheckMode();
         } else {
-            ((MainActivity) r()).disableCheckMode();
+            ((MainActivity) getActivity()).disableCheckMode();
         }
     }
 

@@ -27,7 +27,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup.VitalSign;
  * Health chart screen. It turns health records into bar entries for the shared chart base, with no
  * filter row.
  */
-public class MyHealthChartFragment extends ChartBaseFragment implements GraphView2 {
+public class MyHealthChartFragment extends WeightBarChartFragment implements GraphView2 {
 
     @BindView(R.id.btn_health_graph_parametr)
     View btn_health_graph_parametr;
@@ -107,7 +107,7 @@ public class MyHealthChartFragment extends ChartBaseFragment implements GraphVie
     private void showDatePicker() {
         ParameterPopup popup = new ParameterPopup();
         // The picked VitalSign becomes the measure and the popup closes.
-        popup.init(r(), index -> {
+        popup.init(getActivity(), index -> {
             onParameterPicked(popup, index);
         });
         popup.showAsDropDown(space_health_graph_choose_health);

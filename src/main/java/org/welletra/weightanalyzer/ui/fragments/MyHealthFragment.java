@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import org.welletra.weightanalyzer.R;
+import org.welletra.weightanalyzer.data.FragmentNavigator;
 import org.welletra.weightanalyzer.model.HealthRecord;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
 import org.welletra.weightanalyzer.presenter2.NotePresenter;
@@ -19,7 +20,7 @@ import org.welletra.weightanalyzer.ui.adapter.MyHealthPagerAdapter;
  * Hosts a pager with the health list as page 0 and the health chart as page 1. It shows the
  * empty-state layout instead of the pager and tabs when checkBox reports true.
  */
-public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView {
+public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView, FragmentNavigator.HealthAddedListener {
 
     @BindView(R.id.layout_main_empty_list)
     View layout_main_empty_list;
@@ -42,12 +43,12 @@ public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView 
     protected void setupViews(View v, Bundle savedInstanceState) {
         txt_main_empty_list.setText(R.string.txt_my_measures_empty);
 
-        // The adapter is created only here, and refreshTabs, checkBox and refreshAfterRecordChange
+        // The adapter is created only here, and refreshData, checkBox and onHealthAdded
         // all use it, so setupViews must run before any of them.
-        adapter = new MyHealthPagerAdapter(u());
+        adapter = new MyHealthPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
 
-        ((MainActivity) r()).getTabLayout().setupWithViewPager(mViewPager);
+        ((MainActivity) getActivity()).getTabLayout().setupWithViewPager(mViewPager);
 
         // start on the chart tab
         if (AppPreferences.getInstance().getSettingsStart() != 0) {
@@ -59,7 +60,7 @@ public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView 
         presenter.refreshEmptyState();
     }
 
-    public void refreshTabs() {
+    public void refreshData() {
         // Cached page 0 is cast to MyHealthListFragment and page 1 to MyHealthChartFragment. The
         // pager adapter's page order must match these casts.
         if (!adapter.isEmpty()) {
@@ -76,7 +77,7 @@ public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView 
         layout_main_empty_list.setVisibility(checked ? View.VISIBLE : View.GONE);
         mViewPager.setVisibility(checked ? View.GONE : View.VISIBLE);
 
-        ((MainActivity) r()).getTabLayout().setVisibility(!checked ? View.VISIBLE : View.GONE);
+        ((MainActivity) getActivity()).getTabLayout().setVisibility(!checked ? View.VISIBLE : View.GONE);
 
         if (!adapter.isEmpty()) {
             ((MyHealthChartFragment) adapter.getCachedFragment(1)).showFilterPopup();
@@ -94,7 +95,7 @@ public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView 
 
     }
 
-    public void refreshAfterRecordChange(HealthRecord healthRecord) {
+    public void onHealthAdded(HealthRecord healthRecord) {
         // The presenter call comes first so the list and chart reload against its result.
         presenter.deleteEntry(healthRecord);
 

@@ -41,7 +41,7 @@ public class MyHealthListFragment extends BaseTouchFragment implements HealthVie
 
         // The layout manager is set before reloadData so the adapter attached in updateHealth can
         // lay out at once.
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         reloadData();
 
@@ -51,8 +51,8 @@ public class MyHealthListFragment extends BaseTouchFragment implements HealthVie
         // A null presenter is skipped. The parent host is refreshed as well, which updates its
         // empty state.
         if (presenter != null) presenter.loadEntries();
-        if (MainActivity.getInstance().getFragmentHolder().getMyHealthFragment() != null)
-            MainActivity.getInstance().getFragmentHolder().getMyHealthFragment().reloadData();
+        if (MainActivity.getInstance().getStorage().getMyHealthFragment() != null)
+            MainActivity.getInstance().getStorage().getMyHealthFragment().reloadData();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MyHealthListFragment extends BaseTouchFragment implements HealthVie
 
                 @Override
                 public void onItemClick(HealthRecord healthRecord) {
-                    ((MainActivity) r()).editHealthRecord(healthRecord);
+                    ((MainActivity) getActivity()).openAddHealth(healthRecord);
                 }
             });
             recyclerView.setAdapter(adapter);

@@ -131,7 +131,7 @@ public class MyMeasureChartFragment extends ChartLineFragment implements Measure
                 // Uses the same mapping as the entries, so the goal line lines up with the plotted
                 // values.
                 float value = (defaultEntryCount + (goal.getCurrentValue() - minValue) / offset * step);
-                goalLimitLine = new LimitLine(value, String.format(c(R.string.txt_goal_with_value), Measure.formatValue(goal.getMeasureType(), goal.getCurrentValue())));
+                goalLimitLine = new LimitLine(value, String.format(getString(R.string.txt_goal_with_value), Measure.formatValue(goal.getMeasureType(), goal.getCurrentValue())));
             }
 
             super.updateChart(type, moreThanOneValue, data.size(), minValue, minMilestoneTime, maxValue, maxMilestoneTime, milestoneBetweenDays, step, entries, goalLimitLine);
@@ -157,7 +157,7 @@ public class MyMeasureChartFragment extends ChartLineFragment implements Measure
         // The popup is anchored below space_measure_graph_choose_measure. The chosen type goes to
         // the presenter before the popup closes.
         final MeasurePopup2 popup = new MeasurePopup2();
-        popup.init(r(), type -> applyParameter(popup, type), false);
+        popup.setup(getActivity(), type -> applyParameter(popup, type), false);
         popup.showAsDropDown(space_measure_graph_choose_measure);
     }
 

@@ -51,15 +51,15 @@ public class MyMeasureListFragment extends BaseTouchFragment implements MeasureL
     @Override
     protected void setupViews(View v, Bundle savedInstanceState) {
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         reloadData();
     }
 
     public void reloadData() {
         if (presenter != null) presenter.loadEntries();
-        if (MainActivity.getInstance().getFragmentHolder().getMyMeasuresFragment() != null)
-            MainActivity.getInstance().getFragmentHolder().getMyMeasuresFragment().reloadData();
+        if (MainActivity.getInstance().getStorage().getMyMeasuresFragment() != null)
+            MainActivity.getInstance().getStorage().getMyMeasuresFragment().reloadData();
     }
 
     public int getMeasureCount() {
@@ -72,7 +72,7 @@ public class MyMeasureListFragment extends BaseTouchFragment implements MeasureL
         int records = getMeasureCount();
         // With nothing selected, no dialog is shown and the call just leaves edit mode.
         if (records > 0) {
-            DialogUtils.showRemoveMeasureDialog(q(), this);
+            DialogUtils.showRemoveMeasureDialog(getContext(), this);
         } else {
             toggleEditMode();
         }
@@ -92,24 +92,24 @@ public class MyMeasureListFragment extends BaseTouchFragment implements MeasureL
 
         if (inEditMode) {
             editAdapter.clearSelection();
-            ((MainActivity) r()).setMenuItemVisible(R.id.ic_items_save, true);
-            ((MainActivity) r()).setMenuItemVisible(R.id.ic_items_cancel, true);
-            ((MainActivity) r()).setMenuItemVisible(R.id.ic_items_delete, false);
-            ((MainActivity) r()).setMenuItemVisible(R.id.ic_data_analysis, false);
+            ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_items_save, true);
+            ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_items_cancel, true);
+            ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_items_delete, false);
+            ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_data_analysis, false);
 
-            ((MainActivity) r()).enterEditMode();
+            ((MainActivity) getActivity()).enterEditMode();
 
             // The same RecyclerView swaps adapters, so its scroll position and items follow the
             // adapter being shown.
             recyclerView.setAdapter(editAdapter);
         } else {
 
-            ((MainActivity) r()).setMenuItemVisible(R.id.ic_items_save, false);
-            ((MainActivity) r()).setMenuItemVisible(R.id.ic_items_cancel, false);
-            ((MainActivity) r()).setMenuItemVisible(R.id.ic_items_delete, true);
-            ((MainActivity) r()).setMenuItemVisible(R.id.ic_data_analysis, true);
+            ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_items_save, false);
+            ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_items_cancel, false);
+            ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_items_delete, true);
+            ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_data_analysis, true);
 
-            ((MainActivity) r()).exitEditMode();
+            ((MainActivity) getActivity()).exitEditMode();
 
             recyclerView.setAdapter(listAdapter);
         }
@@ -120,7 +120,7 @@ public class MyMeasureListFragment extends BaseTouchFragment implements MeasureL
     public void updateMeasures(List<MeasureListItem> itemList, WeightGoal goal) {
         // The first data creates and attaches listAdapter. Later loads update it in place.
         if (listAdapter == null) {
-            listAdapter = new MeasureAdapter(q(), goal, itemList, this);
+            listAdapter = new MeasureAdapter(getContext(), goal, itemList, this);
             recyclerView.setAdapter(listAdapter);
         } else {
             listAdapter.setItems(itemList, goal);
@@ -129,7 +129,7 @@ public class MyMeasureListFragment extends BaseTouchFragment implements MeasureL
         // editAdapter gets the same items and goal, but it is attached only when edit mode is
         // entered.
         if (editAdapter == null) {
-            editAdapter = new EditMeasureAdapter(itemList, q(), goal);
+            editAdapter = new EditMeasureAdapter(itemList, getContext(), goal);
         } else {
             editAdapter.updateItems(itemList, goal);
         }
@@ -148,7 +148,7 @@ public class MyMeasureListFragment extends BaseTouchFragment implements MeasureL
 
     @Override
     public void onEdit(Measure measure) {
-        ((MainActivity) r()).editMeasure(measure);
+        ((MainActivity) getActivity()).openAddMeasure(measure);
     }
 
     @Override
@@ -158,14 +158,14 @@ public class MyMeasureListFragment extends BaseTouchFragment implements MeasureL
         DataProvider.deleteMeasure(measure);
         reloadData();
 
-        Snackbar snackbar = Snackbar.make(((MainActivity) r()).getSnackbarView(), R.string.msg_measure_remove_success,
+        Snackbar snackbar = Snackbar.make(((MainActivity) getActivity()).getContentView(), R.string.msg_measure_remove_success,
                 Snackbar.LENGTH_SHORT);
 
         snackbar.setAction(R.string.btn_undo, v -> {
             RecordRepository.saveWeightEntry(measure);
             reloadData();
         });
-        snackbar.b();
+        snackbar.show();
     }
 
     @Override

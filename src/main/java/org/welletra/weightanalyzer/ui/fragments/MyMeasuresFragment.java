@@ -13,6 +13,7 @@ import org.welletra.weightanalyzer.analytics.AppPreferences;
 import org.welletra.weightanalyzer.presenter2.MeasureEditPresenter;
 import org.welletra.weightanalyzer.events2.CheckListView2;
 import org.welletra.weightanalyzer.data.DataProvider;
+import org.welletra.weightanalyzer.data.FragmentNavigator;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.adapter.MyMeasurePagerAdapter;
 
@@ -20,7 +21,7 @@ import org.welletra.weightanalyzer.ui.adapter.MyMeasurePagerAdapter;
  * Hosts a pager with the measure list as page 0 and the measure chart as page 1. It also controls
  * the delete menu item according to the empty state.
  */
-public class MyMeasuresFragment extends BaseTouchFragment implements CheckListView2 {
+public class MyMeasuresFragment extends BaseTouchFragment implements CheckListView2, FragmentNavigator.MeasureAddedListener {
     @BindView(R.id.layout_main_empty_list)
     View layout_main_empty_list;
     @BindView(R.id.container)
@@ -45,10 +46,10 @@ public class MyMeasuresFragment extends BaseTouchFragment implements CheckListVi
 
         // The adapter is created only here, and every method below uses it, so setupViews must run
         // first.
-        adapter = new MyMeasurePagerAdapter(u());
+        adapter = new MyMeasurePagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
 
-        ((MainActivity) r()).getTabLayout().setupWithViewPager(mViewPager);
+        ((MainActivity) getActivity()).getTabLayout().setupWithViewPager(mViewPager);
 
         // start on the chart tab
         if (AppPreferences.getInstance().getSettingsStart() != 0) {
@@ -56,7 +57,7 @@ public class MyMeasuresFragment extends BaseTouchFragment implements CheckListVi
         }
     }
 
-    public void refreshList() {
+    public void saveEdits() {
         // Starts the list page's removal flow: a confirmation dialog when measures are selected,
         // otherwise it leaves edit mode.
         if (!adapter.isEmpty()) {
@@ -64,7 +65,7 @@ public class MyMeasuresFragment extends BaseTouchFragment implements CheckListVi
         }
     }
 
-    public void toggleListEditMode() {
+    public void cancelEdit() {
         if (!adapter.isEmpty()) {
             ((MyMeasureListFragment) adapter.getCachedFragment(0)).toggleEditMode();
         }
@@ -75,7 +76,7 @@ public class MyMeasuresFragment extends BaseTouchFragment implements CheckListVi
     }
 
 
-    public void refreshCharts() {
+    public void applyLoaderTheme() {
         if (!adapter.isEmpty()) {
             ((MyMeasureListFragment) adapter.getCachedFragment(0)).reloadData();
             ((MyMeasureChartFragment) adapter.getCachedFragment(1)).showFilterPopup();
@@ -92,9 +93,9 @@ public class MyMeasuresFragment extends BaseTouchFragment implements CheckListVi
 
     }
 
-    public void onMeasureSaved(Measure measure) {
+    public void onMeasureAdded(Measure measure) {
         // Goals are checked against the saved measure before the pages reload.
-        DataProvider.checkGoalsForMeasure((MainActivity) r(), measure, ((MainActivity) r()).getContentView());
+        DataProvider.checkGoalsForMeasure((MainActivity) getActivity(), measure, ((MainActivity) getActivity()).getContentView());
 
         presenter.deleteEntry(measure);
 
@@ -114,13 +115,13 @@ public class MyMeasuresFragment extends BaseTouchFragment implements CheckListVi
         layout_main_empty_list.setVisibility(checked ? View.VISIBLE : View.GONE);
         mViewPager.setVisibility(checked ? View.GONE : View.VISIBLE);
 
-        ((MainActivity) r()).getTabLayout().setVisibility(!checked ? View.VISIBLE : View.GONE);
+        ((MainActivity) getActivity()).getTabLayout().setVisibility(!checked ? View.VISIBLE : View.GONE);
 
         if (!adapter.isEmpty()) {
             ((MyMeasureChartFragment) adapter.getCachedFragment(1)).showFilterPopup();
         }
 
-        ((MainActivity) r()).setMenuItemVisible(R.id.ic_items_delete, !checked);
+        ((MainActivity) getActivity()).setMenuItemVisible(R.id.ic_items_delete, !checked);
     }
 
     @Override

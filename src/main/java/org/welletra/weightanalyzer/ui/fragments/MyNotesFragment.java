@@ -76,7 +76,7 @@ public class MyNotesFragment extends BaseTouchFragment implements DatePickerDial
         btn_date_left.setOnClickListener(this);
         btn_date_right.setOnClickListener(this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
 
 
@@ -173,7 +173,7 @@ public class MyNotesFragment extends BaseTouchFragment implements DatePickerDial
 
     private void onNoteSelected(TextNote note)
     {
-        openNoteEditor(note);
+        openNote(note);
     }
 
     /**
@@ -188,16 +188,17 @@ public class MyNotesFragment extends BaseTouchFragment implements DatePickerDial
         DatePickerDialog datePickerDialog = DatePickerDialog
             .newInstance( this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-            datePickerDialog.n(false);
-            datePickerDialog.b(MyApplication.getAppComponent().resourceProvider().getColor(R.color.colorPrimary));
-            datePickerDialog.show(r().getSupportFragmentManager(), "DatePickerDialog");
+            datePickerDialog.setThemeDark(false);
+            datePickerDialog.setAccentColor(MyApplication.getAppComponent().resourceProvider().getColor(R.color.colorPrimary));
+            datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
     /**
-     * Only the timestamp is used. The separate year, month and day arguments are ignored.
+     * The picked day goes to the presenter as the millis of its start.
      */
-    @Override public void a(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, long timestamp)
+    @Override public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth)
     {
+        long timestamp = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTimeInMillis();
         presenter.setDateMillis(timestamp);
     }
 
@@ -210,21 +211,21 @@ public class MyNotesFragment extends BaseTouchFragment implements DatePickerDial
      * The note goes under "data" and the presenter's range under "sub_data". These keys must match
      * what the editor reads.
      */
-    public void openNoteEditor(TextNote note)
+    public void openNote(TextNote note)
     {
-        Intent intent = new Intent(r(), AddNoteActivity.class);
+        Intent intent = new Intent(getActivity(), AddNoteActivity.class);
         intent.putExtra("data", note);
         intent.putExtra("sub_data", presenter.getRangeMillis(true));
-        ((MainActivity) r()).launchActivityWithTransition(intent, false, R.anim.slide_in_from_bottom, R.anim.nothing);
+        ((MainActivity) getActivity()).launchActivityWithTransition(intent, false, R.anim.slide_in_from_bottom, R.anim.nothing);
     }
 
 
     /**
      * Opens the analysis screen with the same slide-up transition as the editor.
      */
-    public void openAnalysis()
+    public void showNoteDialog()
     {
-        Intent intent = new Intent(r(), NotesAnalizeActivity.class);
-        ((MainActivity) r()).launchActivityWithTransition(intent, false, R.anim.slide_in_from_bottom, R.anim.nothing);
+        Intent intent = new Intent(getActivity(), NotesAnalizeActivity.class);
+        ((MainActivity) getActivity()).launchActivityWithTransition(intent, false, R.anim.slide_in_from_bottom, R.anim.nothing);
     }
 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import java.util.List;
 
 import org.welletra.weightanalyzer.R;
+import org.welletra.weightanalyzer.data.FragmentNavigator;
 import org.welletra.weightanalyzer.model.NotificationAlert;
 import org.welletra.weightanalyzer.presenter2.GoalsPresenter2;
 import org.welletra.weightanalyzer.events2.NotificationsView;
@@ -24,7 +25,7 @@ import org.welletra.weightanalyzer.ui.adapter.NotificationAdapter;
  * Lists notification alerts. It shows an empty state when there are none, plus an error banner
  * that the user can tap to dismiss.
  */
-public class MyNotificatgionsFragment extends BaseTouchFragment implements NotificationsView
+public class MyNotificatgionsFragment extends BaseTouchFragment implements NotificationsView, FragmentNavigator.NotificationsChangedListener
 {
     GoalsPresenter2 presenter;
     @BindView(R.id.layout_main_empty_list) View layout_main_empty_list;
@@ -43,7 +44,7 @@ public class MyNotificatgionsFragment extends BaseTouchFragment implements Notif
     @Override protected void setupViews(View view, Bundle savedInstanceState)
     {
         txt_main_empty_list.setText(R.string.txt_notifications_empty);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         btn_go_to_startup.setOnClickListener(this);
         layout_error_notification.setOnClickListener(this);
@@ -52,9 +53,15 @@ public class MyNotificatgionsFragment extends BaseTouchFragment implements Notif
     /**
      * Public entry point for asking the presenter to rebuild the list.
      */
-    public void refresh()
+    public void refreshData()
     {
         presenter.refreshList();
+    }
+
+    @Override
+    public void onNotificationsChanged()
+    {
+        refreshData();
     }
 
     @Override
@@ -70,7 +77,7 @@ public class MyNotificatgionsFragment extends BaseTouchFragment implements Notif
             case R.id.btn_go_to_startup:
                 // If no power settings screen could be launched, the failure message is passed to
                 // switchTab instead.
-                boolean result = PowerSettingsUtil.tryLaunch(q());
+                boolean result = PowerSettingsUtil.tryLaunch(getContext());
                 if(!result)
                 {
                     switchTab(R.string.msg_open_perm_fail);
@@ -86,16 +93,16 @@ public class MyNotificatgionsFragment extends BaseTouchFragment implements Notif
     @Override public void setNotifications(List<NotificationAlert> alertList)
     {
         // Every call builds a new adapter and replaces the previous one.
-        NotificationAdapter adapter2= new NotificationAdapter(alertList, q(), new NotificationAdapter.NotificationListener(){
+        NotificationAdapter adapter2= new NotificationAdapter(alertList, getContext(), new NotificationAdapter.NotificationListener(){
             @Override public void onNotificationClick(NotificationAlert alert)
             {
-                Intent intent = new Intent(q(), ViewNotificationActivity.class);
+                Intent intent = new Intent(getContext(), ViewNotificationActivity.class);
                 intent.putExtra("data", alert);
                 // From this screen "sub_data" is always false.
                 intent.putExtra("sub_data", false);
 
                 //noinspection ConstantConditions
-                ((MainActivity)r()).launchActivity(intent, false);
+                ((MainActivity)getActivity()).launchActivity(intent, false);
             }
         });
         recyclerView.setAdapter(adapter2);

@@ -43,7 +43,7 @@ public class NotesAnalizeFragment extends BaseTouchFragment implements ItemListV
     @Override protected void setupViews(View view, Bundle savedInstanceState)
     {
         btn_buy.setOnClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         layout_calc_lock.setOnClickListener(this);
     }
 
@@ -64,7 +64,7 @@ public class NotesAnalizeFragment extends BaseTouchFragment implements ItemListV
         switch (view.getId())
         {
             case R.id.btn_buy:
-                ((BaseActivity) r()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
+                ((BaseActivity) getActivity()).launchActivityWithTransition(FullVersionActivity.class, false, R.anim.slide_left_enter, R.anim.nothing);
                 break;
 
             default:
@@ -78,7 +78,7 @@ public class NotesAnalizeFragment extends BaseTouchFragment implements ItemListV
         // later calls only replace the items.
         if(adapter == null)
         {
-            adapter = new DiaryAnaliseAdapter(items, ((BaseActivity) r()).isTablet());
+            adapter = new DiaryAnaliseAdapter(items, ((BaseActivity) getActivity()).isTablet());
             recyclerView.setAdapter(adapter);
         }
         else

@@ -47,7 +47,7 @@ public class PageAnalysisMeasureValueFragment extends com.arellomobile.mvp.MvpAp
         // Binding must come before showMeasure, because setMeasureValue writes into the bound
         // views, which are null until bound.
         ButterKnife.bind(this, view);
-        Milestone test = (Milestone) m().getSerializable("data");
+        Milestone test = (Milestone) getArguments().getSerializable("data");
         presenter.showMeasure(test);
         return view;
     }
@@ -59,6 +59,6 @@ public class PageAnalysisMeasureValueFragment extends com.arellomobile.mvp.MvpAp
         // An empty change text is replaced by the "no change" string, so the row is never blank. A
         // null changeValue throws on length().
         listitem_analysis_measure_last_measure.setText(changeValue.length() == 0
-                ? c(R.string.txt_no_change) : changeValue);
+                ? getString(R.string.txt_no_change) : changeValue);
     }
 }

@@ -44,7 +44,7 @@ public class PageAnalysisMinMaxMeasureValueFragment extends com.arellomobile.mvp
         // Views are bound before the presenter is asked for the value, since setMeasureValue
         // writes straight into them.
         ButterKnife.bind(this, view);
-        Milestone test = (Milestone) m().getSerializable("data");
+        Milestone test = (Milestone) getArguments().getSerializable("data");
         presenter.showMeasureValue(test);
         return view;
     }

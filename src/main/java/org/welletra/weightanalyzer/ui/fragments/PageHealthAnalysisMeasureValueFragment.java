@@ -44,7 +44,7 @@ public class PageHealthAnalysisMeasureValueFragment extends com.arellomobile.mvp
         LinearLayout view = (LinearLayout) inflater.inflate(R.layout.page_analysis_values, root, false);
         // Bind before showHealth, because setMeasureValue writes into the bound views.
         ButterKnife.bind(this, view);
-        Measurement measurement = (Measurement) m().getSerializable("data");
+        Measurement measurement = (Measurement) getArguments().getSerializable("data");
         presenter.showHealth(measurement);
         return view;
     }

@@ -44,7 +44,7 @@ public class PageHealthAnalysisMinMaxMeasureValueFragment extends com.arellomobi
         LinearLayout view = (LinearLayout) inflater.inflate(R.layout.page_analysis_minmax_values, root, false);
         // Bind before showHealthIndex, because setMeasureValue writes into the bound views.
         ButterKnife.bind(this, view);
-        Measurement measurement = (Measurement) m().getSerializable("data");
+        Measurement measurement = (Measurement) getArguments().getSerializable("data");
         presenter.showHealthIndex(measurement);
         return view;
     }

@@ -79,15 +79,15 @@ public class ProfileFragment extends BaseTouchFragment implements
   }
 
   @Override
-  protected void loadData() {
+  protected void onDeactivated() {
     hideKeyboard();
   }
 
   @Override
-  public void onSetup() {
+  public void onActivated() {
   }
 
-  public void loadProfile() {
+  public void refreshData() {
     presenter.loadProfile();
   }
 
@@ -120,9 +120,9 @@ public class ProfileFragment extends BaseTouchFragment implements
   /**
    * The success message is shown right after saveProfile returns.
    */
-  public void onSaved() {
+  public void saveProfile() {
     presenter.saveProfile();
-    showMessage(R.string.msg_save_profile_success);
+    switchTab(R.string.msg_save_profile_success);
   }
 
   @Override
@@ -145,7 +145,7 @@ public class ProfileFragment extends BaseTouchFragment implements
     img_profile_arrow_left.setVisibility(bodyType == BodyType.Lean ? View.INVISIBLE : View.VISIBLE);
     img_profile_arrow_right.setVisibility(
         bodyType == BodyType.Large ? View.INVISIBLE : View.VISIBLE);
-    ((MainActivity) r()).onProfileChanged();
+    ((MainActivity) getActivity()).onProfileChanged();
   }
 
   @Override
@@ -179,8 +179,8 @@ public class ProfileFragment extends BaseTouchFragment implements
    */
   private void showUnitsDropDown(View parent, String[] items) {
     final ExportDropdown dropdown = new ExportDropdown();
-    dropdown.init(
-        r(), items, index -> onUnitPicked(dropdown, index));
+    dropdown.setup(
+        getActivity(), items, index -> onUnitPicked(dropdown, index));
     dropdown.showAsDropDown(parent);
   }
 

@@ -43,19 +43,19 @@ public class SleepsAnalizeFragment extends BaseTouchFragment implements WeightLi
   protected void setupViews(View root, Bundle savedInstanceState) {
     btn_buy.setOnClickListener(this);
     // A RecyclerView lays out no items until it has a layout manager.
-    recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     // Making the lock overlay clickable lets it take taps so they do not reach the list below.
     // handleClick does nothing for it.
     layout_calc_lock.setOnClickListener(this);
   }
 
   @Override
-  protected void loadData() {
+  protected void onDeactivated() {
   }
 
   @Override
-  public void onSetup() {
-    // onSetup only requests the lock message. List data loads through reloadData.
+  public void onActivated() {
+    // onActivated only requests the lock message. List data loads through reloadData.
     presenter.showLockMessage();
   }
 
@@ -63,7 +63,7 @@ public class SleepsAnalizeFragment extends BaseTouchFragment implements WeightLi
   protected void handleClick(View view) {
     switch (view.getId()) {
       case R.id.btn_buy:
-        ((BaseActivity) r()).launchActivityWithTransition(
+        ((BaseActivity) getActivity()).launchActivityWithTransition(
             FullVersionActivity.class, false,
             R.anim.slide_left_enter, R.anim.nothing);
         break;
@@ -81,7 +81,7 @@ public class SleepsAnalizeFragment extends BaseTouchFragment implements WeightLi
     // The adapter is created on the first list. Later lists replace its items, so the recycler
     // keeps the same adapter.
     if (adapter == null) {
-      adapter = new DiaryAnaliseAdapter(items, ((BaseActivity) r()).isTablet());
+      adapter = new DiaryAnaliseAdapter(items, ((BaseActivity) getActivity()).isTablet());
       recyclerView.setAdapter(adapter);
     } else {
       adapter.setItems(items);

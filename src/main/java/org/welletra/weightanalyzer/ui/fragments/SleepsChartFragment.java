@@ -186,7 +186,7 @@ public class SleepsChartFragment extends LongBarChartFragment implements WeightG
 						null);
 	}
 
-	public void showFilterPopup() {
+	public void reloadChart() {
 		if(presenter != null)
 			presenter.refresh();
 	}

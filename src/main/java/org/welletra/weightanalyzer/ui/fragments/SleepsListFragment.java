@@ -83,7 +83,7 @@ public class SleepsListFragment extends BaseTouchFragment implements ItemsView {
 	 */
 	@Override
 	public void updateOtherFragments() {
-		((SleepAnalizeActivity)getActivity()).onTriggered();
+		((SleepAnalizeActivity)getActivity()).refreshCharts();
 	}
 
 	@Override

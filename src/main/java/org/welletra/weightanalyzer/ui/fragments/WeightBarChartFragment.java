@@ -43,95 +43,95 @@ public abstract class WeightBarChartFragment extends ChartBarFragment {
 
             // Maximum line
             LimitLine llMax = new LimitLine(maxValue, periodDays > 1 ? HealthRecord.formatValue(vitalSign, min, max) : null);
-            llMax.a(1f);
+            llMax.setLineWidth(1f);
             llMax.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            llMax.a(colorPrimary);
-            llMax.e(9f);
-            llMax.b(colorGreyDark);
+            llMax.setLineColor(colorPrimary);
+            llMax.setTextSize(9f);
+            llMax.setTextColor(colorGreyDark);
 
             // Minimum line
             LimitLine llMin = new LimitLine(0f, "");
-            llMin.a(1f);
+            llMin.setLineWidth(1f);
             llMin.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
-            llMin.e(9f);
-            llMin.a(colorPrimary);
-            llMin.b(colorGreyDark);
+            llMin.setTextSize(9f);
+            llMin.setLineColor(colorPrimary);
+            llMin.setTextColor(colorGreyDark);
 
             // Norm line
             String limitText = HealthRecord.formatValue(vitalSign, floor, ceiling);
 
             // A single-day period places the norm line at defaultValue rather than normValue.
             LimitLine ll = new LimitLine(periodDays > 1 ? normValue : defaultValue, limitText);
-            ll.a(1.5f);
+            ll.setLineWidth(1.5f);
             ll.enableDashedLine(10f, 10f, 0f);
 
             ll.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
-            ll.a(colorPrimary);
-            ll.e(9f);
-            ll.b(colorGreyDark);
+            ll.setLineColor(colorPrimary);
+            ll.setTextSize(9f);
+            ll.setTextColor(colorGreyDark);
 
             // Y-Axis
             YAxis leftAxis = mChart.getAxisLeft();
-            leftAxis.m();
+            leftAxis.removeAllLimitLines();
             leftAxis.addLimitLine(llMax);
             leftAxis.addLimitLine(llMin);
             leftAxis.addLimitLine(ll);
             // Leaves 15 units of headroom above the maximum line.
-            leftAxis.b(maxValue + 15f);
-            leftAxis.a(0f - normValue);
+            leftAxis.setAxisMaximum(maxValue + 15f);
+            leftAxis.setAxisMinimum(0f - normValue);
 
             String leftLabel = TimeFormatter.formatDate(periodEnd, TimeFormatter.DateFormat.ddmmyy);
             String rightLabel = TimeFormatter.formatDate(periodStart, TimeFormatter.DateFormat.ddmmyy);
 
             // X-Axis
             final LimitLine xLimitLineLeft_prev = new LimitLine(hasTwoLabels ? entryCount : periodDays == 1 ? entryCount - .5f : entryCount / 2 + .5f, leftLabel);
-            xLimitLineLeft_prev.a(0f);
+            xLimitLineLeft_prev.setLineWidth(0f);
             xLimitLineLeft_prev.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
-            xLimitLineLeft_prev.a(colorPrimary);
-            xLimitLineLeft_prev.e(9f);
-            xLimitLineLeft_prev.b(colorGreyDark);
+            xLimitLineLeft_prev.setLineColor(colorPrimary);
+            xLimitLineLeft_prev.setTextSize(9f);
+            xLimitLineLeft_prev.setTextColor(colorGreyDark);
 
             // The start label sits at x = -1 and is added only when hasTwoLabels.
             final LimitLine xLimitLineRight_next = new LimitLine(-1f, rightLabel);
-            xLimitLineRight_next.a(0f);
+            xLimitLineRight_next.setLineWidth(0f);
             xLimitLineRight_next.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            xLimitLineRight_next.a(colorPrimary);
-            xLimitLineRight_next.e(9f);
-            xLimitLineRight_next.b(colorGreyDark);
+            xLimitLineRight_next.setLineColor(colorPrimary);
+            xLimitLineRight_next.setTextSize(9f);
+            xLimitLineRight_next.setTextColor(colorGreyDark);
 
             XAxis xAxis = mChart.getXAxis();
-            xAxis.m();
+            xAxis.removeAllLimitLines();
             xAxis.addLimitLine(xLimitLineLeft_prev);
             if (hasTwoLabels) {
                 xAxis.addLimitLine(xLimitLineRight_next);
             }
             // Pads the X range by 7 on each side, so 10 entries span -7 to 17 and both date lines
             // stay in view.
-            xAxis.a(-7f);
-            xAxis.b((float) (entryCount + 7));
+            xAxis.setAxisMinimum(-7f);
+            xAxis.setAxisMaximum((float) (entryCount + 7));
 
 
             // When a data set already exists, only its values are replaced, keeping the styling
             // applied when it was first built.
             if (mChart.getData() != null &&
-                    mChart.getData().d() > 0) {
-                BarDataSet set1 = (BarDataSet) mChart.getData().a(0);
-                set1.b(valuesInit);
-                mChart.getData().b();
-                mChart.h();
+                    mChart.getData().getDataSetCount() > 0) {
+                BarDataSet set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
+                set1.setValues(valuesInit);
+                mChart.getData().notifyDataChanged();
+                mChart.notifyDataSetChanged();
             } else {
                 BarDataSet set1;
 
                 // create a dataset
                 set1 = new BarDataSet(valuesInit, "");
 
-                set1.b(colorPrimary);
-                set1.c(colorPrimary);
-                set1.a(false);
+                set1.setColor(colorPrimary);
+                set1.setValueTextColor(colorPrimary);
+                set1.setDrawValues(false);
 
                 BarData data = new BarData(set1);
-                data.a(1.8f);
-                data.b(colorPrimary);
+                data.setBarWidth(1.8f);
+                data.setValueTextColor(colorPrimary);
 
                 mChart.setData(data);
             }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.welletra.weightanalyzer.AppResources;
 import org.welletra.weightanalyzer.R;
 
 /**
@@ -129,11 +128,11 @@ public class NumberKeyboard extends ConstraintLayout {
     private void readStyleAttributes(AttributeSet attrs) {
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                AppResources.Styleable.NumberKeyboard,
+                R.styleable.NumberKeyboard,
                 0, 0);
         try {
             // Index 1 is read as width and index 0 as height. Both depend on the order of entries
-            // in AppResources.Styleable.NumberKeyboard.
+            // in R.styleable.NumberKeyboard.
             keyWidth = attributes.getLayoutDimension(1, -1);
             keyHeight = attributes.getLayoutDimension(0, -1);
         } finally {

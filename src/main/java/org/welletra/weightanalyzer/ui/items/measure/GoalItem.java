@@ -3,7 +3,7 @@ package org.welletra.weightanalyzer.ui.items.measure;
 import org.welletra.weightanalyzer.model.WeightGoal;
 
 /**
- * A goal row. It carries no MeasureEntry, so a() returns an empty list.
+ * A goal row. It carries no MeasureEntry, so getChildList() returns an empty list.
  */
 public class GoalItem extends MeasureListItem {
 
