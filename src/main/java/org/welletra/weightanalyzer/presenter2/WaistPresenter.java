@@ -101,7 +101,7 @@ public class WaistPresenter extends BasePresenter<WaistListener>{
                 : value / 10.0F);
 
         user.setCalculatorWaistCircumference(size + min);
-        DataProvider.saveUser(user);
+        DataProvider.updateUserActive(user);
 
         updateAnalysis();
     }

@@ -58,13 +58,13 @@ public class AlertReceiver extends BroadcastReceiver {
                 );
 
                 Notification notification = new NotificationCompat.Builder(context, "weightcontrol_notification_channel")
-                        .a(getNotificationIcon())
-                        .a((CharSequence) context.getString(R.string.app_name))
-                        .b(notificationAlert.getText())
-                        .a(notificationSound)
-                        .a(true)
-                        .a(notifyPendingIntent)
-                        .a();
+                        .setSmallIcon(getNotificationIcon())
+                        .setContentTitle((CharSequence) context.getString(R.string.app_name))
+                        .setContentText(notificationAlert.getText())
+                        .setSound(notificationSound)
+                        .setAutoCancel(true)
+                        .setContentIntent(notifyPendingIntent)
+                        .build();
                 notificationManager.notify(notificationId, notification);
             }
         }

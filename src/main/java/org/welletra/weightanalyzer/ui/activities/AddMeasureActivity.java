@@ -248,44 +248,44 @@ public class AddMeasureActivity extends BaseActivity implements DatePickerDialog
     protected void handleClick(View view) {
         switch (view.getId()) {
             case R.id.btn_weight:
-                if (wheel.isScrolling()) {
+                if (!wheel.isScrolling()) {
                     presenter.setStateAt(0, MeasurePresenter.CheckState.Check);
                 }
                 break;
             case R.id.btn_bone:
-                if (wheel.isScrolling()) {
+                if (!wheel.isScrolling()) {
                     presenter.setStateAt(1, MeasurePresenter.CheckState.Check);
                 }
                 break;
             // Water maps to state 3 and muscle to 2, matching the arrays rather than the order of
             // the cases.
             case R.id.btn_water:
-                if (wheel.isScrolling()) {
+                if (!wheel.isScrolling()) {
                     presenter.setStateAt(3, MeasurePresenter.CheckState.Check);
                 }
                 break;
             case R.id.btn_fat:
-                if (wheel.isScrolling()) {
+                if (!wheel.isScrolling()) {
                     presenter.setStateAt(4, MeasurePresenter.CheckState.Check);
                 }
                 break;
             case R.id.btn_muscle:
-                if (wheel.isScrolling()) {
+                if (!wheel.isScrolling()) {
                     presenter.setStateAt(2, MeasurePresenter.CheckState.Check);
                 }
                 break;
             case R.id.btn_waist_circumference:
-                if (wheel.isScrolling()) {
+                if (!wheel.isScrolling()) {
                     presenter.setStateAt(5, MeasurePresenter.CheckState.Check);
                 }
                 break;
             case R.id.btn_chest_circumference:
-                if (wheel.isScrolling()) {
+                if (!wheel.isScrolling()) {
                     presenter.setStateAt(6, MeasurePresenter.CheckState.Check);
                 }
                 break;
             case R.id.btn_hip_circumference:
-                if (wheel.isScrolling()) {
+                if (!wheel.isScrolling()) {
                     presenter.setStateAt(7, MeasurePresenter.CheckState.Check);
                 }
                 break;

@@ -94,7 +94,7 @@ public class AboutAppFragment extends BaseTouchFragment {
                 // The list is rebuilt only when the survey flag has just changed, so later opens
                 // skip the refresh.
                 if (isReview)
-                    adapter.refreshItems();
+                    adapter.reloadItems(true);
                 break;
             case FullVersion:
                 ((MainActivity) getActivity())

@@ -109,14 +109,14 @@ public class MoodPixelFragment extends BaseTouchFragment implements WeightAnalys
     }
 
     @Override
-    public void setData(List<MoodNote> weights, EnumLookup.Period period, long date) {
+    public void updateList(List<MoodNote> weights, EnumLookup.Period period, long date) {
         // The data passes straight through to PixelView together with the period type and
         // reference date.
         pixelView.setData(weights, period, date);
     }
 
     @Override
-    public void updateTabs(EnumLookup.Period period) {
+    public void updateTypeGraph(EnumLookup.Period period) {
         // The selected tab uses the primary colour and the other uses the muted colour.
         txt_tab_month.setTextColor(MyApplication.getAppComponent().getResources().getColor(period == EnumLookup.Period.Month ? R.color.colorPrimary : R.color.colorBlackT36));
         txt_tab_year.setTextColor(MyApplication.getAppComponent().getResources().getColor(period == EnumLookup.Period.Year ? R.color.colorPrimary : R.color.colorBlackT36));

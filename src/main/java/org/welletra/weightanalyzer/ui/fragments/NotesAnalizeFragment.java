@@ -90,7 +90,7 @@ public class NotesAnalizeFragment extends BaseTouchFragment implements ItemListV
     /**
      * textId is a string resource id. The lock layout is visible only while unlocked is false.
      */
-    @Override public void setLockState(boolean unlocked, int textId)
+    @Override public void checkFullVersion(boolean unlocked, int textId)
     {
         txt_lock.setText(textId);
         layout_calc_lock.setVisibility(!unlocked? View.VISIBLE: View.GONE);

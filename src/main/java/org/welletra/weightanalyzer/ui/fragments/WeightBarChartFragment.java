@@ -34,6 +34,8 @@ public abstract class WeightBarChartFragment extends ChartBarFragment {
         } else {
             chart_empty.setVisibility(View.GONE);
             mChart.setVisibility(View.VISIBLE);
+            // Bars are scaled between defaultEntryCount and maxEntryCount, so those are the lines' heights.
+            float maxValue = maxEntryCount, normValue = defaultEntryCount;
 
             int colorPrimary = MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary);
             int colorGreyDark = MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorBlackT54);
