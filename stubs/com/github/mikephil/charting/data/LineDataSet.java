@@ -31,6 +31,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mMode = mode;
     }
 
+    public Mode getMode() {
+        return mMode;
+    }
+
     public void setLineWidth(float width) {
         mLineWidth = width;
     }

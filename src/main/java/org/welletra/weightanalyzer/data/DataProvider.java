@@ -377,7 +377,7 @@ public class DataProvider {
     }
 
     public static void deleteProduct(Product product) {
-        RecordRepository.removeUserById(product.getName());
+        RecordRepository.deleteTag(product);
     }
 
     public static void deleteFood(FoodEntry food) {

@@ -699,7 +699,7 @@ public class DatabaseAccess {
 	private long updateProduct(Product product) {
 		SQLiteDatabase database = databaseHelper.getWritableDatabase();
 		return database.update(Table.Product.getTableName(), buildProductValues(product),
-			"_id = ?", new String[] {product.getName()});
+			"_id = ?", new String[] {product.getId()});
 	}
 
 	public void saveUser(UserProfile user) {
@@ -788,7 +788,7 @@ public class DatabaseAccess {
 	}
 
 	public void saveProduct(Product product) {
-		if (productExists(product.getName())) {
+		if (productExists(product.getId())) {
 			updateProduct(product);
 		} else {
 			insertProduct(product);
@@ -962,6 +962,10 @@ public class DatabaseAccess {
 
 	public int deleteFood(FoodEntry entry) {
 		return deleteById(Table.Food, entry.getName());
+	}
+
+	public int deleteProduct(Product product) {
+		return deleteById(Table.Product, product.getId());
 	}
 
 	public int deleteInactiveGoals() {

@@ -124,7 +124,7 @@ public class RecordRepository {
      */
     private static Product tagFromCursor(Cursor cursor){
         Product result = new Product();
-        result.setName(cursor.getString(cursor.getColumnIndex("_id")));
+        result.setId(cursor.getString(cursor.getColumnIndex("_id")));
         result.setCreatedDate(cursor.getLong(cursor.getColumnIndex("key_created_date")));
         result.setUserId(cursor.getString(cursor.getColumnIndex("key_user_id")));
         try {
@@ -1058,6 +1058,12 @@ public class RecordRepository {
         if (MyApplication.getInstance() != null &&
                 MyApplication.getInstance().getRepository() != null)
             MyApplication.getInstance().getRepository().deleteSleep(entry);
+    }
+
+    public static void deleteTag(Product tag){
+        if (MyApplication.getInstance() != null &&
+                MyApplication.getInstance().getRepository() != null)
+            MyApplication.getInstance().getRepository().deleteProduct(tag);
     }
 
     public static void deleteNote(FoodEntry note){

@@ -21,6 +21,8 @@ public class Product extends Item {
     private float fats;
     private float carbohydrates;
     private long createdDate;
+    // The row _id. getName() here is the product's name, so the row keeps its id apart.
+    private String id;
 
 
 
@@ -29,6 +31,14 @@ public class Product extends Item {
      */
     public Product() {
         setCreatedDate(System.currentTimeMillis());
+    }
+
+    public String getId() {
+        return trimOrEmpty(id);
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getUserId() {

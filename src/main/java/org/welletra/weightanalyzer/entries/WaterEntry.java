@@ -21,6 +21,7 @@ public class WaterEntry extends Item {
      * Note the parameter order: max comes before min, and the user id is last.
      */
     public WaterEntry(EnumLookup.DrinkType type, long createdDate, int value, int drinkValue, int max, int min, int activity, int weather, String userSsId) {
+        setType(ItemType.Water);
         setType(type);
         setDrinkValue(drinkValue);
         setCreatedDate(createdDate);

@@ -105,6 +105,8 @@ public class DatePresenter extends BasePresenter<DiaryView> {
     public void updateSummaryInterval(EnumLookup.Mood mood) {
         summary.setMood(mood);
         DataProvider.insertMood(summary);
+        // read back, so the day's mood carries its row id and a second pick updates it
+        loadSummary(getRangeMillis(true), getRangeMillis(false));
         getViewState().setMood(summary.getMood());
     }
 }

@@ -381,15 +381,15 @@ public class ExportPresenter extends BasePresenter<MessageView>
                 builder.append(measure.getChestCircumference() == -1
                                    ? 0
                                    : (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial
-                                       ? (int)UserProfile.cmToInches(measure.getHipCircumference())
-                                       : String.format(getString(R.string.txt_value), measure.getHipCircumference())
+                                       ? (int)UserProfile.cmToInches(measure.getChestCircumference())
+                                       : String.format(getString(R.string.txt_value), measure.getChestCircumference())
                                                                        .replace(",", ".")));
                 builder.append(tabulation);
                 builder.append(measure.getHipCircumference() == -1
                                    ? 0
                                    : (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial
-                                       ? (int)UserProfile.cmToInches(measure.getChestCircumference())
-                                       : String.format(getString(R.string.txt_value), measure.getChestCircumference())
+                                       ? (int)UserProfile.cmToInches(measure.getHipCircumference())
+                                       : String.format(getString(R.string.txt_value), measure.getHipCircumference())
                                                                        .replace(",", ".")));
             }
 

@@ -48,7 +48,6 @@ public class FoodIntakePresenter extends BasePresenter<SaveStatusListener> {
         intake = entry;
         isNewIntake = false;
         if (intake != null) {
-            setQuantity(entry.getMealType());
 
             // Matches the stored type name against the resource array, ignoring case. If nothing
             // matches, the first type stays selected.

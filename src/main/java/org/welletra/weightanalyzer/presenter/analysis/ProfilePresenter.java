@@ -46,7 +46,7 @@ public class ProfilePresenter extends BasePresenter<UserListener>
 
     public void refreshView()
     {
-        getView().onTitleChanged( profile.getName() );
+        getView().onTitleChanged( profile.getUserName() );
         getView().onSexChanged( profile.getGender() );
         getView().onColorsChanged( profile );
     }

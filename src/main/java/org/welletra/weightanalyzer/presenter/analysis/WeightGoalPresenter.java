@@ -157,7 +157,7 @@ public class WeightGoalPresenter extends BasePresenter<MeasureView>
             currentEvolution = (currentValue - baseValue) * 10f;
         }
         else {
-            goal.setCurrentValue( profile == null ? 70f : profile.getBodyWeight() );
+            goal.setCurrentValue( baseValue + currentEvolution / 10f );
         }
 
         if( isImperial ) {

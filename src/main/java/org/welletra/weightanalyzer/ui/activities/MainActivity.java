@@ -733,7 +733,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 				showCalculators();
 			}
 		} else if (id == R.id.nav_menu_about) {
-			if (getStorage().getNotificationsFragment() == null) {
+			if (getStorage().getAboutAppFragment() == null) {
 				showAbout();
 			}
 		} else if (id == R.id.nav_menu_diary) {

@@ -75,6 +75,7 @@ public class ViewGoalActivity extends BaseActivity implements DatePickerDialog.O
         // and start button are disabled. The remove button stays clickable either way.
         if (presenter.getGoal().isActive()) {
             btn_goal_choose_date.setOnClickListener(this);
+            btn_goal_choose_measure.setOnClickListener(this);
         }else {
             wheelPicker.setControlsEnabled(false);
             checkbox_goal_add_date.setEnabled(false);

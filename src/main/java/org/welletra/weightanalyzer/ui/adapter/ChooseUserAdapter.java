@@ -54,7 +54,7 @@ public class ChooseUserAdapter extends RecyclerView.Adapter<ButterKnifeViewHolde
         final UserProfile user = users.get(position);
         final UserViewHolder holder = (UserViewHolder) viewHolder;
 
-        holder.listitem_user.setText(user.getName());
+        holder.listitem_user.setText(user.getUserName());
         holder.boyAvatarView.applyColors(user);
         holder.girlAvatarView.applyColors(user);
         // Exactly one avatar shows for Male or Female. Any other gender hides both.

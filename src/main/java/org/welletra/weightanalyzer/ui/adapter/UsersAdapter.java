@@ -87,7 +87,7 @@ public class UsersAdapter extends RecyclerView.Adapter {
 
     public void bindUserViewHolder(final UserViewHolder userViewHolder, int position) {
         final UserProfile user = users.get(position);
-        userViewHolder.listitem_user.setText(user.getName());
+        userViewHolder.listitem_user.setText(user.getUserName());
 
         // Both avatars get this user's colors whatever the gender, so a recycled row shows no
         // stale colors.

@@ -50,7 +50,7 @@ public class MenuHeaderView implements View.OnClickListener {
     }
 
     public void bind(UserProfile userProfile, int userCount) {
-        txt_user_name.setText(userProfile.getName());
+        txt_user_name.setText(userProfile.getUserName());
         // A gender that is neither Male nor Female hides both avatars.
         boy_avatar.setVisibility(userProfile.getGender() == EnumLookup.Gender.Male ? View.VISIBLE : View.GONE);
         girl_avatar.setVisibility(userProfile.getGender() == EnumLookup.Gender.Female ? View.VISIBLE : View.GONE);

@@ -1,0 +1,267 @@
+package org.welletra.weightanalyzer.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.welletra.weightanalyzer.jobs.WaterTest.confirmDialog;
+import static org.welletra.weightanalyzer.jobs.WaterTest.dialogMessage;
+import static org.welletra.weightanalyzer.jobs.WaterTest.findText;
+import static org.welletra.weightanalyzer.jobs.WaterTest.fragment;
+import static org.welletra.weightanalyzer.jobs.WaterTest.idle;
+import static org.welletra.weightanalyzer.jobs.WaterTest.layout;
+import static org.welletra.weightanalyzer.jobs.WaterTest.next;
+import static org.welletra.weightanalyzer.jobs.WaterTest.openDiary;
+import static org.welletra.weightanalyzer.jobs.WaterTest.returnToMain;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import com.android.vending.billing.PlayBilling;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.welletra.weightanalyzer.R;
+import org.welletra.weightanalyzer.app.MyApplication;
+import org.welletra.weightanalyzer.data.DataProvider;
+import org.welletra.weightanalyzer.entries.SleepEntry;
+import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
+import org.welletra.weightanalyzer.ui.activities.MainActivity;
+import org.welletra.weightanalyzer.ui.activities.SleepAddActivity;
+import org.welletra.weightanalyzer.ui.activities.SleepAnalizeActivity;
+import org.welletra.weightanalyzer.ui.fragments.MyDiarySleepFragment;
+import org.welletra.weightanalyzer.ui.fragments.SleepsAnalizeFragment;
+import org.welletra.weightanalyzer.ui.fragments.SleepsChartFragment;
+import org.welletra.weightanalyzer.ui.fragments.SleepsListFragment;
+import org.welletra.weightanalyzer.utils.EnumLookup;
+import org.welletra.weightanalyzer.utils.TimeFormatter;
+
+/** Jobs 33-35 (sleep diary), driven from the program's start: drawer → diary → sleep tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class SleepTest {
+
+    @Before
+    public void clear() {
+        MyApplication.getInstance().getRepository().clearAll(true);
+        PlayBilling.setPaidForTest(false);
+    }
+
+    /** Job 33: sleep FAB → day sleep, today, 13:00-14:30, a comment → stored and on the diary screen. */
+    @Test
+    public void logSleep() throws Exception {
+        MainActivity main = openDiary(R.id.navigation_sleep);
+        main.findViewById(R.id.fab).performClick();
+        SleepAddActivity add = next(main, SleepAddActivity.class);
+        Calendar today = GregorianCalendar.getInstance();
+        fill(add, EnumLookup.DayPart.Day, today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH), 13 * 60, 14 * 60 + 30, "nap");
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
+        assertTrue(add.isFinishing());
+
+        List<SleepEntry> sleep = DataProvider.getSleep(true);
+        assertEquals(1, sleep.size());
+        SleepEntry entry = sleep.get(0);
+        assertEquals(EnumLookup.DayPart.Day, entry.getDayPart());
+        assertEquals(13 * 60, entry.getStartTime());
+        assertEquals(14 * 60 + 30, entry.getEndTime());
+        assertEquals("nap", entry.getComment());
+        assertEquals(DataProvider.getUser().getName(), entry.getUserId());
+
+        returnToMain();
+        View page = fragment(main, MyDiarySleepFragment.class).getView();
+        layout(main);
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recyclerView))
+                .getAdapter().getItemCount());
+    }
+
+    /** Job 33: a history row opens the entry; a new comment is saved in place, then remove deletes it. */
+    @Test
+    public void editAndRemoveSleep() throws Exception {
+        store(EnumLookup.DayPart.Night, 0, 23 * 60, 7 * 60, "first");
+        MainActivity main = openDiary(R.id.navigation_sleep);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        SleepAnalizeActivity history = next(main, SleepAnalizeActivity.class);
+        View list = fragment(history, SleepsListFragment.class).getView();
+
+        row(list).performClick();
+        SleepAddActivity edit = openedForResult(history);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.layout_sleep_remove).getVisibility());
+        assertEquals("first", ((EditText) edit.findViewById(R.id.txt_add_sleep_add_comment)).getText().toString());
+        ((EditText) edit.findViewById(R.id.txt_add_sleep_add_comment)).setText("second");
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        List<SleepEntry> sleep = DataProvider.getSleep(true);
+        assertEquals(1, sleep.size());
+        assertEquals("second", sleep.get(0).getComment());
+
+        row(list).performClick();
+        edit = openedForResult(history);
+        edit.findViewById(R.id.btn_remove).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertTrue(DataProvider.getSleep(true).isEmpty());
+    }
+
+    /** Job 34: the diary lists sleep since the end of last month only; the clock ticks; facts rotate. */
+    @Test
+    public void sleepDiaryScreen() throws Exception {
+        Calendar c = GregorianCalendar.getInstance();
+        c.add(Calendar.MONTH, -2);
+        store(EnumLookup.DayPart.Night, c.getTimeInMillis(), 22 * 60, 6 * 60, "old");
+        store(EnumLookup.DayPart.Night, System.currentTimeMillis(), 23 * 60, 7 * 60, "recent");
+        MainActivity main = openDiary(R.id.navigation_sleep);
+        layout(main);
+        View page = fragment(main, MyDiarySleepFragment.class).getView();
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recyclerView))
+                .getAdapter().getItemCount());
+
+        int hour = GregorianCalendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int sky = main.getResources().getColor(hour >= 6 && hour <= 22 ? R.color.colorDay : R.color.colorNight);
+        assertEquals(sky, ((ColorDrawable) page.findViewById(R.id.layout_my_diary_sleep_sky).getBackground()).getColor());
+
+        TextView clock = page.findViewById(R.id.txt_my_diary_sleep_time);
+        clock.setText("");
+        String before = TimeFormatter.formatDate(System.currentTimeMillis(), TimeFormatter.DateFormat.hhmm);
+        Thread.sleep(1200);
+        idle();
+        String after = TimeFormatter.formatDate(System.currentTimeMillis(), TimeFormatter.DateFormat.hhmm);
+        String shown = clock.getText().toString();
+        assertTrue(shown, shown.equals(before) || shown.equals(after));
+
+        int count = main.getResources().getStringArray(R.array.array_sleep_facts).length;
+        TextView facts = page.findViewById(R.id.txt_sleep_facts_count);
+        assertEquals(String.format(main.getString(R.string.txt_fact_count), 1, count), facts.getText().toString());
+        page.findViewById(R.id.btn_sleep_facts).performClick();
+        assertEquals(String.format(main.getString(R.string.txt_fact_count), 2, count), facts.getText().toString());
+    }
+
+    /** Job 35: with no sleep logged, the chart menu offers to add some and opens the add screen. */
+    @Test
+    public void historyWithNoSleepOffersAdd() throws Exception {
+        MainActivity main = openDiary(R.id.navigation_sleep);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        assertEquals(main.getString(R.string.msg_analysis_data_measure), dialogMessage());
+        confirmDialog();
+        assertEquals(SleepAddActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 35: history shows the month's total and deletes from the list; chart and analysis show the lock. */
+    @Test
+    public void historyListAndLockedChartAnalysis() throws Exception {
+        store(EnumLookup.DayPart.Night, System.currentTimeMillis(), 23 * 60, 7 * 60, "a");
+        store(EnumLookup.DayPart.Day, System.currentTimeMillis(), 13 * 60, 14 * 60, "b");
+        MainActivity main = openDiary(R.id.navigation_sleep);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        SleepAnalizeActivity history = next(main, SleepAnalizeActivity.class);
+        View list = fragment(history, SleepsListFragment.class).getView();
+        int total = 0;
+        for (SleepEntry e : DataProvider.getSleep(true)) {
+            total += e.getDuration();
+        }
+        assertEquals(9 * 60, total);
+        assertNotNull(list.findViewById(R.id.listitem_sleep_header_value));
+        assertEquals(View.VISIBLE, fragment(history, SleepsChartFragment.class).getView()
+                .findViewById(R.id.layout_calc_lock).getVisibility());
+        assertEquals(View.VISIBLE, fragment(history, SleepsAnalizeFragment.class).getView()
+                .findViewById(R.id.layout_calc_lock).getVisibility());
+
+        list.findViewById(R.id.listitem_sleep_item_remove).performClick();
+        idle();
+        assertEquals(1, DataProvider.getSleep(true).size());
+    }
+
+    /** Job 35: the analysis lock's buy button leads to the purchase; once paid, chart and analysis open with data. */
+    @Test
+    public void historyUnlockedWhenBought() throws Exception {
+        store(EnumLookup.DayPart.Night, System.currentTimeMillis(), 23 * 60, 7 * 60, "a");
+        MainActivity main = openDiary(R.id.navigation_sleep);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        SleepAnalizeActivity history = next(main, SleepAnalizeActivity.class);
+        fragment(history, SleepsAnalizeFragment.class).getView().findViewById(R.id.btn_buy).performClick();
+        FullVersionActivity full = next(history, FullVersionActivity.class);
+        PlayBilling.setPaidForTest(true);
+        full.findViewById(R.id.btn_buy).performClick();
+
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        history = next(main, SleepAnalizeActivity.class);
+        assertEquals(View.GONE, fragment(history, SleepsChartFragment.class).getView()
+                .findViewById(R.id.layout_calc_lock).getVisibility());
+        View analysis = fragment(history, SleepsAnalizeFragment.class).getView();
+        assertEquals(View.GONE, analysis.findViewById(R.id.layout_calc_lock).getVisibility());
+        assertTrue(((RecyclerView) analysis.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+    }
+
+    // ---- helpers ----
+
+    /** Night/day, the date picker, the start and end time pickers and the comment, as a user fills them. */
+    static void fill(SleepAddActivity add, EnumLookup.DayPart part, int year, int month, int day,
+                     int start, int end, String comment) {
+        add.findViewById(part == EnumLookup.DayPart.Day ? R.id.txt_add_sleep_day : R.id.txt_add_sleep_night)
+                .performClick();
+        add.findViewById(R.id.layout_add_sleep_date).performClick();
+        add.getFragmentManager().executePendingTransactions();
+        add.onDateSet((DatePickerDialog) add.getFragmentManager().findFragmentByTag("DatePickerDialog"),
+                year, month, day);
+        add.findViewById(R.id.layout_add_sleep_start_time).performClick();
+        add.getFragmentManager().executePendingTransactions();
+        add.onTimeSet((TimePickerDialog) add.getFragmentManager().findFragmentByTag("TimePickerStart"),
+                start / 60, start % 60, 0);
+        add.findViewById(R.id.layout_add_sleep_end_time).performClick();
+        add.getFragmentManager().executePendingTransactions();
+        add.onTimeSet((TimePickerDialog) add.getFragmentManager().findFragmentByTag("TimePickerEnd"),
+                end / 60, end % 60, 0);
+        ((EditText) add.findViewById(R.id.txt_add_sleep_add_comment)).setText(comment);
+    }
+
+    /** Stores a sleep entry for the current user as the add screen does. */
+    static void store(EnumLookup.DayPart part, long date, int start, int end, String comment) {
+        DataProvider.initialize();
+        SleepEntry entry = new SleepEntry();
+        entry.setUserId(DataProvider.getUser().getName());
+        entry.setType(part);
+        entry.setCreatedDate(date);
+        entry.setStartTime(start);
+        entry.setEndTime(end);
+        entry.setComment(comment);
+        DataProvider.saveSleep(entry);
+    }
+
+    /** The first sleep row of the history list. */
+    static View row(View list) {
+        return ((RecyclerView) list.findViewById(R.id.recyclerView))
+                .findContainingItemView(list.findViewById(R.id.listitem_sleep_item_remove));
+    }
+
+    /** The sleep screen the history list opened for a result (request 104). */
+    static SleepAddActivity openedForResult(SleepAnalizeActivity history) {
+        ShadowActivity.IntentForResult last = null;
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(history).getNextStartedActivityForResult()) != null; ) {
+            last = r.requestCode == 104 ? r : last;
+        }
+        assertNotNull("no activity started for result 104", last);
+        assertEquals(SleepAddActivity.class.getName(), last.intent.getComponent().getClassName());
+        SleepAddActivity add = Robolectric.buildActivity(SleepAddActivity.class, last.intent).setup().get();
+        idle();
+        return add;
+    }
+}
