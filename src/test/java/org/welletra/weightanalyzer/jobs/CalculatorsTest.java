@@ -195,7 +195,8 @@ public class CalculatorsTest {
     }
 
     // Jobs 51-54 bought: ideal weight lists its formulas, max weight needs age 20-70 and height
-    // 148-190 cm, the waist picked on the waist-to-height tab is kept with the user still there.
+    // 148-190 cm, calories follow the activity picked, the waist picked on the waist-to-height tab
+    // is kept with the user still there.
     @Test
     public void unlockedTabs() throws Exception {
         MainActivity main = startApp();
@@ -218,6 +219,15 @@ public class CalculatorsTest {
         taps(max.findViewById(R.id.wheel_age), R.id.btn_wheel_left, 16);
         assertEquals("19", text(max.findViewById(R.id.wheel_age), R.id.txt_wheel_value));
         assertEquals(View.INVISIBLE, visibility(max, R.id.calc_analysis_max_weight_value));
+
+        View calories = tab(pager, 4);
+        assertEquals(View.GONE, visibility(calories, R.id.layout_calc_lock));
+        calories.findViewById(R.id.calc_analysis_day_calories_activity_1).performClick();
+        idle();
+        assertEquals("1786 kcal", text(calories, R.id.calc_analysis_day_calories));
+        calories.findViewById(R.id.calc_analysis_day_calories_activity_5).performClick();
+        idle();
+        assertEquals("2903 kcal", text(calories, R.id.calc_analysis_day_calories));
 
         View waist = tab(pager, 5);
         String user = DataProvider.getUser().getName();

@@ -26,6 +26,8 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import com.android.vending.billing.PlayBilling;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -54,6 +56,7 @@ import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.dialogs.FilterDialog;
 import org.welletra.weightanalyzer.ui.fragments.FoodAnalizeFragment;
+import org.welletra.weightanalyzer.ui.fragments.FoodChartFragment;
 import org.welletra.weightanalyzer.ui.fragments.FoodListFragment;
 import org.welletra.weightanalyzer.ui.fragments.MyDiaryFoodFragment;
 
@@ -294,6 +297,12 @@ public class FoodTest {
                 .findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, fragment(history, FoodAnalizeFragment.class).getView()
                 .findViewById(R.id.layout_calc_lock).getVisibility());
+        // the nutrient chart is not locked: it shows the day's bar
+        View chart = fragment(history, FoodChartFragment.class).getView();
+        assertEquals(View.GONE, chart.findViewById(R.id.layout_calc_lock).getVisibility());
+        BarChart bars = chart.findViewById(R.id.chart);
+        assertEquals(View.VISIBLE, bars.getVisibility());
+        assertEquals(1, ((BarDataSet) bars.getData().getDataSetByIndex(0)).getValues().size());
     }
 
     /** Job 41: the analysis lock's buy button leads to the purchase; once paid, the analysis opens with data. */

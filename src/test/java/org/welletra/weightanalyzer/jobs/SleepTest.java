@@ -2,7 +2,6 @@ package org.welletra.weightanalyzer.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.welletra.weightanalyzer.jobs.WaterTest.confirmDialog;
@@ -48,6 +47,7 @@ import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.activities.SleepAddActivity;
 import org.welletra.weightanalyzer.ui.activities.SleepAnalizeActivity;
 import org.welletra.weightanalyzer.ui.fragments.MyDiarySleepFragment;
+import org.welletra.weightanalyzer.ui.items.sleep.SleepItem;
 import org.welletra.weightanalyzer.ui.fragments.SleepsAnalizeFragment;
 import org.welletra.weightanalyzer.ui.fragments.SleepsChartFragment;
 import org.welletra.weightanalyzer.ui.fragments.SleepsListFragment;
@@ -112,6 +112,8 @@ public class SleepTest {
         List<SleepEntry> sleep = DataProvider.getSleep(true);
         assertEquals(1, sleep.size());
         assertEquals("second", sleep.get(0).getComment());
+        shadowOf(history).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
+        idle();
 
         row(list).performClick();
         edit = openedForResult(history);
@@ -119,6 +121,9 @@ public class SleepTest {
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(DataProvider.getSleep(true).isEmpty());
+        shadowOf(history).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
+        idle();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /** Job 34: the diary lists sleep since the end of last month only; the clock ticks; facts rotate. */
@@ -174,12 +179,9 @@ public class SleepTest {
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
         SleepAnalizeActivity history = next(main, SleepAnalizeActivity.class);
         View list = fragment(history, SleepsListFragment.class).getView();
-        int total = 0;
-        for (SleepEntry e : DataProvider.getSleep(true)) {
-            total += e.getDuration();
-        }
-        assertEquals(9 * 60, total);
-        assertNotNull(list.findViewById(R.id.listitem_sleep_header_value));
+        // night 23:00-07:00 and day 13:00-14:00: the month's header sums 9 hours
+        assertEquals(new SleepItem(System.currentTimeMillis(), 9 * 60).describe(MyApplication.getAppComponent().getResourceManager()),
+                ((TextView) list.findViewById(R.id.listitem_sleep_header_value)).getText().toString());
         assertEquals(View.VISIBLE, fragment(history, SleepsChartFragment.class).getView()
                 .findViewById(R.id.layout_calc_lock).getVisibility());
         assertEquals(View.VISIBLE, fragment(history, SleepsAnalizeFragment.class).getView()

@@ -635,7 +635,8 @@ public class StartNavigationTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 58: Settings -> start section "My goals": stored, and the next start opens there.
+    // Job 58: Settings -> start section "My goals": stored, and the next start opens there (and
+    // Back returns there).
     @Test
     public void startSectionSettingIsStoredAndUsed() throws Exception {
         MainActivity main = startMain();
@@ -651,6 +652,10 @@ public class StartNavigationTest {
         MainActivity again = startMain();
         assertEquals(again.getString(R.string.title_my_goals), again.getTitle().toString());
         assertNotNull(again.getStorage().getMyGoalsFragment());
+        openSection(again, R.id.nav_menu_notes);
+        again.onBackPressed();
+        idle();
+        assertEquals(again.getString(R.string.title_my_goals), again.getTitle().toString());
     }
 
     // Job 58: start tab "Chart" and graph style "Smooth curves" are stored and shown.

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -120,13 +119,9 @@ public class WaterTest {
         View milk = drinkRow(add, 2);
         assertEquals(View.VISIBLE, milk.findViewById(R.id.img_water_lock).getVisibility());
         milk.performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(add.getString(R.string.msg_water_types_unavailable), shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        Intent buy = shadowOf(add).getNextStartedActivity();
-        assertEquals(FullVersionActivity.class.getName(), buy.getComponent().getClassName());
-        FullVersionActivity full = Robolectric.buildActivity(FullVersionActivity.class, buy).setup().get();
+        assertEquals(add.getString(R.string.msg_water_types_unavailable), dialogMessage());
+        confirmDialog();
+        FullVersionActivity full = next(add, FullVersionActivity.class);
         PlayBilling.setPaidForTest(true);
         full.findViewById(R.id.btn_buy).performClick();
 
@@ -157,8 +152,7 @@ public class WaterTest {
         main.findViewById(R.id.waterView).performClick();
         assertEquals(bonus, DataProvider.getWater(true).get(0).getWeather());
         main.findViewById(R.id.btn_weather).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.msg_weather_weather_setting), shadowOf(dialog).getMessage().toString());
+        assertEquals(main.getString(R.string.msg_weather_weather_setting), dialogMessage());
         assertEquals(liters(main, user.getWaterMinimum() + bonus), text(main, R.id.txt_water_min));
 
         String facts = text(main, R.id.txt_water_facts_count);
@@ -175,9 +169,7 @@ public class WaterTest {
         MainActivity main = openWaterDiary();
         UserProfile before = DataProvider.getUser();
         main.findViewById(R.id.btn_settings).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WaterSettingsActivity.class.getName(), intent.getComponent().getClassName());
-        WaterSettingsActivity settings = Robolectric.buildActivity(WaterSettingsActivity.class, intent).setup().get();
+        WaterSettingsActivity settings = next(main, WaterSettingsActivity.class);
         step(settings.findViewById(R.id.wheel_water_setting_one), R.id.btn_wheel_right);
         step(settings.findViewById(R.id.wheel_water_setting_min), R.id.btn_wheel_left);
         settings.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
@@ -193,10 +185,8 @@ public class WaterTest {
     public void historyWithNoWaterOffersAdd() throws Exception {
         MainActivity main = openWaterDiary();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.msg_analysis_data_measure), shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        assertEquals(main.getString(R.string.msg_analysis_data_measure), dialogMessage());
+        confirmDialog();
         assertEquals(WaterAddActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -208,11 +198,7 @@ public class WaterTest {
         main.findViewById(R.id.waterView).performClick();
         main.findViewById(R.id.waterView).performClick();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WaterAnalizeActivity.class.getName(), intent.getComponent().getClassName());
-        WaterAnalizeActivity history = Robolectric.buildActivity(WaterAnalizeActivity.class, intent).setup().get();
-        idle();
-        layout(history);
+        WaterAnalizeActivity history = next(main, WaterAnalizeActivity.class);
 
         View list = fragment(history, WatersListFragment.class).getView();
         int glass = DataProvider.getUser().getWaterForClick();
@@ -321,12 +307,7 @@ public class WaterTest {
 
     static WaterAddActivity openWaterAdd(MainActivity main) {
         main.findViewById(R.id.fab).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WaterAddActivity.class.getName(), intent.getComponent().getClassName());
-        WaterAddActivity add = Robolectric.buildActivity(WaterAddActivity.class, intent).setup().get();
-        idle();
-        layout(add);
-        return add;
+        return next(main, WaterAddActivity.class);
     }
 
     /** Row of the drink grid (rows 3, 7, 11 are dividers). */
