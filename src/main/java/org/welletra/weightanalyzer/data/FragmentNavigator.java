@@ -13,8 +13,6 @@ import java.util.List;
 import java.util.Stack;
 
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.model.HealthRecord;
-import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.ui.fragments.AboutAppFragment;
 import org.welletra.weightanalyzer.ui.fragments.BaseTouchFragment;
 import org.welletra.weightanalyzer.ui.fragments.CalculatorsFragment;
@@ -416,45 +414,24 @@ public class FragmentNavigator
 	/**
 	 * The open measures screen, told of a measure saved on AddMeasureActivity; null when it is not open.
 	 */
-	public MeasureAddedListener getListener()
+	public MyMeasuresFragment getListener()
 	{
 		return getMyMeasuresFragment();
 	}
 
-	public GoalsChangedListener getGoalsListener()
+	public MyGoalsFragment getGoalsListener()
 	{
 		return getMyGoalsFragment();
 	}
 
-	public NotificationsChangedListener getNotificationsListener()
+	public MyNotificatgionsFragment getNotificationsListener()
 	{
 		return getNotificationsFragment();
 	}
 
-	public HealthAddedListener getHealthListener()
+	public MyHealthFragment getHealthListener()
 	{
 		return getMyHealthFragment();
-	}
-
-	/** Implemented by the screens whose lists show what another screen saved. */
-	public interface MeasureAddedListener
-	{
-		void onMeasureAdded(Measure measure);
-	}
-
-	public interface GoalsChangedListener
-	{
-		void onGoalsChanged();
-	}
-
-	public interface NotificationsChangedListener
-	{
-		void onNotificationsChanged();
-	}
-
-	public interface HealthAddedListener
-	{
-		void onHealthAdded(HealthRecord record);
 	}
 
 	/**

@@ -704,7 +704,7 @@ public class DatabaseAccess {
 
 	public void saveUser(UserProfile user) {
 		// The exists check and the write are two separate statements with no transaction around
-		// them. A null user id throws in buildUserValues on either branch.
+		// them.
 		if (userExists(user)) {
 			updateUser(user);
 		} else {

@@ -4,7 +4,6 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
-import org.welletra.weightanalyzer.database.RecordRepository;
 import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
 import org.welletra.weightanalyzer.events.UsersView;
@@ -28,26 +27,13 @@ public class HistoryPresenter3 extends BasePresenter<UsersView> {
     }
 
     /**
-     * Saves the user, makes DataProvider.getUser() the current user, then reloads so the count and
-     * button state follow.
+     * Deletes the user's row (DataProvider.saveUser deletes it), makes DataProvider.getUser() the
+     * current user, then reloads so the count and button state follow.
      */
-    public void addEntry(UserProfile user) {
+    public void removeUser(UserProfile user) {
         DataProvider.saveUser(user);
         AppPreferences.getInstance().setCurrentUser("");
         AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getName());
-        refresh();
-    }
-
-    /**
-     * Deletes the user with all its entries. If it was the current user, the first remaining one
-     * becomes current, then the list reloads.
-     */
-    public void removeUser(UserProfile user) {
-        RecordRepository.removeUserById(user.getName());
-        if (user.getName().equals(AppPreferences.getInstance().getCurrentUser())) {
-            AppPreferences.getInstance().setCurrentUser("");
-            AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getName());
-        }
         refresh();
     }
 }

@@ -128,7 +128,7 @@ public class SleepAnalysisPresenter extends BasePresenter<WeightListView> {
     }
 
     private void accumulateSleep(HashMap<EnumLookup.DayPart, Long> sleepTimes, SleepEntry sleep) {
-        // Durations are summed per getType3 key. The first entry for a key starts its total.
+        // Durations are summed per getDayPart key. The first entry for a key starts its total.
         if (sleepTimes.containsKey(sleep.getDayPart())) {
             long accumulated = sleepTimes.get(sleep.getDayPart());
             accumulated += sleep.getDuration();

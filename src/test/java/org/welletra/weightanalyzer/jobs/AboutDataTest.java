@@ -10,16 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.vending.billing.PlayBilling;
@@ -31,19 +27,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.MoodNote;
@@ -61,16 +51,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * the program's start: SplashActivity hands over to MainActivity, the drawer opens About, whose
  * menu leads to the settings and from there to the database and export screens.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class AboutDataTest {
-
-    @Before
-    public void clearData() {
-        MyApplication.getInstance().getRepository().clearAll(true);
-        RuntimeEnvironment.getApplication().getSharedPreferences(
-                RuntimeEnvironment.getApplication().getPackageName(), 0).edit().clear().commit();
-    }
+public class AboutDataTest extends AppDriver {
 
     /** FileProvider keeps its folders in a static cache, but each test has its own files folder. */
     @Before
@@ -78,47 +59,6 @@ public class AboutDataTest {
         java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @After
-    public void unpaid() {
-        PlayBilling.setPaidForTest(false);
-    }
-
-    private static MainActivity startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash screen handed over to no screen", next);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
-        return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void openSection(MainActivity main, int menuId) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(menuId));
-        idle();
-    }
-
-    /** Lays out a list so that its rows exist. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 3000);
-        return list;
     }
 
     private static RecyclerView aboutList(MainActivity main) {
@@ -136,34 +76,11 @@ public class AboutDataTest {
     /** Taps the About row with this title. */
     private static void tapRow(MainActivity main, String title) {
         RecyclerView list = aboutList(main);
-        int i = titles(list).indexOf(title);
-        assertTrue("no row " + title, i >= 0);
-        list.getChildAt(i).performClick();
-        idle();
+        clickRow(list, title);
     }
 
     private static String about(MainActivity main, EnumLookup.MenuAction action) {
         return main.getResources().getStringArray(R.array.array_about_app)[action.ordinal()];
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return screen;
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no dialog shown", dialog);
-        return shadowOf(dialog).getMessage().toString();
-    }
-
-    private static void confirmDialog() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     // Job 56: the About menu -- drawer About (here from the Notifications section) lists its
@@ -171,7 +88,7 @@ public class AboutDataTest {
     // Facebook button the web page, or the Facebook app once it is installed.
     @Test
     public void aboutMenu() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         openSection(main, R.id.nav_menu_notifications);
         openSection(main, R.id.nav_menu_about);
         assertNotNull(main.getStorage().getAboutAppFragment());
@@ -205,7 +122,7 @@ public class AboutDataTest {
     // and the program goes on (the survey is still marked seen); bought, the full-version item goes.
     @Test
     public void aboutBranches() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         openSection(main, R.id.nav_menu_about);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         tapRow(main, about(main, EnumLookup.MenuAction.Review));
@@ -224,27 +141,11 @@ public class AboutDataTest {
         assertFalse(rows.contains(about(main, EnumLookup.MenuAction.FullVersion)));
     }
 
-    /** About, then its Settings item. */
-    private static SettingsActivity openSettings(MainActivity main) {
-        openSection(main, R.id.nav_menu_about);
-        tapRow(main, about(main, EnumLookup.MenuAction.Settings));
-        return next(main, SettingsActivity.class);
-    }
-
-    private static Measure weighIn(float kg, long date) {
-        Measure m = new Measure();
-        m.setBodyWeight(kg);
-        m.setDate(date);
-        m.setUserId(DataProvider.getUser().getName());
-        DataProvider.saveMeasure(m);
-        return m;
-    }
-
     // Job 59: wipe all data -- Settings, remove all, confirm msg_remove_all_description: every
     // table but the users is emptied.
     @Test
     public void wipe() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         weighIn(80f, System.currentTimeMillis());
         TextNote note = new TextNote(DataProvider.getUser().getName(), System.currentTimeMillis());
         note.setText("note");
@@ -280,7 +181,7 @@ public class AboutDataTest {
     // the success dialog shares it through the FileProvider.
     @Test
     public void backup() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         weighIn(80f, System.currentTimeMillis());
         DatabaseActivity db = openDatabase(main);
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -304,7 +205,7 @@ public class AboutDataTest {
     // Job 60, its branch: the storage permission denied -- msg_permission_denied, no file.
     @Test
     public void backupDenied() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         DatabaseActivity db = openDatabase(main);
         backupFile().delete();
         db.findViewById(R.id.btn_save_database).performClick();
@@ -335,7 +236,7 @@ public class AboutDataTest {
     // msg_db_fail_success; the app's own backup replaces the data and its records are read back.
     @Test
     public void restoreBackup() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         weighIn(80f, System.currentTimeMillis() - 86400000L);
         MoodNote mood = new MoodNote(DataProvider.getUser().getName(), System.currentTimeMillis());
@@ -362,35 +263,11 @@ public class AboutDataTest {
         assertEquals(EnumLookup.Mood.Happy, DataProvider.getAllMood().get(0).getMood());
     }
 
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = findList(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Opens a drop-down by its row and picks item i (the newest window holding a list). */
     private static void choose(Activity screen, int row, int i) throws Exception {
         screen.findViewById(row).performClick();
         idle();
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field field = global.getDeclaredField("mViews");
-        field.setAccessible(true);
-        RecyclerView list = null;
-        for (Object window : (List<?>) field.get(instance)) {
-            RecyclerView found = findList((View) window);
-            list = found != null ? found : list;
-        }
-        assertNotNull("no drop-down shown", list);
-        laidOut(list).getChildAt(i).performClick();
-        idle();
+        pickFromDropDown(i);
     }
 
     private static ExportActivity openExport(MainActivity main) {
@@ -410,7 +287,7 @@ public class AboutDataTest {
     // month, and is shared through the FileProvider.
     @Test
     public void export() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.welletra.weightanalyzer.model.UserProfile user = DataProvider.getUser();
         user.setAge(40);
@@ -466,7 +343,7 @@ public class AboutDataTest {
     // row, no profile in the file), weight only, grouped by week.
     @Test
     public void exportWeightByWeek() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         weighIn(80f, System.currentTimeMillis());
         weighIn(81f, System.currentTimeMillis() - 7L * 86400000L);
@@ -488,14 +365,9 @@ public class AboutDataTest {
         assertEquals(6, lines.length);
     }
 
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(
-                RuntimeEnvironment.getApplication().getPackageName(), 0);
-    }
-
     /** The next start falls on a new day: the last one is put back by a day. */
     private static void nextDay() {
-        prefs().edit().putLong("current_day", System.currentTimeMillis() - 86400000L).commit();
+        prefs().edit().putLong("current_day", dayBefore(System.currentTimeMillis())).commit();
     }
 
     /** The message of the prompt the start showed, or null. */
@@ -512,11 +384,11 @@ public class AboutDataTest {
         for (int day = 1; day <= 3; day++) {
             nextDay();
             AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-            assertNull("day " + day, promptOf(startApp(), before));
+            assertNull("day " + day, promptOf(startMain(), before));
         }
         nextDay();
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         assertEquals(main.getString(R.string.msg_thanks_rating_description), promptOf(main, before));
         confirmDialog();
         Intent store = shadowOf(main).getNextStartedActivity();
@@ -524,15 +396,15 @@ public class AboutDataTest {
         assertEquals(-1, prefs().getInt("review_days", 0));
 
         before = ShadowAlertDialog.getLatestAlertDialog();
-        assertNull(promptOf(startApp(), before));
+        assertNull(promptOf(startMain(), before));
         for (int day = 5; day <= 6; day++) {
             nextDay();
             before = ShadowAlertDialog.getLatestAlertDialog();
-            assertNull("day " + day, promptOf(startApp(), before));
+            assertNull("day " + day, promptOf(startMain(), before));
         }
         nextDay();
         before = ShadowAlertDialog.getLatestAlertDialog();
-        main = startApp();
+        main = startMain();
         assertEquals(main.getString(R.string.msg_thanks_email_description), promptOf(main, before));
     }
 
@@ -541,8 +413,8 @@ public class AboutDataTest {
     // gets once, on a later day, leading to the purchase screen.
     @Test
     public void promptAnswers() throws Exception {
-        prefs().edit().putInt("email_days", 1).putLong("current_day", System.currentTimeMillis() - 86400000L).commit();
-        MainActivity main = startApp();
+        prefs().edit().putInt("email_days", 1).putLong("current_day", dayBefore(System.currentTimeMillis())).commit();
+        MainActivity main = startMain();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         assertEquals(11, prefs().getInt("email_days", 0));
@@ -551,7 +423,7 @@ public class AboutDataTest {
         prefs().edit().putInt("email_days", -1).putInt("review_days", -1).putInt("share_days", 1).commit();
         nextDay();
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        main = startApp();
+        main = startMain();
         assertEquals(main.getString(R.string.msg_thanks_sharing_description), promptOf(main, before));
         confirmDialog();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
@@ -561,13 +433,13 @@ public class AboutDataTest {
             java.util.Locale.setDefault(new java.util.Locale("ru"));
             nextDay();
             before = ShadowAlertDialog.getLatestAlertDialog();
-            main = startApp();
+            main = startMain();
             assertEquals(main.getString(R.string.msg_thanks_discount_description), promptOf(main, before));
             confirmDialog();
             assertEquals(FullVersionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             nextDay();
             before = ShadowAlertDialog.getLatestAlertDialog();
-            assertNull(promptOf(startApp(), before));
+            assertNull(promptOf(startMain(), before));
         } finally {
             java.util.Locale.setDefault(locale);
         }

@@ -3,35 +3,18 @@ package org.welletra.weightanalyzer.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import com.android.vending.billing.PlayBilling;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
 import org.welletra.weightanalyzer.model.UserProfile;
@@ -44,97 +27,34 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * Jobs 49-55 of ref/jobs.md (calculators), run from the program's start: SplashActivity hands over
  * to MainActivity, the drawer opens the calculators section, its tabs do the rest.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class CalculatorsTest {
-
-    @Before
-    public void clearData() {
-        MyApplication.getInstance().getRepository().clearAll(true);
-        RuntimeEnvironment.getApplication().getSharedPreferences(
-                RuntimeEnvironment.getApplication().getPackageName(), 0).edit().clear().commit();
-    }
-
-    @After
-    public void unpaid() {
-        PlayBilling.setPaidForTest(false);
-    }
-
-    private static MainActivity startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash screen handed over to no screen", next);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
-        return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class CalculatorsTest extends AppDriver {
 
     private static ViewPager openCalculators(MainActivity main) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_menu_calculators));
-        idle();
+        openSection(main, R.id.nav_menu_calculators);
         ViewPager pager = main.findViewById(R.id.container);
         assertNotNull("no calculators pager", pager);
         return pager;
-    }
-
-    private static View tab(ViewPager pager, int position) {
-        pager.setCurrentItem(position, false);
-        idle();
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
-        return page.getView();
-    }
-
-    /** A tap (down, up) on one of a wheel's step buttons. */
-    private static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, 0, 0));
-        idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int visibility(View root, int id) {
         return root.findViewById(id).getVisibility();
     }
 
-    private static void taps(View wheel, int button, int n) {
-        for (int i = 0; i < n; i++) {
-            tap(wheel.findViewById(button));
-        }
-    }
-
     // Job 49: BMI -- drawer Calculators, first tab, ten steps up on the weight wheel (70.0 -> 71.0 kg
     // at the default 180 cm); the weight is kept and shown again on the next start.
     @Test
     public void bmi() throws Exception {
-        MainActivity main = startApp();
-        View bmi = tab(openCalculators(main), 0);
+        MainActivity main = startMain();
+        View bmi = page(openCalculators(main), 0);
         assertEquals("21.6", text(bmi, R.id.calc_analysis_bmi_value));
         View weight = bmi.findViewById(R.id.wheel_weight);
-        taps(weight, R.id.btn_wheel_right, 10);
+        tap(weight, R.id.btn_wheel_right, 10);
         assertEquals("71.0", text(weight, R.id.txt_wheel_value));
         assertEquals("21.9", text(bmi, R.id.calc_analysis_bmi_value));
         assertEquals(main.getString(R.string.txt_analysis_bmi_normal_weight), text(bmi, R.id.calc_analysis_bmi_description));
         assertEquals(71.0f, DataProvider.getUser().getCalculatorWeight(), 0.01f);
 
-        View again = tab(openCalculators(startApp()), 0);
+        View again = page(openCalculators(startMain()), 0);
         assertEquals("71.0", text(again.findViewById(R.id.wheel_weight), R.id.txt_wheel_value));
     }
 
@@ -142,7 +62,7 @@ public class CalculatorsTest {
     // hips picked give the percentage and category and are kept in the profile for next time.
     @Test
     public void bodyFat() throws Exception {
-        View fat = tab(openCalculators(startApp()), 1);
+        View fat = page(openCalculators(startMain()), 1);
         fat.findViewById(R.id.img_calc_male).performClick();
         idle();
         assertEquals(View.GONE, visibility(fat, R.id.layout_hips));
@@ -150,9 +70,9 @@ public class CalculatorsTest {
         idle();
         assertEquals(View.VISIBLE, visibility(fat, R.id.layout_hips));
         assertEquals("19%", text(fat, R.id.calc_analysis_fat_value));
-        taps(fat.findViewById(R.id.wheel_waist), R.id.btn_wheel_right, 50);
-        taps(fat.findViewById(R.id.wheel_neck), R.id.btn_wheel_left, 10);
-        taps(fat.findViewById(R.id.wheel_hips), R.id.btn_wheel_right, 30);
+        tap(fat.findViewById(R.id.wheel_waist), R.id.btn_wheel_right, 50);
+        tap(fat.findViewById(R.id.wheel_neck), R.id.btn_wheel_left, 10);
+        tap(fat.findViewById(R.id.wheel_hips), R.id.btn_wheel_right, 30);
         assertEquals("24%", text(fat, R.id.calc_analysis_fat_value));
         assertEquals("Fitness", text(fat, R.id.calc_analysis_fat_description));
         UserProfile user = DataProvider.getUser();
@@ -160,7 +80,7 @@ public class CalculatorsTest {
         assertEquals(19f, user.getCalculatorNeckCircumference(), 0.01f);
         assertEquals(93f, user.getCalculatorHipsCircumference(), 0.01f);
 
-        View again = tab(openCalculators(startApp()), 1);
+        View again = page(openCalculators(startMain()), 1);
         assertEquals("65.0", text(again.findViewById(R.id.wheel_waist), R.id.txt_wheel_value));
         assertEquals("24%", text(again, R.id.calc_analysis_fat_value));
     }
@@ -169,17 +89,15 @@ public class CalculatorsTest {
     // which does not unlock them while the store answers unpaid.
     @Test
     public void lockedTabs() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         ViewPager pager = openCalculators(main);
         for (int position = 2; position <= 5; position++) {
-            View page = tab(pager, position);
+            View page = page(pager, position);
             assertEquals("tab " + position, View.VISIBLE, visibility(page, R.id.layout_calc_lock));
             assertEquals(main.getString(R.string.txt_calculators_lock), text(page, R.id.txt_lock));
         }
-        tab(pager, 3).findViewById(R.id.btn_buy).performClick();
-        Intent buy = shadowOf(main).getNextStartedActivity();
-        assertEquals(FullVersionActivity.class.getName(), buy.getComponent().getClassName());
-        FullVersionActivity screen = Robolectric.buildActivity(FullVersionActivity.class, buy).setup().get();
+        page(pager, 3).findViewById(R.id.btn_buy).performClick();
+        FullVersionActivity screen = next(main, FullVersionActivity.class);
         screen.findViewById(R.id.btn_buy).performClick();
         idle();
         assertEquals(EnumLookup.PurchaseState.Free, AppPreferences.getInstance().getFullType());
@@ -199,28 +117,28 @@ public class CalculatorsTest {
     // is kept with the user still there.
     @Test
     public void unlockedTabs() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         buyFullVersion();
         ViewPager pager = openCalculators(main);
-        View ideal = tab(pager, 2);
+        View ideal = page(pager, 2);
         assertEquals(View.GONE, visibility(ideal, R.id.layout_calc_lock));
         RecyclerView list = ideal.findViewById(R.id.calc_analysis_ideal_weight_list);
         assertEquals(4, list.getAdapter().getItemCount());
 
-        View max = tab(pager, 3);
+        View max = page(pager, 3);
         assertEquals(View.GONE, visibility(max, R.id.layout_calc_lock));
         assertEquals("83.9 kg", text(max, R.id.calc_analysis_max_weight_value));
-        taps(max.findViewById(R.id.wheel_height), R.id.btn_wheel_right, 10);
+        tap(max.findViewById(R.id.wheel_height), R.id.btn_wheel_right, 10);
         assertEquals(View.VISIBLE, visibility(max, R.id.calc_analysis_max_weight_value));
-        taps(max.findViewById(R.id.wheel_height), R.id.btn_wheel_right, 1);
+        tap(max.findViewById(R.id.wheel_height), R.id.btn_wheel_right, 1);
         assertEquals(main.getString(R.string.txt_analysis_max_weight_unavailable), text(max, R.id.calc_analysis_max_weight_title));
         assertEquals(View.INVISIBLE, visibility(max, R.id.calc_analysis_max_weight_value));
-        taps(max.findViewById(R.id.wheel_height), R.id.btn_wheel_left, 1);
-        taps(max.findViewById(R.id.wheel_age), R.id.btn_wheel_left, 16);
+        tap(max.findViewById(R.id.wheel_height), R.id.btn_wheel_left, 1);
+        tap(max.findViewById(R.id.wheel_age), R.id.btn_wheel_left, 16);
         assertEquals("19", text(max.findViewById(R.id.wheel_age), R.id.txt_wheel_value));
         assertEquals(View.INVISIBLE, visibility(max, R.id.calc_analysis_max_weight_value));
 
-        View calories = tab(pager, 4);
+        View calories = page(pager, 4);
         assertEquals(View.GONE, visibility(calories, R.id.layout_calc_lock));
         calories.findViewById(R.id.calc_analysis_day_calories_activity_1).performClick();
         idle();
@@ -229,9 +147,9 @@ public class CalculatorsTest {
         idle();
         assertEquals("2903 kcal", text(calories, R.id.calc_analysis_day_calories));
 
-        View waist = tab(pager, 5);
+        View waist = page(pager, 5);
         String user = DataProvider.getUser().getName();
-        taps(waist.findViewById(R.id.wheel_waist), R.id.btn_wheel_right, 10);
+        tap(waist.findViewById(R.id.wheel_waist), R.id.btn_wheel_right, 10);
         assertEquals("0.34", text(waist, R.id.calc_analysis_waist_value));
         assertEquals(1, DataProvider.getUsers().size());
         assertEquals(user, DataProvider.getUser().getName());
@@ -253,16 +171,16 @@ public class CalculatorsTest {
     // the calculators' menu is hidden, on the next tab it is back.
     @Test
     public void infoMenu() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         ViewPager pager = openCalculators(main);
         Menu menu = main.getToolbar().getMenu();
-        tab(pager, 1);
+        page(pager, 1);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_calc_info));
         idle();
         assertEquals(main.getString(R.string.txt_analysis_info_fat), infoShown(main));
-        tab(pager, 4);
+        page(pager, 4);
         assertTrue(!menu.findItem(R.id.ic_calc_info).isVisible());
-        tab(pager, 3);
+        page(pager, 3);
         assertTrue(menu.findItem(R.id.ic_calc_info).isVisible());
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_calc_info));
         idle();

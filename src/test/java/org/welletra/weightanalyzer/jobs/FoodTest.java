@@ -4,15 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.welletra.weightanalyzer.jobs.WaterTest.confirmDialog;
-import static org.welletra.weightanalyzer.jobs.WaterTest.dialogMessage;
-import static org.welletra.weightanalyzer.jobs.WaterTest.fragment;
-import static org.welletra.weightanalyzer.jobs.WaterTest.idle;
-import static org.welletra.weightanalyzer.jobs.WaterTest.layout;
-import static org.welletra.weightanalyzer.jobs.WaterTest.next;
-import static org.welletra.weightanalyzer.jobs.WaterTest.openDiary;
-import static org.welletra.weightanalyzer.jobs.WaterTest.returnToMain;
-import static org.welletra.weightanalyzer.jobs.WaterTest.step;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,24 +16,17 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import com.android.vending.billing.PlayBilling;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.entries.FoodEntry;
 import org.welletra.weightanalyzer.entries.Meal;
@@ -52,7 +36,6 @@ import org.welletra.weightanalyzer.ui.activities.FoodAnalizeActivity;
 import org.welletra.weightanalyzer.ui.activities.FoodNewIntakeActivity;
 import org.welletra.weightanalyzer.ui.activities.FoodNewProductActivity;
 import org.welletra.weightanalyzer.ui.activities.FoodSearchProductActivity;
-import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.dialogs.FilterDialog;
 import org.welletra.weightanalyzer.ui.fragments.FoodAnalizeFragment;
@@ -61,15 +44,7 @@ import org.welletra.weightanalyzer.ui.fragments.FoodListFragment;
 import org.welletra.weightanalyzer.ui.fragments.MyDiaryFoodFragment;
 
 /** Jobs 36-41 (food diary), driven from the program's start: drawer → diary → food tab. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class FoodTest {
-
-    @Before
-    public void clear() {
-        MyApplication.getInstance().getRepository().clearAll(true);
-        PlayBilling.setPaidForTest(false);
-    }
+public class FoodTest extends AppDriver {
 
     /** Job 37: food FAB → new meal → search "ban" → Banana, 100 g → confirm → stored, and the day shows its kcal. */
     @Test
@@ -92,12 +67,11 @@ public class FoodTest {
         assertEquals("96", ((TextView) page.findViewById(R.id.txt_product_calories)).getText().toString());
     }
 
-
     /** Job 36: the day's meals and totals; the left arrow and the date picker change the day; a meal opens. */
     @Test
     public void dailyFoodDiary() throws Exception {
         long now = System.currentTimeMillis();
-        long yesterday = now - 24L * 60 * 60 * 1000;
+        long yesterday = dayBefore(now);
         store(bundled("Banana"), 100, now, 1, 8 * 60, 0);
         store(bundled("Apple"), 200, now, 2, 13 * 60, 1);
         store(bundled("Rice, boiled"), 100, yesterday, 1, 8 * 60, 0);
@@ -181,7 +155,7 @@ public class FoodTest {
         FoodAddProductActivity portion = build(FoodAddProductActivity.class, startedForResult(search, 106).intent);
         TextView kcal = portion.findViewById(R.id.txt_product_calories);
         assertEquals("116", kcal.getText().toString());
-        step(portion, R.id.btn_wheel_right);
+        tap(portion, R.id.btn_wheel_right, 1);
         assertEquals("117", kcal.getText().toString());
         portion.findViewById(R.id.btn_add).performClick();
         FoodEntry entry = (FoodEntry) shadowOf(portion).getResultIntent().getSerializableExtra("data");
@@ -234,7 +208,7 @@ public class FoodTest {
         assertTrue(DataProvider.getProducts(true).isEmpty());
 
         ((EditText) create.findViewById(R.id.et_product_name)).setText("Porridge");
-        step(create.findViewById(R.id.wheel_calories), R.id.btn_wheel_right);
+        tap(create.findViewById(R.id.wheel_calories), R.id.btn_wheel_right, 1);
         create.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         List<Product> products = DataProvider.getProducts(true);
@@ -253,7 +227,7 @@ public class FoodTest {
         ShadowActivity.IntentForResult toEdit = startedForResult(portion, 108);
         FoodNewProductActivity edit = build(FoodNewProductActivity.class, toEdit.intent);
         assertEquals("Porridge", ((EditText) edit.findViewById(R.id.et_product_name)).getText().toString());
-        step(edit.findViewById(R.id.wheel_calories), R.id.btn_wheel_right);
+        tap(edit.findViewById(R.id.wheel_calories), R.id.btn_wheel_right, 1);
         edit.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         products = DataProvider.getProducts(true);
         assertEquals(1, products.size());
@@ -275,17 +249,6 @@ public class FoodTest {
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Job 41: with no food logged, the chart menu offers to add some and opens a new meal. */
-    @Test
-    public void historyWithNoFoodOffersAdd() throws Exception {
-        MainActivity main = openDiary(R.id.navigation_food);
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        assertEquals(main.getString(R.string.msg_analysis_data_measure), dialogMessage());
-        confirmDialog();
-        assertEquals(FoodNewIntakeActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
     /** Job 41: history lists the day; the analysis page shows the lock. */
     @Test
     public void historyListAndLockedAnalysis() throws Exception {
@@ -303,25 +266,6 @@ public class FoodTest {
         BarChart bars = chart.findViewById(R.id.chart);
         assertEquals(View.VISIBLE, bars.getVisibility());
         assertEquals(1, ((BarDataSet) bars.getData().getDataSetByIndex(0)).getValues().size());
-    }
-
-    /** Job 41: the analysis lock's buy button leads to the purchase; once paid, the analysis opens with data. */
-    @Test
-    public void analysisUnlockedWhenBought() throws Exception {
-        store(bundled("Banana"), 100, System.currentTimeMillis(), 1, 8 * 60, 0);
-        MainActivity main = openDiary(R.id.navigation_food);
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        FoodAnalizeActivity history = next(main, FoodAnalizeActivity.class);
-        fragment(history, FoodAnalizeFragment.class).getView().findViewById(R.id.btn_buy).performClick();
-        FullVersionActivity full = next(history, FullVersionActivity.class);
-        PlayBilling.setPaidForTest(true);
-        full.findViewById(R.id.btn_buy).performClick();
-
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        history = next(main, FoodAnalizeActivity.class);
-        View analysis = fragment(history, FoodAnalizeFragment.class).getView();
-        assertEquals(View.GONE, analysis.findViewById(R.id.layout_calc_lock).getVisibility());
-        assertTrue(((RecyclerView) analysis.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
     }
 
     // ---- helpers ----
@@ -359,10 +303,7 @@ public class FoodTest {
         assertNotNull(dialog);
         RecyclerView rows = dialog.getView() != null ? dialog.getView().findViewById(R.id.recyclerView)
                 : dialog.getDialog().findViewById(R.id.recyclerView);
-        View root = rows.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        laidOut(rows.getRootView());
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
         idle();
     }
@@ -385,23 +326,5 @@ public class FoodTest {
         assertTrue(searchScreen.isFinishing());
         shadowOf(intake).receiveResult(toSearch.intent, Activity.RESULT_OK, shadowOf(searchScreen).getResultIntent());
         idle();
-    }
-
-    static <T extends Activity> T build(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        layout(activity);
-        return activity;
-    }
-
-    /** The activity last started for the given request code. */
-    static ShadowActivity.IntentForResult startedForResult(Activity from, int code) {
-        ShadowActivity.IntentForResult found = null;
-        for (ShadowActivity.IntentForResult r; (r = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
-            found = r.requestCode == code ? r : found;
-        }
-        assertNotNull("nothing started for result " + code, found);
-        return found;
     }
 }

@@ -7,22 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -31,18 +24,12 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.NotificationAlert;
@@ -57,85 +44,20 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * Jobs 18-23 of ref/jobs.md (goals), run from the program's start: SplashActivity hands over to
  * MainActivity, the drawer opens the goals section, and the goals screens do the rest.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class GoalsTest {
-
-    @Before
-    public void clearData() {
-        MyApplication.getInstance().getRepository().clearAll(true);
-    }
-
-    /** Starts the program at its launcher and follows the splash screen to MainActivity. */
-    private static MainActivity startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash screen handed over to no screen", next);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
-        return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void openSection(MainActivity main, int menuId) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(menuId));
-        idle();
-    }
-
-    private static Measure weighIn(float kg, long date) {
-        Measure m = new Measure();
-        m.setBodyWeight(kg);
-        m.setDate(date);
-        m.setUserId(DataProvider.getUser().getName());
-        DataProvider.addMeasure(m);
-        DataProvider.saveMeasure(m);
-        return m;
-    }
-
-    /** A tap (down, up) on one of the wheel's step buttons. */
-    private static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 0, 0, 0));
-        idle();
-    }
-
-    private static String latestDialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no dialog shown", dialog);
-        return shadowOf(dialog).getMessage().toString();
-    }
+public class GoalsTest extends AppDriver {
 
     // Job 18: set a goal -- Goals FAB, ViewGoalActivity, 25 taps down on the wheel (-2.5 kg), confirm.
     @Test
     public void setGoal() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         weighIn(80f, System.currentTimeMillis());
         openSection(main, R.id.nav_menu_my_goals);
 
         main.findViewById(R.id.fab).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ViewGoalActivity.class.getName(), intent.getComponent().getClassName());
-        ViewGoalActivity screen = Robolectric.buildActivity(ViewGoalActivity.class, intent).setup().get();
-        idle();
+        ViewGoalActivity screen = next(main, ViewGoalActivity.class);
         assertEquals("80.0", text(screen, R.id.txt_wheel_value));
         assertFalse(screen.findViewById(R.id.btn_goal_start_measure).isEnabled()); // one measurement only
-        for (int i = 0; i < 25; i++) {
-            tap(screen.findViewById(R.id.btn_wheel_left));
-        }
+        tap(screen, R.id.btn_wheel_left, 25);
         assertEquals("77.5", text(screen, R.id.txt_wheel_value));
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         idle();
@@ -165,12 +87,6 @@ public class GoalsTest {
         return g;
     }
 
-    private static final long DAY = 24L * 3600 * 1000;
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -178,14 +94,14 @@ public class GoalsTest {
     // Job 18, its checks: no measurement yet -> the hint, and OK leads on to adding one.
     @Test
     public void goalNeedsAMeasurementFirst() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         openSection(main, R.id.nav_menu_my_goals);
         main.findViewById(R.id.fab).performClick();
         idle();
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(string(R.string.msg_add_measure_needed_description), latestDialogMessage());
+        assertEquals(string(R.string.msg_add_measure_needed_description), dialogMessage());
 
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNotNull(main.getStorage().getMyMeasuresFragment());
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -196,20 +112,18 @@ public class GoalsTest {
     // start value from ChooseMeasureActivity (offered with two measurements); a chosen date is kept.
     @Test
     public void goalFormChecks() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         Measure older = weighIn(84f, System.currentTimeMillis() - 20 * DAY);
         weighIn(80f, System.currentTimeMillis());
         openSection(main, R.id.nav_menu_my_goals);
         main.findViewById(R.id.fab).performClick();
-        ViewGoalActivity screen = Robolectric.buildActivity(ViewGoalActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        ViewGoalActivity screen = next(main, ViewGoalActivity.class);
 
         // ticked, no date: refused, nothing stored, the screen stays
         screen.findViewById(R.id.checkbox_goal_add_date).performClick();
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         idle();
-        assertEquals(string(R.string.msg_save_goal_date_wrong), latestDialogMessage());
+        assertEquals(string(R.string.msg_save_goal_date_wrong), dialogMessage());
         assertTrue(DataProvider.getGoals().isEmpty());
         assertFalse(screen.isFinishing());
 
@@ -219,8 +133,7 @@ public class GoalsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no measure popup", popup);
         RecyclerView list = (RecyclerView) popup.getContentView();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        laidOut(list);
         list.findViewHolderForAdapterPosition(EnumLookup.BodyMeasure.WaistCircumference.ordinal()).itemView.performClick();
         idle();
         String[] labels = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.array_menu_measures_with_unit);
@@ -233,11 +146,9 @@ public class GoalsTest {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ChooseMeasureActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(109, request.requestCode);
-        ChooseMeasureActivity chooser = Robolectric.buildActivity(ChooseMeasureActivity.class, request.intent).setup().get();
-        idle();
+        ChooseMeasureActivity chooser = build(ChooseMeasureActivity.class, request.intent);
         RecyclerView rows = chooser.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2000);
+        laidOut(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
@@ -270,7 +181,7 @@ public class GoalsTest {
     // Job 20: remove all completed goals from the goals menu; the active goal and the other data stay.
     @Test
     public void removeCompletedGoals() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         weighIn(80f, System.currentTimeMillis());
         goal(90f, 85f, false, System.currentTimeMillis() - DAY);
         goal(88f, 86f, false, System.currentTimeMillis() - 2 * DAY);
@@ -283,8 +194,7 @@ public class GoalsTest {
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_items_delete));
         idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirmDialog();
 
         List<WeightGoal> goals = DataProvider.getGoals();
         assertEquals(1, goals.size());
@@ -300,20 +210,15 @@ public class GoalsTest {
     // Facebook or VK app the dialog offers the generic chooser (job 22).
     @Test
     public void goalReachedAfterWeighIn() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         weighIn(80f, System.currentTimeMillis() - DAY);
         goal(80f, 78f, true, 0);
         goal(80f, 85f, true, 0); // a Gain goal, not reached by losing weight
         openSection(main, R.id.nav_menu_my_measures);
 
         main.findViewById(R.id.fab).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AddMeasureActivity.class.getName(), intent.getComponent().getClassName());
-        AddMeasureActivity add = Robolectric.buildActivity(AddMeasureActivity.class, intent).setup().get();
-        idle();
-        for (int i = 0; i < 21; i++) {
-            tap(add.findViewById(R.id.btn_wheel_left));
-        }
+        AddMeasureActivity add = next(main, AddMeasureActivity.class);
+        tap(add, R.id.btn_wheel_left, 21);
         assertEquals("77.9", text(add, R.id.txt_wheel_value));
         add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         idle();
@@ -344,14 +249,14 @@ public class GoalsTest {
     // GoalNotAchievedDialog, reached -> achieved; goals without a date or not yet due stay active.
     @Test
     public void overdueGoalsJudgedAtStart() throws Exception {
-        startApp(); // creates the user
+        startMain(); // creates the user
         weighIn(80f, System.currentTimeMillis() - DAY);
         goal(85f, 75f, true, System.currentTimeMillis() - 3 * DAY);   // missed
         goal(85f, 82f, true, System.currentTimeMillis() - 3 * DAY);   // reached
         goal(85f, 70f, true, 0);                                      // no date
         goal(85f, 70f, true, System.currentTimeMillis() + 3 * DAY);   // not yet due
 
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         List<WeightGoal> goals = DataProvider.getGoals();
         int active = 0, missed = 0, reached = 0;
         for (WeightGoal g : goals) {
@@ -370,10 +275,10 @@ public class GoalsTest {
     // goal reset, and confirming stores it as a new active goal beside the missed one.
     @Test
     public void retryMissedGoal() throws Exception {
-        startApp();
+        startMain();
         weighIn(80f, System.currentTimeMillis() - DAY);
         goal(85f, 75f, true, System.currentTimeMillis() - 3 * DAY);
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("GoalNotAchievedDialog");
         assertNotNull("GoalNotAchievedDialog not shown", dialog);
         View root = dialog.getDialog().getWindow().getDecorView();
@@ -402,23 +307,19 @@ public class GoalsTest {
     // can be deleted after confirming.
     @Test
     public void viewAndDeleteGoal() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         weighIn(80f, System.currentTimeMillis());
         goal(80f, 75f, true, 0);
         goal(90f, 85f, false, System.currentTimeMillis() - DAY);
         openSection(main, R.id.nav_menu_my_goals);
 
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
+        laidOut(list);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(string(R.string.txt_current_goal), text(list.findViewHolderForAdapterPosition(0).itemView, R.id.listitem_header));
         assertEquals(string(R.string.txt_completed_goals), text(list.findViewHolderForAdapterPosition(2).itemView, R.id.listitem_header));
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ViewGoalActivity.class.getName(), intent.getComponent().getClassName());
-        ViewGoalActivity screen = Robolectric.buildActivity(ViewGoalActivity.class, intent).setup().get();
-        idle();
+        ViewGoalActivity screen = next(main, ViewGoalActivity.class);
         assertEquals(string(R.string.txt_completed_goal), screen.getTitle().toString());
         assertFalse(screen.findViewById(R.id.checkbox_goal_add_date).isEnabled());
         assertFalse(screen.findViewById(R.id.btn_wheel_left).isEnabled());
@@ -428,15 +329,11 @@ public class GoalsTest {
 
         screen.findViewById(R.id.btn_remove).performClick();
         idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirmDialog();
         List<WeightGoal> goals = DataProvider.getGoals();
         assertEquals(1, goals.size());
         assertTrue(goals.get(0).isActive());
         assertTrue(screen.isFinishing());
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

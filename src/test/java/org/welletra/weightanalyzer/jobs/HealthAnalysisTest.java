@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -28,20 +25,13 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.model.HealthRecord;
 import org.welletra.weightanalyzer.model.Measure;
@@ -53,7 +43,6 @@ import org.welletra.weightanalyzer.ui.activities.AnalysisActivity;
 import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
 import org.welletra.weightanalyzer.ui.activities.HealthAnalysisActivity;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
-import org.welletra.weightanalyzer.ui.activities.SplashActivity;
 import org.welletra.weightanalyzer.utils.EnumLookup.ActivityLevel;
 import org.welletra.weightanalyzer.utils.EnumLookup.BodyType;
 import org.welletra.weightanalyzer.utils.EnumLookup.PurchaseState;
@@ -63,41 +52,25 @@ import org.welletra.weightanalyzer.utils.EnumLookup.VitalSign;
  * Jobs 13-17 of ref/jobs.md (health records, history, chart, health analysis, body analysis) and
  * the full-version lock with its trial (§B), driven from the program's start.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class HealthAnalysisTest {
-    private static final long DAY = 24L * 60 * 60 * 1000;
-    private ActivityController<MainActivity> mainScreen;
-
-    @Before
-    public void clearData() {
-        ((MyApplication) RuntimeEnvironment.getApplication()).getRepository().clearAll(true);
-        prefs().clear().commit();
-        PlayBilling.setPaidForTest(false);
-    }
-
-    @After
-    public void storeUnpaid() {
-        PlayBilling.setPaidForTest(false);
-    }
+public class HealthAnalysisTest extends AppDriver {
 
     // ---- job 13: record vitals
 
     @Test
     public void job13_recordVitalsFromHealthFab() throws Exception {
-        MainActivity main = startApp();
-        select(main, R.id.nav_menu_my_health);
+        MainActivity main = startMain();
+        openSection(main, R.id.nav_menu_my_health);
         main.findViewById(R.id.fab).performClick();
         assertFalse(main.findViewById(R.id.fab).isEnabled());
-        AddHealthActivity add = cover(AddHealthActivity.class, next(main));
+        AddHealthActivity add = cover(AddHealthActivity.class, started(main));
 
         // Temperature starts checked at 36.6; pulse is checked and stepped up once.
         add.findViewById(R.id.btn_pulse).performClick();
-        tap(add.findViewById(R.id.wheel_add_measure_1).findViewById(R.id.btn_wheel_right));
+        tap(add.findViewById(R.id.wheel_add_measure_1), R.id.btn_wheel_right, 1);
         // Blood pressure: the second wheel (diastolic) shows up; it is stepped down once.
         add.findViewById(R.id.btn_bp).performClick();
         assertEquals(View.VISIBLE, add.findViewById(R.id.layout_add_measure_2).getVisibility());
-        tap(add.findViewById(R.id.wheel_add_measure_2).findViewById(R.id.btn_wheel_left));
+        tap(add.findViewById(R.id.wheel_add_measure_2), R.id.btn_wheel_left, 1);
         add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         uncover(add);
 
@@ -124,24 +97,24 @@ public class HealthAnalysisTest {
 
     @Test
     public void job14_historyByMonthEditAndDelete() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         long now = System.currentTimeMillis();
         seedHealth(now - 40 * DAY, 36.9f, 70, -1);
         seedHealth(now, 36.5f, 60, -1);
-        select(main, R.id.nav_menu_my_health);
+        openSection(main, R.id.nav_menu_my_health);
 
         RecyclerView list = healthList(main);
         assertEquals(4, list.getAdapter().getItemCount()); // two months, one row each
 
         // Edit the newest row: the add screen opens with its record, which keeps its id.
         rows(list).get(0).performClick();
-        Intent edit = next(main);
+        Intent edit = started(main);
         assertEquals(AddHealthActivity.class.getName(), edit.getComponent().getClassName());
         HealthRecord editing = (HealthRecord) edit.getSerializableExtra("data");
         assertEquals(60, editing.getPulse());
         AddHealthActivity add = cover(AddHealthActivity.class, edit);
         add.findViewById(R.id.btn_pulse).performClick();
-        tap(add.findViewById(R.id.wheel_add_measure_1).findViewById(R.id.btn_wheel_right));
+        tap(add.findViewById(R.id.wheel_add_measure_1), R.id.btn_wheel_right, 1);
         add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         uncover(add);
         List<HealthRecord> stored = DataProvider.getHealth();
@@ -163,11 +136,11 @@ public class HealthAnalysisTest {
 
     @Test
     public void job15_chartShowsTheVitalSignChosenInTheParameterPopup() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         long now = System.currentTimeMillis();
         seedHealth(now - 60 * 1000, 36.8f, 72, -1);
         seedHealth(now, -1f, 64, -1);
-        select(main, R.id.nav_menu_my_health);
+        openSection(main, R.id.nav_menu_my_health);
         ViewPager pager = main.findViewById(R.id.container);
         pager.setCurrentItem(1);
         idle();
@@ -180,7 +153,7 @@ public class HealthAnalysisTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         RecyclerView choices = (RecyclerView) popup.getContentView();
-        layout(choices);
+        laidOut(choices);
         choices.getChildAt(VitalSign.Pulse.ordinal()).performClick();
         idle();
 
@@ -196,19 +169,19 @@ public class HealthAnalysisTest {
 
     @Test
     public void job16_healthAnalysisShowsValuesMinAndMax() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         long now = System.currentTimeMillis();
         seedHealth(now - 2 * DAY, 36.6f, 80, 120);
         seedHealth(now - DAY, 37.4f, 60, 140);
         seedHealth(now, 36.2f, 70, 110);
         fillProfile();
         seedMeasure(80f, -1f);
-        select(main, R.id.nav_menu_my_health);
+        openSection(main, R.id.nav_menu_my_health);
 
         openAnalysis(main);
         fullVersionDialog(main).getDialog().findViewById(R.id.btn_try).performClick();
         idle();
-        HealthAnalysisActivity analysis = build(HealthAnalysisActivity.class, next(main));
+        HealthAnalysisActivity analysis = build(HealthAnalysisActivity.class, started(main));
 
         // one page per recorded sign (no sugar or cholesterol here), then minimum and maximum
         List<String> values = pageTexts(analysis, R.id.listitem_analysis_viewpager);
@@ -228,14 +201,14 @@ public class HealthAnalysisTest {
 
     @Test
     public void job17_bodyAnalysisShowsFiguresAndSavesChoices() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         fillProfile();
         seedMeasure(81f, 90f);
 
         openAnalysis(main);
         fullVersionDialog(main).getDialog().findViewById(R.id.btn_try).performClick();
         idle();
-        Intent open = next(main);
+        Intent open = started(main);
         assertEquals(AnalysisActivity.class.getName(), open.getComponent().getClassName());
         AnalysisActivity analysis = build(AnalysisActivity.class, open);
 
@@ -266,7 +239,7 @@ public class HealthAnalysisTest {
 
     @Test
     public void analysisGates_fullVersionThenProfileThenMeasure() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
 
         // A new user, free, no profile, no measure: (1) FullVersionDialog comes first; Try goes on
         // to (2) the profile check, whose OK opens the profile to fill in and save.
@@ -282,7 +255,7 @@ public class HealthAnalysisTest {
         assertTrue(DataProvider.getUser().getInit());
 
         // (3) profile filled, still no measure: the measure dialog, whose OK opens the add screen.
-        select(main, R.id.nav_menu_my_measures);
+        openSection(main, R.id.nav_menu_my_measures);
         ShadowAlertDialog.reset();
         openAnalysis(main);
         fullVersionDialog(main).getDialog().findViewById(R.id.btn_try).performClick();
@@ -292,21 +265,21 @@ public class HealthAnalysisTest {
         clearStarted(main);
         measure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(AddMeasureActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(AddMeasureActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     // ---- the lock: FullVersionDialog while not Full; buying asks the store
 
     @Test
     public void lock_buyAsksTheStoreAndOnlyAPaidAnswerUnlocks() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         fillProfile();
         seedMeasure(80f, -1f);
 
         openAnalysis(main);
         fullVersionDialog(main).getDialog().findViewById(R.id.btn_buy).performClick();
         idle();
-        Intent buy = next(main);
+        Intent buy = started(main);
         assertEquals(FullVersionActivity.class.getName(), buy.getComponent().getClassName());
         FullVersionActivity store = build(FullVersionActivity.class, buy);
 
@@ -325,7 +298,7 @@ public class HealthAnalysisTest {
         clearStarted(main);
         openAnalysis(main);
         assertNull(fullVersionDialog(main));
-        AnalysisActivity analysis = build(AnalysisActivity.class, next(main));
+        AnalysisActivity analysis = build(AnalysisActivity.class, started(main));
         assertNotNull(analysis);
         assertEquals(0L, AppPreferences.getInstance().getLastOpenAnalysis());
     }
@@ -334,7 +307,7 @@ public class HealthAnalysisTest {
 
     @Test
     public void trial_countsDownPerNewDayAndEndsWithBuyOnly() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startMain();
         fillProfile();
         seedMeasure(80f, -1f);
 
@@ -385,7 +358,7 @@ public class HealthAnalysisTest {
         clearStarted(main);
         fullVersionDialog(main).getDialog().findViewById(R.id.btn_try).performClick();
         idle();
-        Robolectric.buildActivity(AnalysisActivity.class, next(main)).setup().destroy();
+        Robolectric.buildActivity(AnalysisActivity.class, started(main)).setup().destroy();
     }
 
     private static void openAnalysis(MainActivity main) {
@@ -401,41 +374,14 @@ public class HealthAnalysisTest {
     }
 
     private static void lastOpenYesterday() {
-        prefs().putLong("last_open_analysis", System.currentTimeMillis() - DAY).commit();
-    }
-
-    private static android.content.SharedPreferences.Editor prefs() {
-        return RuntimeEnvironment.getApplication()
-                .getSharedPreferences("org.welletra.weightanalyzer", android.content.Context.MODE_PRIVATE).edit();
-    }
-
-    private MainActivity startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash screen handed over to no screen", next);
-        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
-        idle();
-        return mainScreen.get();
-    }
-
-    private static void select(MainActivity main, int navId) {
-        android.support.design.widget.NavigationView drawer = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(drawer.getMenu().findItem(navId));
-        idle();
+        prefs().edit().putLong("last_open_analysis", dayBefore(System.currentTimeMillis())).commit();
     }
 
     /** Opens a screen over the main one, which pauses and stops meanwhile. */
     private <T extends android.app.Activity> T cover(Class<T> cls, Intent intent) {
-        mainScreen.pause();
+        mainController.pause();
         T activity = build(cls, intent);
-        mainScreen.stop();
+        mainController.stop();
         idle();
         return activity;
     }
@@ -444,51 +390,12 @@ public class HealthAnalysisTest {
     private void uncover(android.app.Activity covering) {
         idle();
         assertTrue(covering.isFinishing());
-        mainScreen.restart().start().resume();
+        mainController.restart().start().resume();
         idle();
-    }
-
-    private static <T extends android.app.Activity> T build(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static Intent next(android.app.Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        return intent;
-    }
-
-    private static void clearStarted(android.app.Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // drop the screens started before
-        }
     }
 
     private static DialogFragment fullVersionDialog(MainActivity main) {
         return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FullVersionDialog");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View v) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 480, v.getMeasuredHeight());
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String digits(String s) {
@@ -497,7 +404,7 @@ public class HealthAnalysisTest {
 
     private static RecyclerView healthList(MainActivity main) {
         RecyclerView list = main.getStorage().getMyHealthFragment().getView().findViewById(R.id.recyclerView);
-        layout(list);
+        laidOut(list);
         return list;
     }
 
@@ -515,26 +422,11 @@ public class HealthAnalysisTest {
 
     private static List<BarEntry> bars(MainActivity main) {
         ViewGroup page = (ViewGroup) main.findViewById(R.id.btn_health_graph_parametr).getParent();
-        while (findChart(page) == null) {
+        while (first(page, BarChart.class) == null) {
             page = (ViewGroup) page.getParent();
         }
-        BarChart chart = findChart(page);
+        BarChart chart = first(page, BarChart.class);
         return chart.getData() == null ? new ArrayList<>() : ((BarDataSet) chart.getData().getDataSetByIndex(0)).getValues();
-    }
-
-    private static BarChart findChart(View v) {
-        if (v instanceof BarChart) {
-            return (BarChart) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                BarChart found = findChart(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts on every page of a pager, page by page, as the user swipes through them. */
@@ -544,27 +436,15 @@ public class HealthAnalysisTest {
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i, false);
             idle();
-            layout(activity.getWindow().getDecorView());
+            laidOut(activity.getWindow().getDecorView());
             for (int c = 0; c < pager.getChildCount(); c++) {
                 View page = pager.getChildAt(c);
                 if (page.getLeft() == pager.getScrollX()) {
-                    pages.add(texts(page, new StringBuilder()).toString().trim());
+                    pages.add(String.join(" ", texts(page)));
                 }
             }
         }
         return pages;
-    }
-
-    private static StringBuilder texts(View v, StringBuilder out) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            out.append(((TextView) v).getText()).append(' ');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 
     private static HealthRecord findById(List<HealthRecord> records, String id) {

@@ -10,15 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -35,18 +30,12 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.entries.FoodEntry;
 import org.welletra.weightanalyzer.entries.Product;
@@ -56,7 +45,6 @@ import org.welletra.weightanalyzer.model.WeightGoal;
 import org.welletra.weightanalyzer.ui.activities.AddMeasureActivity;
 import org.welletra.weightanalyzer.ui.activities.FoodAnalizeActivity;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
-import org.welletra.weightanalyzer.ui.activities.SplashActivity;
 import org.welletra.weightanalyzer.ui.dialogs.ChangeGraphDatesDialog;
 import org.welletra.weightanalyzer.utils.EnumLookup;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
@@ -65,14 +53,7 @@ import org.welletra.weightanalyzer.utils.TimeFormatter;
  * Jobs 6-12 of ref/jobs.md (body measurements), run from the program's start: SplashActivity hands
  * over to MainActivity, whose start section is the measures list.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class MeasurementsTest {
-
-    @Before
-    public void clearData() {
-        MyApplication.getInstance().getRepository().clearAll(true);
-    }
+public class MeasurementsTest extends AppDriver {
 
     /**
      * Job 6: Measures FAB, AddMeasureActivity: weight two wheel taps up, bone mass one, a comment
@@ -84,9 +65,9 @@ public class MeasurementsTest {
         assertTrue(texts(main).contains(main.getString(R.string.txt_my_measures_empty)));
 
         AddMeasureActivity add = openAdd(main);
-        tapWheel(add, R.id.btn_wheel_right, 2);
+        tap(add, R.id.btn_wheel_right, 2);
         add.findViewById(R.id.btn_bone).performClick();
-        tapWheel(add, R.id.btn_wheel_right, 1);
+        tap(add, R.id.btn_wheel_right, 1);
         ((TextView) add.findViewById(R.id.txt_add_measure_add_comment)).setText("after run");
         add.findViewById(R.id.layout_add_measure_add_date).performClick();
         idle();
@@ -123,7 +104,7 @@ public class MeasurementsTest {
      */
     @Test
     public void removedParameterAndSingleSave() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         saveMeasure(82.4f, 3.0f, System.currentTimeMillis() - DAY);
         MainActivity main = main(next);
 
@@ -146,18 +127,15 @@ public class MeasurementsTest {
     /** Job 7: the row's edit key opens the same screen with the measure; the same row changes. */
     @Test
     public void editMeasurement() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         Measure stored = saveMeasure(80f, System.currentTimeMillis());
         MainActivity main = main(next);
         assertTrue(texts(main).contains("80.0 kg"));
 
         shown(main, R.id.listitem_measure_edit).get(0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AddMeasureActivity.class.getName(), intent.getComponent().getClassName());
-        AddMeasureActivity edit = Robolectric.buildActivity(AddMeasureActivity.class, intent).setup().get();
-        idle();
+        AddMeasureActivity edit = next(main, AddMeasureActivity.class);
         assertEquals(edit.getString(R.string.title_change_measurement), edit.getTitle().toString());
-        tapWheel(edit, R.id.btn_wheel_left, 3);
+        tap(edit, R.id.btn_wheel_left, 3);
         edit.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         idle();
 
@@ -177,7 +155,7 @@ public class MeasurementsTest {
      */
     @Test
     public void historyList() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         long now = System.currentTimeMillis();
         long older = now - 62 * DAY;
         saveMeasure(72.5f, older);
@@ -208,7 +186,7 @@ public class MeasurementsTest {
     /** Job 9: the row's delete key removes the measure; Undo on the snackbar brings it back. */
     @Test
     public void deleteAndUndo() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         saveMeasure(81.5f, System.currentTimeMillis());
         MainActivity main = main(next);
 
@@ -229,7 +207,7 @@ public class MeasurementsTest {
     /** Job 10: delete item enters edit mode, one row ticked, save asks, Remove deletes it. */
     @Test
     public void bulkDelete() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         long now = System.currentTimeMillis();
         saveMeasure(70f, now - DAY / 24);
         saveMeasure(71f, now);
@@ -266,12 +244,12 @@ public class MeasurementsTest {
      */
     @Test
     public void bulkDeleteNothingSelected() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         saveMeasure(70f, System.currentTimeMillis());
         MainActivity main = main(next);
-        drawer(main, R.id.nav_menu_my_goals);
+        openSection(main, R.id.nav_menu_my_goals);
         assertEquals(main.getString(R.string.title_my_goals), main.getTitle().toString());
-        drawer(main, R.id.nav_menu_my_measures);
+        openSection(main, R.id.nav_menu_my_measures);
 
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_items_delete));
         idle();
@@ -292,7 +270,7 @@ public class MeasurementsTest {
      */
     @Test
     public void measurementChart() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         long now = System.currentTimeMillis();
         saveMeasure(80f, 3.1f, now - 2 * DAY);
         saveMeasure(79f, -1f, now - DAY);
@@ -309,8 +287,7 @@ public class MeasurementsTest {
 
         shown(main, R.id.btn_measure_graph_parametr).get(0).performClick();
         idle();
-        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), labels[1]);
-        idle();
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), labels[1]);
         assertEquals(Arrays.asList(3.1f, 3.0f), plotted(chart));
         assertFalse(limitLabels(chart).contains(main.getString(R.string.txt_goal_with_value, "75.0 kg")));
         assertTrue(texts(main).contains(labels[1]));
@@ -322,7 +299,7 @@ public class MeasurementsTest {
      */
     @Test
     public void emptyRangeAndCubicStyle() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         AppPreferences.getInstance().setSettingsGraph(1);
         AppPreferences.getInstance().setSettingsStart(1);
         saveMeasure(70f, -1f, System.currentTimeMillis() - 20 * DAY);
@@ -347,7 +324,7 @@ public class MeasurementsTest {
      */
     @Test
     public void chartDateRange() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         long now = System.currentTimeMillis();
         saveMeasure(80f, -1f, now - 20 * DAY);
         saveMeasure(78f, -1f, now);
@@ -385,7 +362,7 @@ public class MeasurementsTest {
     /** Job 12: a stored user range is what a chart opened later shows; Cancel changes nothing. */
     @Test
     public void storedRangeAppliesAndCancelKeepsIt() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         long now = System.currentTimeMillis();
         saveMeasure(81f, -1f, now - 40 * DAY);
         saveMeasure(80f, -1f, now - 20 * DAY);
@@ -412,7 +389,7 @@ public class MeasurementsTest {
      */
     @Test
     public void periodFromFilterPopup() throws Exception {
-        Intent next = splash();
+        Intent next = startSplash();
         Product product = new Product();
         product.setCalories(100);
         FoodEntry food = new FoodEntry(product);
@@ -422,14 +399,11 @@ public class MeasurementsTest {
         DataProvider.saveFood(food);
         MainActivity main = main(next);
 
-        drawer(main, R.id.nav_menu_diary);
+        openSection(main, R.id.nav_menu_diary);
         main.findViewById(R.id.navigation_food).performClick();
         idle();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(FoodAnalizeActivity.class.getName(), intent.getComponent().getClassName());
-        FoodAnalizeActivity charts = Robolectric.buildActivity(FoodAnalizeActivity.class, intent).setup().get();
-        idle();
+        FoodAnalizeActivity charts = next(main, FoodAnalizeActivity.class);
         ((TabLayout) charts.findViewById(R.id.tabs)).getTabAt(1).select();
         idle();
         String[] periods = charts.getResources().getStringArray(R.array.array_chart);
@@ -439,8 +413,7 @@ public class MeasurementsTest {
 
         filter.get(0).performClick();
         idle();
-        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), periods[1]);
-        idle();
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), periods[1]);
         List<String> shown = texts(charts);
         assertTrue(shown.toString(), shown.contains(periods[1]));
         assertFalse(shown.contains(periods[0]));
@@ -448,64 +421,14 @@ public class MeasurementsTest {
 
     /* --- the app as a user drives it --- */
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void drawer(MainActivity main, int item) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        idle();
-    }
-
     private static boolean menuItem(MainActivity main, int id) {
         return main.getToolbar().getMenu().findItem(id).isVisible();
     }
 
-    private static MainActivity startMain() throws Exception {
-        return main(splash());
-    }
-
-    /** The program's start: the launcher activity creates the user and hands over (its intent). */
-    private static Intent splash() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash screen handed over to no screen", next);
-        return next;
-    }
-
-    private static MainActivity main(Intent next) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
-        layout(main);
-        return main;
-    }
-
     private static AddMeasureActivity openAdd(MainActivity main) {
         main.findViewById(R.id.fab).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AddMeasureActivity.class.getName(), intent.getComponent().getClassName());
-        AddMeasureActivity add = Robolectric.buildActivity(AddMeasureActivity.class, intent).setup().get();
-        idle();
-        return add;
+        return next(main, AddMeasureActivity.class);
     }
-
-    /** Presses and releases one wheel key (left or right) the given number of times. */
-    private static void tapWheel(Activity activity, int key, int times) {
-        View button = activity.findViewById(key);
-        for (int i = 0; i < times; i++) {
-            long now = SystemClock.uptimeMillis();
-            button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        }
-        idle();
-    }
-
-    private static final long DAY = 24L * 3600 * 1000;
 
     /** A measure with weight and bone mass, stored the way the add screen stores one. */
     private static void saveMeasure(float weight, float bones, long date) {
@@ -590,34 +513,6 @@ public class MeasurementsTest {
         idle();
     }
 
-    /** Lays out a popup's content and clicks the row showing the text. */
-    private static void clickText(View content, String text) {
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        ViewGroup list = (ViewGroup) content;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> rowTexts = new ArrayList<>();
-            collectAll(list.getChildAt(i), rowTexts);
-            if (rowTexts.contains(text)) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static void collectAll(View v, List<String> out) {
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectAll(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** A weight-only measure stored as above; returns it as read back (with its id). */
     private static Measure saveMeasure(float weight, long date) {
         saveMeasure(weight, -1f, date);
@@ -629,54 +524,4 @@ public class MeasurementsTest {
         throw new AssertionError("not stored");
     }
 
-    /** Shown views with the given id, in screen order. */
-    private static List<View> shown(Activity activity, int id) {
-        layout(activity);
-        List<View> out = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), id, out);
-        return out;
-    }
-
-    private static void find(View v, int id, List<View> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                find(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-    }
-
-    /** The texts shown on the activity's screen, after a fresh layout. */
-    private static List<String> texts(Activity activity) {
-        layout(activity);
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
 }

@@ -6,17 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.android.vending.billing.PlayBilling;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -24,19 +17,11 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.model.MoodNote;
 import org.welletra.weightanalyzer.model.TextNote;
@@ -51,66 +36,11 @@ import org.welletra.weightanalyzer.utils.TimeFormatter;
  * Jobs 42-44 of ref/jobs.md (mood and notes), run from the program's start: SplashActivity hands
  * over to MainActivity, the drawer opens the notes section, its buttons and menu do the rest.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class NotesMoodTest {
-
-    @Before
-    public void clearData() {
-        MyApplication.getInstance().getRepository().clearAll(true);
-        RuntimeEnvironment.getApplication().getSharedPreferences(
-                RuntimeEnvironment.getApplication().getPackageName(), 0).edit().clear().commit();
-    }
-
-    @After
-    public void unpaid() {
-        PlayBilling.setPaidForTest(false);
-    }
-
-    private static ActivityController<MainActivity> startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash screen handed over to no screen", next);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        idle();
-        return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void openNotes(MainActivity main) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_menu_notes));
-        idle();
-    }
+public class NotesMoodTest extends AppDriver {
 
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return screen;
     }
 
     private static long today() {
@@ -128,8 +58,8 @@ public class NotesMoodTest {
     // for the day, the latest; the day before gets its own.
     @Test
     public void mood() throws Exception {
-        MainActivity main = startApp().get();
-        openNotes(main);
+        MainActivity main = startMain();
+        openSection(main, R.id.nav_menu_notes);
         assertEquals(TimeFormatter.formatDate(System.currentTimeMillis(), TimeFormatter.DateFormat.ddMMyy),
                 text(main.getWindow().getDecorView(), R.id.txt_note_day));
         click(main, R.id.img_mood_happy);
@@ -167,9 +97,8 @@ public class NotesMoodTest {
     // the note is stored for that day and listed; opened again from the list it can be removed.
     @Test
     public void notes() throws Exception {
-        ActivityController<MainActivity> controller = startApp();
-        MainActivity main = controller.get();
-        openNotes(main);
+        MainActivity main = startMain();
+        openSection(main, R.id.nav_menu_notes);
         click(main, R.id.btn_date_left);
         click(main, R.id.fab);
         AddNoteActivity add = next(main, AddNoteActivity.class);
@@ -184,28 +113,17 @@ public class NotesMoodTest {
         assertEquals("Slept badly", notes.get(0).getText());
         assertEquals(daysAgo(1), notes.get(0).getDate());
 
-        controller.pause().resume();
-        idle();
+        returnToMain();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        laidOut(list).getChildAt(0).performClick();
         AddNoteActivity edit = next(main, AddNoteActivity.class);
         assertEquals("Slept badly", ((EditText) edit.findViewById(R.id.et_note)).getText().toString());
         edit.onOptionsItemSelected(new RoboMenuItem(R.id.ic_remove));
         idle();
         assertTrue(DataProvider.getNotes(false).isEmpty());
-        controller.pause().resume();
-        idle();
+        returnToMain();
         assertEquals(0, list.getAdapter().getItemCount());
-    }
-
-    private static View page(ViewPager pager, int position) {
-        pager.setCurrentItem(position, false);
-        idle();
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
     }
 
     // Job 44: mood and notes analysis -- the chart menu with no notes and no moods asks for data;
@@ -213,14 +131,13 @@ public class NotesMoodTest {
     // and open once bought.
     @Test
     public void analysis() throws Exception {
-        MainActivity main = startApp().get();
-        openNotes(main);
+        MainActivity main = startMain();
+        openSection(main, R.id.nav_menu_notes);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
         idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.msg_analysis_data_measure), shadowOf(dialog).getMessage().toString());
+        assertEquals(main.getString(R.string.msg_analysis_data_measure), dialogMessage());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        dialog.dismiss();
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         click(main, R.id.img_mood_happy);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));

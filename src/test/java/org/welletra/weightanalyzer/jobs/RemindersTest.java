@@ -7,25 +7,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
 import android.os.Parcel;
 import android.provider.Settings;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -39,11 +34,7 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -52,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.model.NotificationAlert;
 import org.welletra.weightanalyzer.ui.activities.ChooseDayActivity;
@@ -65,16 +55,15 @@ import org.welletra.weightanalyzer.utils.EnumLookup.RepeatPeriod;
  * to MainActivity, the drawer opens the notifications section, and its screens do the rest.
  * Robolectric's alarm and notification managers stand in for the system's.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class RemindersTest {
-    private static final long DAY = AlarmManager.INTERVAL_DAY;
+public class RemindersTest extends AppDriver {
     private String manufacturer;
     private Locale locale;
 
+    /** A week of wall-clock time: 7 days, and an hour more in a week where the clock goes back. */
+    private static final long WEEK = 7 * DAY + 3600_000;
+
     @Before
-    public void clearData() {
-        MyApplication.getInstance().getRepository().clearAll(true);
+    public void saveMakerAndLocale() {
         manufacturer = Build.MANUFACTURER;
         locale = Locale.getDefault();
     }
@@ -85,45 +74,16 @@ public class RemindersTest {
         Locale.setDefault(locale);
     }
 
-    /** Starts the program at its launcher and follows the splash screen to MainActivity. */
-    private static MainActivity startApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash screen handed over to no screen", next);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
-        return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity openReminders() throws Exception {
-        MainActivity main = startApp();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_menu_notifications));
-        idle();
+        MainActivity main = startMain();
+        openSection(main, R.id.nav_menu_notifications);
         return main;
     }
 
     /** Notifications FAB -> ViewNotificationActivity. */
     private static ViewNotificationActivity newReminder(MainActivity main) {
         main.findViewById(R.id.fab).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ViewNotificationActivity.class.getName(), intent.getComponent().getClassName());
-        ViewNotificationActivity screen = Robolectric.buildActivity(ViewNotificationActivity.class, intent).setup().get();
-        idle();
-        return screen;
+        return next(main, ViewNotificationActivity.class);
     }
 
     /** Repeat row -> ChooseDayActivity: clicks the given views there, confirms, hands the result back. */
@@ -132,8 +92,7 @@ public class RemindersTest {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ChooseDayActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(103, request.requestCode);
-        ChooseDayActivity days = Robolectric.buildActivity(ChooseDayActivity.class, parcelled(request.intent)).setup().get();
-        idle();
+        ChooseDayActivity days = build(ChooseDayActivity.class, parcelled(request.intent));
         for (int id : clicks) {
             days.findViewById(id).performClick();
         }
@@ -165,19 +124,12 @@ public class RemindersTest {
         idle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
     }
 
     private static RecyclerView list(MainActivity main) {
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list;
+        return laidOut((RecyclerView) main.findViewById(R.id.recyclerView));
     }
 
     // Job 24: create a reminder -- title, time, weekly on two days; stored, two weekly alarms set,
@@ -216,7 +168,7 @@ public class RemindersTest {
             assertEquals(AlarmManager.RTC_WAKEUP, a.getType());
             assertEquals(7 * DAY, a.getIntervalMs());
             assertTrue(a.getTriggerAtMs() > System.currentTimeMillis() - 60_000);
-            assertTrue(a.getTriggerAtMs() <= System.currentTimeMillis() + 7 * DAY);
+            assertTrue(a.getTriggerAtMs() <= System.currentTimeMillis() + WEEK);
             Calendar at = Calendar.getInstance();
             at.setTimeInMillis(a.getTriggerAtMs());
             assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
@@ -262,7 +214,7 @@ public class RemindersTest {
         Set<Integer> weekdays = new HashSet<>();
         for (ShadowAlarmManager.ScheduledAlarm a : alarms().getScheduledAlarms()) {
             if (a.getIntervalMs() == 7 * DAY) {
-                assertTrue(a.getTriggerAtMs() <= System.currentTimeMillis() + 7 * DAY);
+                assertTrue(a.getTriggerAtMs() <= System.currentTimeMillis() + WEEK);
                 Calendar at = Calendar.getInstance();
                 at.setTimeInMillis(a.getTriggerAtMs());
                 weekdays.add(at.get(Calendar.DAY_OF_WEEK));
@@ -297,10 +249,7 @@ public class RemindersTest {
         assertEquals(1, DataProvider.getNotifications().size());
 
         row.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ViewNotificationActivity.class.getName(), intent.getComponent().getClassName());
-        ViewNotificationActivity view = Robolectric.buildActivity(ViewNotificationActivity.class, intent).setup().get();
-        idle();
+        ViewNotificationActivity view = next(main, ViewNotificationActivity.class);
         assertEquals(View.VISIBLE, view.findViewById(R.id.layout_notification_remove).getVisibility());
         assertFalse(view.findViewById(R.id.btn_notification_time).isEnabled());
         assertFalse(view.findViewById(R.id.btn_notification_repeat).isEnabled());

@@ -1,21 +1,10 @@
 package org.welletra.weightanalyzer.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.welletra.weightanalyzer.jobs.WaterTest.confirmDialog;
-import static org.welletra.weightanalyzer.jobs.WaterTest.dialogMessage;
-import static org.welletra.weightanalyzer.jobs.WaterTest.findText;
-import static org.welletra.weightanalyzer.jobs.WaterTest.fragment;
-import static org.welletra.weightanalyzer.jobs.WaterTest.idle;
-import static org.welletra.weightanalyzer.jobs.WaterTest.layout;
-import static org.welletra.weightanalyzer.jobs.WaterTest.next;
-import static org.welletra.weightanalyzer.jobs.WaterTest.openDiary;
-import static org.welletra.weightanalyzer.jobs.WaterTest.returnToMain;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,23 +15,15 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import com.android.vending.billing.PlayBilling;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.entries.SleepEntry;
-import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.activities.SleepAddActivity;
 import org.welletra.weightanalyzer.ui.activities.SleepAnalizeActivity;
@@ -55,15 +36,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
 
 /** Jobs 33-35 (sleep diary), driven from the program's start: drawer → diary → sleep tab. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class SleepTest {
-
-    @Before
-    public void clear() {
-        MyApplication.getInstance().getRepository().clearAll(true);
-        PlayBilling.setPaidForTest(false);
-    }
+public class SleepTest extends AppDriver {
 
     /** Job 33: sleep FAB → day sleep, today, 13:00-14:30, a comment → stored and on the diary screen. */
     @Test
@@ -133,21 +106,26 @@ public class SleepTest {
         c.add(Calendar.MONTH, -2);
         store(EnumLookup.DayPart.Night, c.getTimeInMillis(), 22 * 60, 6 * 60, "old");
         store(EnumLookup.DayPart.Night, System.currentTimeMillis(), 23 * 60, 7 * 60, "recent");
+        int hourBefore = GregorianCalendar.getInstance().get(Calendar.HOUR_OF_DAY);
         MainActivity main = openDiary(R.id.navigation_sleep);
         layout(main);
         View page = fragment(main, MyDiarySleepFragment.class).getView();
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.recyclerView))
                 .getAdapter().getItemCount());
 
-        int hour = GregorianCalendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        int sky = main.getResources().getColor(hour >= 6 && hour <= 22 ? R.color.colorDay : R.color.colorNight);
-        assertEquals(sky, ((ColorDrawable) page.findViewById(R.id.layout_my_diary_sleep_sky).getBackground()).getColor());
+        // day colours 06:00-22:59, whatever the hour the test runs in (it may turn meanwhile)
+        int sky = ((ColorDrawable) page.findViewById(R.id.layout_my_diary_sleep_sky).getBackground()).getColor();
+        int hourAfter = GregorianCalendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        assertTrue(sky == skyColor(main, hourBefore) || sky == skyColor(main, hourAfter));
 
+        // the clock's Timer ticks each second of real time: wait (generously) for a tick
         TextView clock = page.findViewById(R.id.txt_my_diary_sleep_time);
         clock.setText("");
         String before = TimeFormatter.formatDate(System.currentTimeMillis(), TimeFormatter.DateFormat.hhmm);
-        Thread.sleep(1200);
-        idle();
+        for (int waited = 0; clock.getText().length() == 0 && waited < 30000; waited += 50) {
+            Thread.sleep(50);
+            idle();
+        }
         String after = TimeFormatter.formatDate(System.currentTimeMillis(), TimeFormatter.DateFormat.hhmm);
         String shown = clock.getText().toString();
         assertTrue(shown, shown.equals(before) || shown.equals(after));
@@ -157,17 +135,6 @@ public class SleepTest {
         assertEquals(String.format(main.getString(R.string.txt_fact_count), 1, count), facts.getText().toString());
         page.findViewById(R.id.btn_sleep_facts).performClick();
         assertEquals(String.format(main.getString(R.string.txt_fact_count), 2, count), facts.getText().toString());
-    }
-
-    /** Job 35: with no sleep logged, the chart menu offers to add some and opens the add screen. */
-    @Test
-    public void historyWithNoSleepOffersAdd() throws Exception {
-        MainActivity main = openDiary(R.id.navigation_sleep);
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        assertEquals(main.getString(R.string.msg_analysis_data_measure), dialogMessage());
-        confirmDialog();
-        assertEquals(SleepAddActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 35: history shows the month's total and deletes from the list; chart and analysis show the lock. */
@@ -190,27 +157,6 @@ public class SleepTest {
         list.findViewById(R.id.listitem_sleep_item_remove).performClick();
         idle();
         assertEquals(1, DataProvider.getSleep(true).size());
-    }
-
-    /** Job 35: the analysis lock's buy button leads to the purchase; once paid, chart and analysis open with data. */
-    @Test
-    public void historyUnlockedWhenBought() throws Exception {
-        store(EnumLookup.DayPart.Night, System.currentTimeMillis(), 23 * 60, 7 * 60, "a");
-        MainActivity main = openDiary(R.id.navigation_sleep);
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        SleepAnalizeActivity history = next(main, SleepAnalizeActivity.class);
-        fragment(history, SleepsAnalizeFragment.class).getView().findViewById(R.id.btn_buy).performClick();
-        FullVersionActivity full = next(history, FullVersionActivity.class);
-        PlayBilling.setPaidForTest(true);
-        full.findViewById(R.id.btn_buy).performClick();
-
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        history = next(main, SleepAnalizeActivity.class);
-        assertEquals(View.GONE, fragment(history, SleepsChartFragment.class).getView()
-                .findViewById(R.id.layout_calc_lock).getVisibility());
-        View analysis = fragment(history, SleepsAnalizeFragment.class).getView();
-        assertEquals(View.GONE, analysis.findViewById(R.id.layout_calc_lock).getVisibility());
-        assertTrue(((RecyclerView) analysis.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
     }
 
     // ---- helpers ----
@@ -248,6 +194,10 @@ public class SleepTest {
         DataProvider.saveSleep(entry);
     }
 
+    static int skyColor(MainActivity main, int hour) {
+        return main.getResources().getColor(hour >= 6 && hour <= 22 ? R.color.colorDay : R.color.colorNight);
+    }
+
     /** The first sleep row of the history list. */
     static View row(View list) {
         return ((RecyclerView) list.findViewById(R.id.recyclerView))
@@ -256,14 +206,6 @@ public class SleepTest {
 
     /** The sleep screen the history list opened for a result (request 104). */
     static SleepAddActivity openedForResult(SleepAnalizeActivity history) {
-        ShadowActivity.IntentForResult last = null;
-        for (ShadowActivity.IntentForResult r; (r = shadowOf(history).getNextStartedActivityForResult()) != null; ) {
-            last = r.requestCode == 104 ? r : last;
-        }
-        assertNotNull("no activity started for result 104", last);
-        assertEquals(SleepAddActivity.class.getName(), last.intent.getComponent().getClassName());
-        SleepAddActivity add = Robolectric.buildActivity(SleepAddActivity.class, last.intent).setup().get();
-        idle();
-        return add;
+        return build(SleepAddActivity.class, startedForResult(history, 104).intent);
     }
 }

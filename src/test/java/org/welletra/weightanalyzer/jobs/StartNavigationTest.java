@@ -12,17 +12,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DialogFragment;
 import android.app.KeyguardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
-import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 import android.support.design.widget.BottomNavigationView;
-import android.support.design.widget.NavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.KeyEvent;
-import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,14 +46,9 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -66,10 +56,8 @@ import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.database.RecordRepository;
-import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.presenter.analysis.PinPresenter;
 import org.welletra.weightanalyzer.ui.activities.AddHealthActivity;
@@ -91,76 +79,7 @@ import org.welletra.weightanalyzer.utils.FingerprintKeyHelper;
  * (app settings), run from the program's start: the launcher SplashActivity hands over to the PIN
  * screen or MainActivity, whose drawer, bottom bar, FAB and menus lead on.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class StartNavigationTest {
-
-    @Before
-    public void clearData() {
-        MyApplication.getInstance().getRepository().clearAll(true);
-        prefs().edit().clear().commit();
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication()
-                .getSharedPreferences("org.welletra.weightanalyzer", Context.MODE_PRIVATE);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the launcher activity (the splash screen). */
-    private static Activity launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, launch).setup().get();
-    }
-
-    private static Intent startSplash() throws Exception {
-        return handOver(launch());
-    }
-
-    /** Waits (up to 10 s) for the screen the splash screen hands over to. */
-    private static Intent handOver(Activity splash) throws Exception {
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("the splash screen handed over to no screen", next);
-        return next;
-    }
-
-    private static MainActivity startMain() throws Exception {
-        return startMainController().get();
-    }
-
-    private static ActivityController<MainActivity> startMainController() throws Exception {
-        Intent next = startSplash();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        idle();
-        return main;
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        idle();
-        return screen;
-    }
-
-    private static void openSection(MainActivity main, int menuId) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(menuId));
-        idle();
-    }
+public class StartNavigationTest extends AppDriver {
 
     /** Taps the PIN keyboard's digit keys. */
     private static void typePin(Activity screen, String digits) {
@@ -170,49 +89,6 @@ public class StartNavigationTest {
             screen.findViewById(keys[c - '0']).performClick();
         }
         idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the row of the About list that shows the given title. */
-    private static void clickAboutRow(MainActivity main, String title) {
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (containsText(row, title)) {
-                row.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no About row " + title);
-    }
-
-    private static boolean containsText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (containsText(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Drawer About -> Settings row -> SettingsActivity. */
-    private static SettingsActivity openSettings(MainActivity main) {
-        openSection(main, R.id.nav_menu_about);
-        clickAboutRow(main, "Settings");
-        return open(main, SettingsActivity.class);
     }
 
     // Job 1: the first start creates the first user (free), stores the defaults and, with no PIN,
@@ -227,8 +103,7 @@ public class StartNavigationTest {
         Intent next = handOver(splash);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
+        MainActivity main = main(next);
 
         assertEquals(1, RecordRepository.getAllUsers().size());
         assertNotNull(DataProvider.getUser());
@@ -248,11 +123,12 @@ public class StartNavigationTest {
         UserProfile user = DataProvider.getUser();
         String first = user.getName();
         user.setAge(30);
-        Calendar yearAgo = Calendar.getInstance();
-        int today = yearAgo.get(Calendar.DAY_OF_YEAR);
-        yearAgo.add(Calendar.YEAR, -1);
-        yearAgo.set(Calendar.DAY_OF_YEAR, today);
-        user.setBirth(yearAgo.getTimeInMillis());
+        Calendar stamped = Calendar.getInstance();
+        int today = stamped.get(Calendar.DAY_OF_YEAR);
+        int years = today == 366 ? 4 : 1; // a day 366 is in leap years only
+        stamped.add(Calendar.YEAR, -years);
+        stamped.set(Calendar.DAY_OF_YEAR, today);
+        user.setBirth(stamped.getTimeInMillis());
         DataProvider.updateUserActive(user);
         prefs().edit().remove("key_full").putInt("key_version_code", 40)
                 .putBoolean("key_new_feature_survey", false).commit();
@@ -261,7 +137,7 @@ public class StartNavigationTest {
 
         assertEquals(1, RecordRepository.getAllUsers().size());
         assertEquals(first, DataProvider.getUser().getName());
-        assertEquals(31, DataProvider.getUser().getAge());
+        assertEquals(30 + years, DataProvider.getUser().getAge());
         assertEquals(EnumLookup.PurchaseState.Free, AppPreferences.getInstance().getFullType());
         assertTrue(AppPreferences.getInstance().isNewFeatureSurvey());
         assertEquals(45, AppPreferences.getInstance().getVersionCode());
@@ -276,8 +152,7 @@ public class StartNavigationTest {
         Intent next = startSplash();
         assertEquals(EnterPinActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PinPresenter.PinMode.Input.ordinal(), next.getIntExtra("data", -1));
-        EnterPinActivity pin = Robolectric.buildActivity(EnterPinActivity.class, next).setup().get();
-        idle();
+        EnterPinActivity pin = build(EnterPinActivity.class, next);
         assertEquals(pin.getString(R.string.title_input_pin), pin.getSupportActionBar().getTitle().toString());
 
         typePin(pin, "1235");
@@ -288,7 +163,7 @@ public class StartNavigationTest {
 
         pin.findViewById(R.id.rightAuxBtn).performClick();
         typePin(pin, "4");
-        open(pin, MainActivity.class);
+        next(pin, MainActivity.class);
         assertTrue(pin.isFinishing());
     }
 
@@ -297,8 +172,7 @@ public class StartNavigationTest {
     public void pinScreenDropsFifthDigitAndBackLeaves() throws Exception {
         AppPreferences.getInstance().setSettingsPin(FingerprintKeyHelper.md5("1234"));
         Intent next = startSplash();
-        EnterPinActivity pin = Robolectric.buildActivity(EnterPinActivity.class, next).setup().get();
-        idle();
+        EnterPinActivity pin = build(EnterPinActivity.class, next);
         typePin(pin, "9999");
         typePin(pin, "1");
         assertNull(shadowOf(pin).getNextStartedActivity());
@@ -316,12 +190,11 @@ public class StartNavigationTest {
         AppPreferences.getInstance().setSettingsPin(FingerprintKeyHelper.md5("2468"));
         AppPreferences.getInstance().setSettingsFingerprint(true);
         Intent next = startSplash();
-        EnterPinActivity pin = Robolectric.buildActivity(EnterPinActivity.class, next).setup().get();
-        idle();
+        EnterPinActivity pin = build(EnterPinActivity.class, next);
         assertFalse(pin.isFingerprintAvailable());
         assertEquals(View.INVISIBLE, pin.findViewById(R.id.leftAuxBtnContainer).getVisibility());
         typePin(pin, "2468");
-        open(pin, MainActivity.class);
+        next(pin, MainActivity.class);
     }
 
     /**
@@ -388,8 +261,7 @@ public class StartNavigationTest {
     private static EnterPinActivity lockScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterPinActivity.class)
                 .putExtra("data", PinPresenter.PinMode.Input.ordinal());
-        EnterPinActivity pin = Robolectric.buildActivity(EnterPinActivity.class, intent).setup().get();
-        idle();
+        EnterPinActivity pin = build(EnterPinActivity.class, intent);
         return pin;
     }
 
@@ -408,8 +280,7 @@ public class StartNavigationTest {
         AppPreferences.getInstance().setSettingsFingerprint(true);
 
         Intent next = startSplash();
-        EnterPinActivity pin = Robolectric.buildActivity(EnterPinActivity.class, next).setup().get();
-        idle();
+        EnterPinActivity pin = build(EnterPinActivity.class, next);
         assertTrue(pin.isFingerprintAvailable());
         assertEquals(View.VISIBLE, pin.findViewById(R.id.leftAuxBtnContainer).getVisibility());
         DialogFragment dialog = (DialogFragment) pin.getFragmentManager().findFragmentByTag("FingerprintFragment");
@@ -423,7 +294,7 @@ public class StartNavigationTest {
 
         manager.authenticationSucceeds();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        open(pin, MainActivity.class);
+        next(pin, MainActivity.class);
     }
 
     // Job 4, fingerprint row: shown once a PIN exists on a fingerprint device; its switch flips
@@ -455,7 +326,7 @@ public class StartNavigationTest {
         MainActivity main = startMain();
         SettingsActivity settings = openSettings(main);
         settings.findViewById(R.id.btn_settings_create_pin).performClick();
-        PinSettingsActivity pinSettings = open(settings, PinSettingsActivity.class);
+        PinSettingsActivity pinSettings = next(settings, PinSettingsActivity.class);
         assertEquals(View.VISIBLE, pinSettings.findViewById(R.id.btn_create_pin_code).getVisibility());
         assertEquals(View.GONE, pinSettings.findViewById(R.id.btn_remove_pin_code).getVisibility());
 
@@ -466,8 +337,7 @@ public class StartNavigationTest {
         assertEquals(EnterPinActivity.class.getName(), request.getComponent().getClassName());
         assertEquals(110, forResult.requestCode);
         assertEquals(PinPresenter.PinMode.Create.ordinal(), request.getIntExtra("data", -1));
-        EnterPinActivity create = Robolectric.buildActivity(EnterPinActivity.class, request).setup().get();
-        idle();
+        EnterPinActivity create = build(EnterPinActivity.class, request);
         assertEquals(create.getString(R.string.title_add_pin), create.getSupportActionBar().getTitle().toString());
         typePin(create, "357");
         assertEquals(View.INVISIBLE, create.findViewById(R.id.doneAuxBtnContainer).getVisibility());
@@ -502,8 +372,7 @@ public class StartNavigationTest {
         assertEquals(View.GONE, pinSettings.findViewById(R.id.btn_create_pin_code).getVisibility());
         pinSettings.findViewById(R.id.btn_change_pin_code).performClick();
         Intent request = shadowOf(pinSettings).getNextStartedActivity();
-        EnterPinActivity change = Robolectric.buildActivity(EnterPinActivity.class, request).setup().get();
-        idle();
+        EnterPinActivity change = build(EnterPinActivity.class, request);
         assertEquals(change.getString(R.string.title_change_pin), change.getSupportActionBar().getTitle().toString());
         typePin(change, "2222");
         change.onBackPressed();
@@ -512,24 +381,31 @@ public class StartNavigationTest {
         assertEquals(FingerprintKeyHelper.md5("1111"), AppPreferences.getInstance().getSettingsPin());
     }
 
-    // Job 5: the drawer's nine sections, each shown with its title; the diary's bottom bar.
+    // Job 5: the drawer's nine sections, each shown with its title and its own options: analysis
+    // in measures and health, the chart in diary and notes, save in profile, info in calculators,
+    // none in goals; the diary's bottom bar.
     @Test
     public void drawerShowsEverySection() throws Exception {
         MainActivity main = startMain();
-        int[][] sections = {
-                {R.id.nav_menu_my_health, R.string.title_my_health},
-                {R.id.nav_menu_my_goals, R.string.title_my_goals},
-                {R.id.nav_menu_notifications, R.string.title_notifications},
-                {R.id.nav_menu_notes, R.string.title_notes},
-                {R.id.nav_menu_profile, R.string.title_profile},
-                {R.id.nav_menu_calculators, R.string.title_calculators},
-                {R.id.nav_menu_about, R.string.title_about},
-                {R.id.nav_menu_diary, R.string.title_diary_water},
-                {R.id.nav_menu_my_measures, R.string.title_my_measures},
+        int[][] sections = { // drawer item, title, the one option shown (-1 none, 0 not checked)
+                {R.id.nav_menu_my_health, R.string.title_my_health, R.id.ic_data_analysis},
+                {R.id.nav_menu_my_goals, R.string.title_my_goals, -1},
+                {R.id.nav_menu_notifications, R.string.title_notifications, 0},
+                {R.id.nav_menu_notes, R.string.title_notes, R.id.ic_chart},
+                {R.id.nav_menu_profile, R.string.title_profile, R.id.ic_profile_save},
+                {R.id.nav_menu_calculators, R.string.title_calculators, R.id.ic_calc_info},
+                {R.id.nav_menu_about, R.string.title_about, 0},
+                {R.id.nav_menu_diary, R.string.title_diary_water, R.id.ic_chart},
+                {R.id.nav_menu_my_measures, R.string.title_my_measures, R.id.ic_data_analysis},
         };
+        int[] items = {R.id.ic_data_analysis, R.id.ic_chart, R.id.ic_profile_save, R.id.ic_calc_info};
         for (int[] s : sections) {
             openSection(main, s[0]);
             assertEquals(main.getString(s[1]), main.getTitle().toString());
+            for (int item = 0; s[2] != 0 && item < items.length; item++) {
+                assertEquals(main.getResources().getResourceEntryName(s[0]) + " / " + main.getResources().getResourceEntryName(items[item]),
+                        items[item] == s[2], main.getToolbar().getMenu().findItem(items[item]).isVisible());
+            }
         }
         assertNotNull(main.getStorage().getMyMeasuresFragment());
         assertNull(main.getStorage().getAboutAppFragment());
@@ -553,13 +429,12 @@ public class StartNavigationTest {
     // Job 5: the FAB opens the add screen of each section (and of the diary's current tab).
     @Test
     public void fabOpensTheSectionsAddScreen() throws Exception {
-        ActivityController<MainActivity> controller = startMainController();
-        MainActivity main = controller.get();
+        MainActivity main = startMain();
         View fab = main.findViewById(R.id.fab);
         fab.performClick();
         assertFalse("a second tap could open the screen twice", fab.isEnabled());
-        open(main, AddMeasureActivity.class);
-        controller.pause().resume();
+        next(main, AddMeasureActivity.class);
+        returnToMain();
         assertTrue(fab.isEnabled());
 
         Object[][] sections = {
@@ -577,7 +452,7 @@ public class StartNavigationTest {
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertNotNull("FAB opened nothing in " + cls.getSimpleName(), intent);
             assertEquals(cls.getName(), intent.getComponent().getClassName());
-            controller.pause().resume();
+            returnToMain();
         }
         BottomNavigationView bottom = main.getBottomNavigationView();
         bottom.setSelectedItemId(R.id.navigation_sleep);
@@ -586,32 +461,6 @@ public class StartNavigationTest {
         bottom.setSelectedItemId(R.id.navigation_food);
         fab.performClick();
         assertEquals(FoodNewIntakeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    // Job 5: each section shows its own options: analysis in measures and health, the chart in
-    // diary and notes, save in profile, info in calculators, none in goals.
-    @Test
-    public void optionsMenuFollowsSection() throws Exception {
-        MainActivity main = startMain();
-        Object[][] sections = {
-                {R.id.nav_menu_my_measures, R.id.ic_data_analysis},
-                {R.id.nav_menu_my_health, R.id.ic_data_analysis},
-                {R.id.nav_menu_diary, R.id.ic_chart},
-                {R.id.nav_menu_notes, R.id.ic_chart},
-                {R.id.nav_menu_profile, R.id.ic_profile_save},
-                {R.id.nav_menu_calculators, R.id.ic_calc_info},
-                {R.id.nav_menu_my_goals, -1},
-        };
-        int[] items = {R.id.ic_data_analysis, R.id.ic_chart, R.id.ic_profile_save, R.id.ic_calc_info};
-        for (Object[] s : sections) {
-            openSection(main, (Integer) s[0]);
-            Menu menu = main.getToolbar().getMenu();
-            for (int item : items) {
-                assertEquals(main.getResources().getResourceEntryName((Integer) s[0]) + " / "
-                        + main.getResources().getResourceEntryName(item),
-                        item == (Integer) s[1], menu.findItem(item).isVisible());
-            }
-        }
     }
 
     // Job 5: Back from another section returns to the start section; Back there leaves the app.
@@ -673,11 +522,7 @@ public class StartNavigationTest {
         assertEquals(settings.getString(R.string.txt_settings_start_2), text(settings, R.id.txt_settings_start));
         assertEquals(settings.getString(R.string.txt_settings_graph_2), text(settings, R.id.txt_settings_graph));
 
-        Measure m = new Measure();
-        m.setBodyWeight(80f);
-        m.setDate(System.currentTimeMillis());
-        m.setUserId(DataProvider.getUser().getName());
-        DataProvider.saveMeasure(m);
+        weighIn(80f, System.currentTimeMillis());
         MainActivity again = startMain();
         assertEquals(1, again.getTabLayout().getSelectedTabPosition());
         LineChart chart = again.findViewById(R.id.chart);

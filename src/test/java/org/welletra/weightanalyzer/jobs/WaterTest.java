@@ -3,20 +3,12 @@ package org.welletra.weightanalyzer.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Calendar;
@@ -25,41 +17,32 @@ import java.util.List;
 
 import com.android.vending.billing.PlayBilling;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.entries.WaterEntry;
 import org.welletra.weightanalyzer.model.UserProfile;
+import org.welletra.weightanalyzer.ui.activities.FoodAnalizeActivity;
+import org.welletra.weightanalyzer.ui.activities.FoodNewIntakeActivity;
 import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
+import org.welletra.weightanalyzer.ui.activities.SleepAddActivity;
+import org.welletra.weightanalyzer.ui.activities.SleepAnalizeActivity;
 import org.welletra.weightanalyzer.ui.activities.WaterAddActivity;
 import org.welletra.weightanalyzer.ui.activities.WaterAnalizeActivity;
 import org.welletra.weightanalyzer.ui.activities.WaterSettingsActivity;
+import org.welletra.weightanalyzer.ui.fragments.FoodAnalizeFragment;
+import org.welletra.weightanalyzer.ui.fragments.SleepsAnalizeFragment;
+import org.welletra.weightanalyzer.ui.fragments.SleepsChartFragment;
 import org.welletra.weightanalyzer.ui.fragments.WatersAnalizeFragment;
 import org.welletra.weightanalyzer.ui.fragments.WatersChartFragment;
 import org.welletra.weightanalyzer.ui.fragments.WatersListFragment;
 import org.welletra.weightanalyzer.utils.EnumLookup;
 
 /** Jobs 28-32 (water diary), driven from the program's start: drawer → diary → water tab. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
-public class WaterTest {
-
-    @Before
-    public void clear() {
-        MyApplication.getInstance().getRepository().clearAll(true);
-        PlayBilling.setPaidForTest(false);
-    }
+public class WaterTest extends AppDriver {
 
     /** Job 28: a tap on the glass adds one glass for the current user; the screen counts it. */
     @Test
@@ -80,7 +63,7 @@ public class WaterTest {
     @Test
     public void logDrink() throws Exception {
         WaterAddActivity add = openWaterAdd(openWaterDiary());
-        step(add, R.id.btn_wheel_right);
+        tap(add, R.id.btn_wheel_right, 1);
         add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         assertTrue(add.isFinishing());
         List<WaterEntry> water = DataProvider.getWater(true);
@@ -170,8 +153,8 @@ public class WaterTest {
         UserProfile before = DataProvider.getUser();
         main.findViewById(R.id.btn_settings).performClick();
         WaterSettingsActivity settings = next(main, WaterSettingsActivity.class);
-        step(settings.findViewById(R.id.wheel_water_setting_one), R.id.btn_wheel_right);
-        step(settings.findViewById(R.id.wheel_water_setting_min), R.id.btn_wheel_left);
+        tap(settings.findViewById(R.id.wheel_water_setting_one), R.id.btn_wheel_right, 1);
+        tap(settings.findViewById(R.id.wheel_water_setting_min), R.id.btn_wheel_left, 1);
         settings.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         assertTrue(settings.isFinishing());
         UserProfile after = DataProvider.getUser();
@@ -180,15 +163,21 @@ public class WaterTest {
         assertEquals(before.getWaterMaximum(), after.getWaterMaximum());
     }
 
-    /** Job 32: with no water logged, the chart menu offers to add some and opens the add screen. */
+    /** Jobs 32, 35, 41: with no water, sleep or food logged, the tab's chart menu offers to add some and opens its add screen. */
     @Test
-    public void historyWithNoWaterOffersAdd() throws Exception {
+    public void historyWithNoDataOffersAdd() throws Exception {
         MainActivity main = openWaterDiary();
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        assertEquals(main.getString(R.string.msg_analysis_data_measure), dialogMessage());
-        confirmDialog();
-        assertEquals(WaterAddActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        int[] tabs = {R.id.navigation_water, R.id.navigation_sleep, R.id.navigation_food};
+        Class<?>[] adds = {WaterAddActivity.class, SleepAddActivity.class, FoodNewIntakeActivity.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.getBottomNavigationView().findViewById(tabs[i]).performClick();
+            idle();
+            ShadowAlertDialog.reset();
+            main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+            assertEquals(main.getString(R.string.msg_analysis_data_measure), dialogMessage());
+            confirmDialog();
+            assertEquals(adds[i].getName(), started(main).getComponent().getClassName());
+        }
     }
 
     /** Job 32: history lists the day's total, its remove icon deletes; chart and analysis show the lock. */
@@ -214,95 +203,57 @@ public class WaterTest {
         assertEquals(1, DataProvider.getWater(true).size());
     }
 
-    /** Job 32: the lock's buy button leads to the purchase; once paid, chart and analysis open with the day's data. */
+    /** Jobs 32, 35, 41: each lock's buy button in the histories leads to the purchase; once paid, they open with the data. */
     @Test
     public void historyUnlockedWhenBought() throws Exception {
+        SleepTest.store(EnumLookup.DayPart.Night, System.currentTimeMillis(), 23 * 60, 7 * 60, "a");
+        FoodTest.store(FoodTest.bundled("Banana"), 100, System.currentTimeMillis(), 1, 8 * 60, 0);
         MainActivity main = openWaterDiary();
         main.findViewById(R.id.waterView).performClick();
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        WaterAnalizeActivity history = next(main, WaterAnalizeActivity.class);
-        fragment(history, WatersChartFragment.class).getView().findViewById(R.id.btn_buy).performClick();
-        FullVersionActivity full = next(history, FullVersionActivity.class);
+        Object[][] tabs = { // tab, history, its analysis page, the other locked page (the food chart is free)
+                {R.id.navigation_water, WaterAnalizeActivity.class, WatersAnalizeFragment.class, WatersChartFragment.class},
+                {R.id.navigation_sleep, SleepAnalizeActivity.class, SleepsAnalizeFragment.class, SleepsChartFragment.class},
+                {R.id.navigation_food, FoodAnalizeActivity.class, FoodAnalizeFragment.class},
+        };
+        FullVersionActivity full = null;
+        for (Object[] tab : tabs) {
+            FragmentActivity history = history(main, tab);
+            for (int page = 2; page < tab.length; page++) {
+                lockedPage(history, tab, page).findViewById(R.id.btn_buy).performClick();
+                full = next(history, FullVersionActivity.class);
+            }
+        }
         PlayBilling.setPaidForTest(true);
         full.findViewById(R.id.btn_buy).performClick();
 
-        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
-        history = next(main, WaterAnalizeActivity.class);
-        assertEquals(View.GONE, fragment(history, WatersChartFragment.class).getView()
-                .findViewById(R.id.layout_calc_lock).getVisibility());
-        View analysis = fragment(history, WatersAnalizeFragment.class).getView();
-        assertEquals(View.GONE, analysis.findViewById(R.id.layout_calc_lock).getVisibility());
-        assertTrue(((RecyclerView) analysis.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
-    }
-
-    // ---- the program as a user runs it ----
-
-    /** The last MainActivity started, to replay a return to it (pause and resume). */
-    static ActivityController<MainActivity> mainController;
-
-    static void returnToMain() {
-        mainController.pause().resume();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the launcher activity and follows its hand-over to MainActivity. */
-    static MainActivity startMain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(cls, launch).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10000; waited += 100) {
-            Thread.sleep(100);
-            idle();
-            next = shadowOf(splash).getNextStartedActivity();
+        for (Object[] tab : tabs) {
+            FragmentActivity history = history(main, tab);
+            for (int page = 2; page < tab.length; page++) {
+                assertEquals(View.GONE, lockedPage(history, tab, page).findViewById(R.id.layout_calc_lock).getVisibility());
+            }
+            RecyclerView analysis = lockedPage(history, tab, 2).findViewById(R.id.recyclerView);
+            assertTrue(analysis.getAdapter().getItemCount() > 0);
         }
-        assertNotNull(next);
-        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
-        idle();
-        return mainController.get();
     }
 
-    /** Drawer → diary → the bottom bar's water tab. */
+    // ---- helpers ----
+
     static MainActivity openWaterDiary() throws Exception {
         return openDiary(R.id.navigation_water);
     }
 
-    /** Drawer → diary → a tab of the bottom bar. */
-    static MainActivity openDiary(int tab) throws Exception {
-        MainActivity main = startMain();
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_menu_diary, 0));
+    /** The diary tab's history screen, from the chart menu. */
+    @SuppressWarnings("unchecked")
+    static FragmentActivity history(MainActivity main, Object[] tab) {
+        main.getBottomNavigationView().findViewById((Integer) tab[0]).performClick();
         idle();
-        main.getBottomNavigationView().findViewById(tab).performClick();
-        idle();
-        return main;
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        return next(main, (Class<? extends FragmentActivity>) tab[1]);
     }
 
-    /** Builds the activity the given one started last, checking its class. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        layout(activity);
-        return activity;
-    }
-
-    /** The message of the last alert dialog shown. */
-    static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    static void confirmDialog() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+    @SuppressWarnings("unchecked")
+    static View lockedPage(FragmentActivity history, Object[] tab, int i) {
+        return fragment(history, (Class<? extends Fragment>) tab[i]).getView();
     }
 
     static WaterAddActivity openWaterAdd(MainActivity main) {
@@ -312,60 +263,12 @@ public class WaterTest {
 
     /** Row of the drink grid (rows 3, 7, 11 are dividers). */
     static View drinkRow(WaterAddActivity add, int row) {
-        RecyclerView grid = add.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(row);
+        RecyclerView.ViewHolder holder = ((RecyclerView) add.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(row);
         assertNotNull(holder);
         return holder.itemView;
     }
 
-    /** A press and release on one of a wheel's arrow buttons. */
-    static void step(Activity activity, int button) {
-        step(activity.getWindow().getDecorView(), button);
-    }
-
-    static void step(View wheel, int button) {
-        View v = wheel.findViewById(button);
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-    }
-
-    static Fragment fragment(android.support.v4.app.FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static String liters(Activity activity, int ml) {
         return String.format(activity.getString(R.string.txt_liter), ml / 1000.0f);
-    }
-
-    static TextView findText(View v, String part) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.data.FragmentNavigator;
 import org.welletra.weightanalyzer.model.Item;
 import org.welletra.weightanalyzer.model.WeightGoal;
 import org.welletra.weightanalyzer.presenter2.GoalsPresenter;
@@ -28,7 +27,7 @@ import org.welletra.weightanalyzer.utils.PinDialogCallback;
  * Goals list screen. It receives the result of the remove-goals dialog through PinDialogCallback.
  */
 public class MyGoalsFragment extends BaseTouchFragment
-        implements CheckListView, PinDialogCallback, FragmentNavigator.GoalsChangedListener {
+        implements CheckListView, PinDialogCallback {
 
     @BindView(R.id.layout_main_empty_list)
     View layout_main_empty_list;
@@ -59,7 +58,6 @@ public class MyGoalsFragment extends BaseTouchFragment
         presenter.updateGoals();
     }
 
-    @Override
     public void onGoalsChanged() {
         refreshData();
     }

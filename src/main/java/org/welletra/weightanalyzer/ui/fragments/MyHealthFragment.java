@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.data.FragmentNavigator;
 import org.welletra.weightanalyzer.model.HealthRecord;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
 import org.welletra.weightanalyzer.presenter2.NotePresenter;
@@ -20,7 +19,7 @@ import org.welletra.weightanalyzer.ui.adapter.MyHealthPagerAdapter;
  * Hosts a pager with the health list as page 0 and the health chart as page 1. It shows the
  * empty-state layout instead of the pager and tabs when checkBox reports true.
  */
-public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView, FragmentNavigator.HealthAddedListener {
+public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView {
 
     @BindView(R.id.layout_main_empty_list)
     View layout_main_empty_list;

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import org.welletra.weightanalyzer.R;
-import org.welletra.weightanalyzer.data.FragmentNavigator;
 import org.welletra.weightanalyzer.model.NotificationAlert;
 import org.welletra.weightanalyzer.presenter2.GoalsPresenter2;
 import org.welletra.weightanalyzer.events2.NotificationsView;
@@ -25,7 +24,7 @@ import org.welletra.weightanalyzer.ui.adapter.NotificationAdapter;
  * Lists notification alerts. It shows an empty state when there are none, plus an error banner
  * that the user can tap to dismiss.
  */
-public class MyNotificatgionsFragment extends BaseTouchFragment implements NotificationsView, FragmentNavigator.NotificationsChangedListener
+public class MyNotificatgionsFragment extends BaseTouchFragment implements NotificationsView
 {
     GoalsPresenter2 presenter;
     @BindView(R.id.layout_main_empty_list) View layout_main_empty_list;
@@ -58,7 +57,6 @@ public class MyNotificatgionsFragment extends BaseTouchFragment implements Notif
         presenter.refreshList();
     }
 
-    @Override
     public void onNotificationsChanged()
     {
         refreshData();
