@@ -112,7 +112,7 @@ public class DiaryDayPresenter extends BasePresenter<IntakeView> {
             }
             entry.setQuantity(quantity);
             meal.addFood(entry);
-            meal.setTimestamp(entry.getTime());
+            meal.setMealType(entry.getTime());
             meal.setName(entry.getTypeIntake());
             count++;
             quantity++;

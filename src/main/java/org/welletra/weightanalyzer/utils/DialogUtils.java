@@ -82,7 +82,7 @@ public class DialogUtils {
         GoalAchievedDialog newFragment = new GoalAchievedDialog();
         newFragment.setCancelable(true);
         newFragment.setGoalData(goalData);
-        newFragment.show(activity.getSupportFragmentManager(), "GoalAchievedDialog");
+        activity.getSupportFragmentManager().beginTransaction().add(newFragment, "GoalAchievedDialog").commitAllowingStateLoss();
     }
 
     public static void showFullVersionSuccessDialog(final Context context) {

@@ -141,8 +141,8 @@ public class AboutDataTest extends AppDriver {
         assertFalse(rows.contains(about(main, EnumLookup.MenuAction.FullVersion)));
     }
 
-    // Job 59: wipe all data -- Settings, remove all, confirm msg_remove_all_description: every
-    // table but the users is emptied.
+    // Job 59: wipe all data -- Settings, remove all, confirm msg_remove_all_description, which says
+    // that every table but the users is emptied.
     @Test
     public void wipe() throws Exception {
         MainActivity main = startMain();
@@ -154,6 +154,7 @@ public class AboutDataTest extends AppDriver {
         settings.findViewById(R.id.btn_settings_remove_all).performClick();
         idle();
         assertEquals(main.getString(R.string.msg_remove_all_description), dialogMessage());
+        assertTrue(dialogMessage(), dialogMessage().contains("profiles stay")); // says what the wipe keeps
         confirmDialog();
         assertTrue(DataProvider.getAllMeasures().isEmpty());
         assertTrue(DataProvider.getAllNotes().isEmpty());

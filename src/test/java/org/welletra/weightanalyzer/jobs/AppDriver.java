@@ -140,6 +140,23 @@ abstract class AppDriver {
         idle();
     }
 
+    /** Opens a screen over the main one, which pauses and stops meanwhile. */
+    static <T extends Activity> T cover(Class<T> cls, Intent intent) {
+        mainController.pause();
+        T activity = build(cls, intent);
+        mainController.stop();
+        idle();
+        return activity;
+    }
+
+    /** The covering screen has finished itself: the main one comes back. */
+    static void uncover(Activity covering) {
+        idle();
+        assertTrue(covering.isFinishing());
+        mainController.restart().start().resume();
+        idle();
+    }
+
     /** A tap on a drawer item. */
     static void openSection(MainActivity main, int item) {
         NavigationView nav = main.findViewById(R.id.nav_view);

@@ -81,6 +81,8 @@ public class FoodTest extends AppDriver {
         TextView kcal = page.findViewById(R.id.txt_product_calories);
         assertEquals("190", kcal.getText().toString());
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        String[] types = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.array_type_food_intake);
+        assertEquals(types[0] + ", 08:00", text(page, R.id.listitem_intake_title));
 
         page.findViewById(R.id.btn_date_left).performClick();
         assertEquals("116", kcal.getText().toString());
@@ -115,7 +117,7 @@ public class FoodTest extends AppDriver {
         assertTrue(DataProvider.getFood(true).isEmpty());
     }
 
-    /** Job 37: an existing meal keeps its type, takes a new time at once, and is deleted after the confirm. */
+    /** Job 37: an existing meal shows its time and products, takes a new type and time at once, and is deleted after the confirm. */
     @Test
     public void existingMealEditedAndDeleted() throws Exception {
         String[] types = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.array_type_food_intake);
@@ -126,6 +128,14 @@ public class FoodTest extends AppDriver {
         FoodNewIntakeActivity intake = next(main, FoodNewIntakeActivity.class);
         assertEquals(types[2], ((TextView) intake.findViewById(R.id.txt_intake_type)).getText().toString());
         assertEquals(types[2], DataProvider.getFood(true).get(0).getTypeIntake());
+        assertEquals("08:00", text(intake, R.id.txt_intake_time_value));
+        layout(intake);
+        assertEquals("Banana", text(intake, R.id.listitem_product_name));
+
+        intake.findViewById(R.id.btn_intake_type).performClick();
+        pickFromDropDown(1);
+        assertEquals(types[1], DataProvider.getFood(true).get(0).getTypeIntake());
+        assertEquals(8 * 60, DataProvider.getFood(true).get(0).getTime());
 
         intake.findViewById(R.id.btn_add_intake_time).performClick();
         intake.getFragmentManager().executePendingTransactions();
@@ -133,7 +143,7 @@ public class FoodTest extends AppDriver {
         List<FoodEntry> food = DataProvider.getFood(true);
         assertEquals(1, food.size());
         assertEquals(9 * 60 + 15, food.get(0).getTime());
-        assertEquals(types[2], food.get(0).getTypeIntake());
+        assertEquals(types[1], food.get(0).getTypeIntake());
 
         intake.onOptionsItemSelected(new RoboMenuItem(R.id.ic_remove));
         confirmDialog();

@@ -206,8 +206,9 @@ public class GoalsTest extends AppDriver {
         assertFalse(delete.isVisible()); // nothing completed is left to remove
     }
 
-    // Job 21: a measurement that reaches the goal closes it and shows GoalAchievedDialog; with no
-    // Facebook or VK app the dialog offers the generic chooser (job 22).
+    // Job 21: a measurement that reaches the goal closes it and shows GoalAchievedDialog once the
+    // main screen, stopped meanwhile, is back; with no Facebook or VK app the dialog offers the
+    // generic chooser (job 22).
     @Test
     public void goalReachedAfterWeighIn() throws Exception {
         MainActivity main = startMain();
@@ -217,11 +218,11 @@ public class GoalsTest extends AppDriver {
         openSection(main, R.id.nav_menu_my_measures);
 
         main.findViewById(R.id.fab).performClick();
-        AddMeasureActivity add = next(main, AddMeasureActivity.class);
+        AddMeasureActivity add = cover(AddMeasureActivity.class, started(main));
         tap(add, R.id.btn_wheel_left, 21);
         assertEquals("77.9", text(add, R.id.txt_wheel_value));
         add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
-        idle();
+        uncover(add);
 
         List<WeightGoal> goals = DataProvider.getGoals();
         assertEquals(2, goals.size());

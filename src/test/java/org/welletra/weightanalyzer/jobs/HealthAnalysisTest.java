@@ -190,11 +190,13 @@ public class HealthAnalysisTest extends AppDriver {
         assertEquals(3, values.size());
         assertTrue(values.get(0), values.get(0).contains("36.2"));
         assertTrue(values.get(2), values.get(2).contains("110/70"));
-        assertEquals(2, min.size());
+        assertEquals(3, min.size());
         assertTrue(min.get(0), min.get(0).contains("36.2"));
         assertTrue(max.get(0), max.get(0).contains("37.4"));
-        assertTrue(min.get(1), min.get(1).contains("110"));
-        assertTrue(max.get(1), max.get(1).contains("140"));
+        assertTrue(min.get(1), min.get(1).contains("60"));
+        assertTrue(max.get(1), max.get(1).contains("80"));
+        assertTrue(min.get(2), min.get(2).contains("110"));
+        assertTrue(max.get(2), max.get(2).contains("140"));
     }
 
     // ---- job 17: body analysis
@@ -216,6 +218,7 @@ public class HealthAnalysisTest extends AppDriver {
         assertFalse(text(analysis, R.id.listitem_analysis_bmr_value).isEmpty());
         assertFalse(text(analysis, R.id.listitem_analysis_day_calories).isEmpty());
         assertFalse(text(analysis, R.id.listitem_analysis_waist_value).isEmpty());
+        assertEquals("450", digits(text(analysis, R.id.listitem_analysis_catle_index_value))); // 81000 / 180
         assertEquals(View.VISIBLE, analysis.findViewById(R.id.listitem_analysis_goal_unavailable).getVisibility());
         List<String> values = pageTexts(analysis, R.id.listitem_analysis_viewpager);
         assertEquals(2, values.size()); // weight and waist
@@ -375,23 +378,6 @@ public class HealthAnalysisTest extends AppDriver {
 
     private static void lastOpenYesterday() {
         prefs().edit().putLong("last_open_analysis", dayBefore(System.currentTimeMillis())).commit();
-    }
-
-    /** Opens a screen over the main one, which pauses and stops meanwhile. */
-    private <T extends android.app.Activity> T cover(Class<T> cls, Intent intent) {
-        mainController.pause();
-        T activity = build(cls, intent);
-        mainController.stop();
-        idle();
-        return activity;
-    }
-
-    /** The covering screen has finished itself: the main one comes back. */
-    private void uncover(android.app.Activity covering) {
-        idle();
-        assertTrue(covering.isFinishing());
-        mainController.restart().start().resume();
-        idle();
     }
 
     private static DialogFragment fullVersionDialog(MainActivity main) {

@@ -175,6 +175,7 @@ public class WaterTest extends AppDriver {
             ShadowAlertDialog.reset();
             main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
             assertEquals(main.getString(R.string.msg_analysis_data_measure), dialogMessage());
+            assertTrue(dialogMessage(), !dialogMessage().contains("weight")); // the same text for every tab
             confirmDialog();
             assertEquals(adds[i].getName(), started(main).getComponent().getClassName());
         }
@@ -193,6 +194,7 @@ public class WaterTest extends AppDriver {
         int glass = DataProvider.getUser().getWaterForClick();
         String drunk = ((TextView) list.findViewById(R.id.listitem_water_header_drink)).getText().toString();
         assertTrue(drunk, drunk.contains("" + 2 * glass));
+        assertTrue(drunk, !drunk.contains("today")); // the header of every day, past ones too
         assertEquals(View.VISIBLE, fragment(history, WatersChartFragment.class).getView()
                 .findViewById(R.id.layout_calc_lock).getVisibility());
         assertEquals(View.VISIBLE, fragment(history, WatersAnalizeFragment.class).getView()

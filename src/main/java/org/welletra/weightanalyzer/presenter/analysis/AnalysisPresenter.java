@@ -208,6 +208,12 @@ public class AnalysisPresenter extends BasePresenter<MeasureValuesView> {
         if (temperature.max != 0.0f) {
             max.add(new Measurement(temperature.max, 0.0f, 0L, EnumLookup.VitalSign.Temperature));
         }
+        if (pulse.min != 0.0f) {
+            min.add(new Measurement(pulse.min, 0.0f, 0L, EnumLookup.VitalSign.Pulse));
+        }
+        if (pulse.max != 0.0f) {
+            max.add(new Measurement(pulse.max, 0.0f, 0L, EnumLookup.VitalSign.Pulse));
+        }
         if (systolic.min != 0.0f) {
             // The diastolic part comes from the record holding the systolic extreme, not from the
             // diastolic minimum or maximum.

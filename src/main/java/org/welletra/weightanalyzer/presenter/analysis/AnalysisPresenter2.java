@@ -83,6 +83,7 @@ public class AnalysisPresenter2 extends BasePresenter<ResultListener> {
     }
 
     showBmi();
+    showAnalysisHint();
     buildCharts();
     showCalorieDetails();
     showCalorieSummary();

@@ -54,7 +54,7 @@ public class FoodAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
         final FoodEntry foodEntry = items.get(position);
         FoodHolder holder = (FoodHolder) viewHolder;
 
-        holder.listitem_product_name.setText(foodEntry.getProduct().getName());
+        holder.listitem_product_name.setText(foodEntry.getProduct().getDisplayName());
         // Product values are computed for the entry's weight rather than per unit.
         holder.listitem_product_weight.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_gr), foodEntry.getWeight()));
 
