@@ -92,9 +92,8 @@ public class PermissionManager
 
 		if (isPermissionGranted(callback.getPermissions()))
 		{
-			// When already granted, this reports false and sends no request. True comes only from
-			// onPermissionResult.
-			callback.onPermissionsChecked(false);
+			// When already granted, this reports true and sends no request.
+			callback.onPermissionsChecked(true);
 		}
 		else if (!requestPending)
 		{
