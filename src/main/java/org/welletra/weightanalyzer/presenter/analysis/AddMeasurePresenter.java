@@ -120,6 +120,9 @@ public class AddMeasurePresenter extends BasePresenter<MeasureListView> {
         // reloads the picker.
         if (state == CheckState.Uncheck) {
             values[selectedIndex] = -1.0f;
+            if (selectedIndex == EnumLookup.VitalSign.SystolicBP.ordinal()) {
+                values[selectedIndex + 1] = -1.0f;
+            }
         } else {
             updateMeasureValue();
         }
