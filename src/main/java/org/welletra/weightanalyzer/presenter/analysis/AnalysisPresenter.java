@@ -249,7 +249,7 @@ public class AnalysisPresenter extends BasePresenter<MeasureValuesView> {
         }
 
         public void addToSum(float value) {
-            sum = value;
+            sum += value;
         }
 
         public void setFirst(float value) {
