@@ -84,7 +84,10 @@ public class DatabaseBackupPresenter extends BasePresenter<FileView>
 
                 getAnalyticsTracker().logEvent(AnalyticsTracker.AnalyticsEvent.AnalyticsAnalysisSaveDB);
 
-                getViewState().saveSucceeded(exportPath);
+                if (!exportPath.isEmpty())
+                {
+                    getViewState().saveSucceeded(exportPath);
+                }
             }
 
             @Override
@@ -115,14 +118,21 @@ public class DatabaseBackupPresenter extends BasePresenter<FileView>
             FileOutputStream outputStream = new FileOutputStream(dbFile);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
 
-            writeDatabaseContents(outputStreamWriter);
-
-            outputStreamWriter.close();
+            try
+            {
+                writeDatabaseContents(outputStreamWriter);
+            }
+            finally
+            {
+                outputStreamWriter.close();
+            }
 
             getViewState().showPath(exportPath);
         }
         catch (IOException e)
         {
+            exportPath = "";
+            getViewState().showPath(exportPath);
             Log.e("Exception", "File write failed: " + e.toString());
         }
     }
@@ -305,54 +315,63 @@ public class DatabaseBackupPresenter extends BasePresenter<FileView>
                 FileInputStream fileInputStream = new FileInputStream(inputFile);
 
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fileInputStream));
-                String readLine = reader.readLine();
 
-                StringBuilder recordBuilder = new StringBuilder();
-
-                // reading stops unless the header follows the first line
-                do
+                try
                 {
-                    if (readLine == null)
-                    {
-                        break;
-                    }
+                    String readLine = reader.readLine();
 
-                    readLine = reader.readLine();
+                    StringBuilder recordBuilder = new StringBuilder();
 
-                    if (readLine != null)
+                    // reading stops unless the header follows the first line
+                    do
                     {
-                        if (readLine.equalsIgnoreCase("========= WEIGHT CONTROL DB =========="))
+                        if (readLine == null)
                         {
-                            // header found, records follow
-                            headerFound = true;
-                            RecordRepository.storeFlag(true);
-
-                            AppPreferences.getInstance().setCurrentUser("");
+                            break;
                         }
-                        else if (readLine.equalsIgnoreCase("==================="))
-                        {
-                            // record end, restore the collected record
-                            if (headerFound)
-                            {
-                                restoreRecord(recordBuilder.toString());
 
-                                recordBuilder = new StringBuilder();
+                        readLine = reader.readLine();
+
+                        if (readLine != null)
+                        {
+                            if (readLine.equalsIgnoreCase("========= WEIGHT CONTROL DB =========="))
+                            {
+                                // header found, records follow
+                                headerFound = true;
+                                RecordRepository.storeFlag(true);
+
+                                AppPreferences.getInstance().setCurrentUser("");
+                            }
+                            else if (readLine.equalsIgnoreCase("==================="))
+                            {
+                                // record end, restore the collected record
+                                if (headerFound)
+                                {
+                                    restoreRecord(recordBuilder.toString());
+
+                                    recordBuilder = new StringBuilder();
+                                }
+                            }
+                            else
+                            {
+                                if (headerFound)
+                                {
+                                    recordBuilder.append(readLine);
+                                }
                             }
                         }
-                        else
-                        {
-                            if (headerFound)
-                            {
-                                recordBuilder.append(readLine);
-                            }
-                        }
                     }
+                    while (headerFound);
                 }
-                while (headerFound);
+                finally
+                {
+                    reader.close();
+                }
             }
         }
         catch (IOException e)
         {
+            headerFound = false;
             e.printStackTrace();
         }
 
