@@ -306,8 +306,8 @@ public class ExportPresenter extends BasePresenter<MessageView>
             int measureYear = cal.get(Calendar.YEAR);
             int deltaYears = currentYear - measureYear;
 
-            int correctedWeek = measureWeek + deltaYears * 54 - currentWeek;
-            int correctedMonth = measureMonth + deltaYears * 12 - currentMonth;
+            int correctedWeek = measureWeek - deltaYears * 52 - currentWeek;
+            int correctedMonth = measureMonth - deltaYears * 12 - currentMonth;
 
             if (previousWeek != correctedWeek || !dataFound)
             {
@@ -448,7 +448,10 @@ public class ExportPresenter extends BasePresenter<MessageView>
 
                 getAnalyticsTracker().logEvent(AnalyticsTracker.AnalyticsEvent.AnalyticsAnalysisExport);
 
-                getViewState().clearFields();
+                if (!exportFilePath.isEmpty())
+                {
+                    getViewState().clearFields();
+                }
                 showExportPath();
             }
 
@@ -484,11 +487,18 @@ public class ExportPresenter extends BasePresenter<MessageView>
             exportFilePath = textFile.getAbsolutePath();
 
             FileOutputStream stream = new FileOutputStream(textFile);
-            stream.write(data.getBytes());
-            stream.close();
+            try
+            {
+                stream.write(data.getBytes());
+            }
+            finally
+            {
+                stream.close();
+            }
         }
         catch (IOException e)
         {
+            exportFilePath = "";
             DebugLog.error("Exception", "File write failed: " + e.toString());
         }
     }
