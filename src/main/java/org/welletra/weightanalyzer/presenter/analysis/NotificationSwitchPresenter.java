@@ -30,6 +30,7 @@ public class NotificationSwitchPresenter extends BasePresenter<FingerprintPinCod
         AppPreferences.getInstance().setSettingsPin(null);
         AppPreferences.getInstance().setSettingsFingerprint(false);
         refreshEnabled();
+        refreshValue();
     }
 
     public void setValue(final String result)
