@@ -175,7 +175,7 @@ public class WeightGoalPresenter extends BasePresenter<MeasureView>
             }
         }
         else {
-            int maxSteps = (maxValue - baseValue) * 10;
+            int maxSteps = maxValue * 10;
 
             for(int fraction = baseValue * 10; fraction <= maxSteps; fraction++) {
                 data.add(String.valueOf(fraction / 10f));
