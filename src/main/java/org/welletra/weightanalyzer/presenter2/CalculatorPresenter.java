@@ -152,7 +152,7 @@ public class CalculatorPresenter extends BasePresenter<ProfileView2> {
 
         if (!isImperial) {
             // The labels step by 0.1 and start at minWeight.
-            int end = (delta - minWeight) * 10, start = minWeight * 10;
+            int end = delta * 10, start = minWeight * 10;
             for (int i = start; i <= end; i += 1) {
                 weights.add(String.format(getString(R.string.txt_value), i / 10f));
             }
