@@ -52,9 +52,10 @@ public class DayListPresenter extends BasePresenter<TabItemsView> {
             if (w != waterEntries.size()) {
                 calendar2.setTimeInMillis(waterEntries.get(w).getCreatedDate());
             }
-            // A day ends when the next entry falls on another DAY_OF_YEAR or this is the last
-            // entry. calendar2 keeps its previous value on the last pass.
-            if (calendar.get(Calendar.DAY_OF_YEAR) != calendar2.get(Calendar.DAY_OF_YEAR) || w == waterEntries.size()) {
+            // A day ends when the next entry falls on another day or this is the last entry.
+            // calendar2 keeps its previous value on the last pass.
+            if (calendar.get(Calendar.DAY_OF_YEAR) != calendar2.get(Calendar.DAY_OF_YEAR)
+                    || calendar.get(Calendar.YEAR) != calendar2.get(Calendar.YEAR) || w == waterEntries.size()) {
                 gd = true;
             }
 
@@ -77,7 +78,7 @@ public class DayListPresenter extends BasePresenter<TabItemsView> {
     }
 
     /**
-     * Returns the last entry sharing the day of year, or null when none does.
+     * Returns the last entry sharing the year and day of year, or null when none does.
      */
     private WaterEntry findDayEntry(long createdDate, List<WaterEntry> waterEntries) {
         Calendar calendar = GregorianCalendar.getInstance();
@@ -86,7 +87,8 @@ public class DayListPresenter extends BasePresenter<TabItemsView> {
         WaterEntry last = null;
         for (WaterEntry entry : waterEntries) {
             calendar2.setTimeInMillis(entry.getCreatedDate());
-            if (calendar2.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
+            if (calendar2.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)
+                    && calendar2.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 last = entry;
             }
         }
