@@ -82,14 +82,16 @@ public class DiaryDayPresenter extends BasePresenter<IntakeView> {
     private void showEntries() {
         Calendar cal = GregorianCalendar.getInstance();
         cal.setTimeInMillis(getDate());
-        // The window runs from 00:00:00 to 23:59:59 of the chosen day in the default time zone.
+        // The window runs from 00:00:00.000 to 23:59:59.999 of the chosen day in the default time zone.
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         long start = cal.getTimeInMillis();
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
+        cal.set(Calendar.MILLISECOND, 999);
         long end = cal.getTimeInMillis();
 
         entries = DataProvider.getFoodBetween(start, end);
