@@ -85,7 +85,7 @@ public class FoodAnalysisPresenter extends BasePresenter<ItemsListener>{
             DataProvider.getUser();
             WeightUnit unit = WeightUnit.gr;
             if(totalWeight >= 100000){
-                totalWeight /= 10000;
+                totalWeight /= 1000000;
                 unit = WeightUnit.ton;
             }else if(totalWeight >= 1000){
                 // For example, 2500 g is shown as 2.5 kg.
