@@ -63,9 +63,10 @@ public class HistoryPresenter2 extends BasePresenter<ItemsView> {
                 next.setTimeInMillis(sleepEntries.get(counter).getCreatedDate());
             }
 
-            // Only MONTH is compared, not the year. The last entry always closes its group, even
+            // MONTH and YEAR are compared. The last entry always closes its group, even
             // though next still holds the previous value.
-            if (current.get(Calendar.MONTH) != next.get(Calendar.MONTH) || counter == size) {
+            if (current.get(Calendar.MONTH) != next.get(Calendar.MONTH)
+                    || current.get(Calendar.YEAR) != next.get(Calendar.YEAR) || counter == size) {
                 add = true;
             }
 
