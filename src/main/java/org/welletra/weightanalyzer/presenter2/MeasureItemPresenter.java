@@ -29,9 +29,9 @@ public class MeasureItemPresenter extends BasePresenter<SpannedMeasureValueView>
             case HipCircumference:
                 if (measure.getTarget() != -1) {
                     if (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
-                        // Each side is truncated to a whole number before subtracting. For
-                        // example, converted values 31.9 and 29.1 give 31 - 29 = 2, not 2.8.
-                        value = (int) UserProfile.cmToInches(measure.getValue()) - (int) UserProfile.cmToInches(measure.getTarget());
+                        // Both sides are converted to inches and subtracted with their fractional
+                        // parts, so converted values 31.9 and 29.1 give 2.8.
+                        value = (float) (UserProfile.cmToInches(measure.getValue()) - UserProfile.cmToInches(measure.getTarget()));
                     } else {
                         value = measure.getValue() - measure.getTarget();
                     }
