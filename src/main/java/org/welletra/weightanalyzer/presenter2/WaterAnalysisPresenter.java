@@ -235,7 +235,7 @@ public class WaterAnalysisPresenter extends BasePresenter<SummaryListView> {
      */
     private void appendDrinks(HashMap<EnumLookup.DrinkType, Long> drinks, WaterEntry entry) {
         if (drinks.containsKey(entry.getType5())) {
-            drinks.put(entry.getType5(), drinks.get(entry.getType5()) + entry.getValue());
+            drinks.put(entry.getType5(), drinks.get(entry.getType5()) + entry.getDrinkValue());
         } else {
             drinks.put(entry.getType5(), entry.getDrinkValue() * 1L);
         }
