@@ -84,15 +84,17 @@ public class WaterPresenter extends BasePresenter<WaterView> {
     }
 
     public void updateWater() {
-        // Today's window, from 00:00:00 to 23:59:59 in the default time zone.
+        // Today's window, from 00:00:00.000 to 23:59:59.999 in the default time zone.
         Calendar c = GregorianCalendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         long start = c.getTimeInMillis();
         c.set(Calendar.HOUR_OF_DAY, 23);
         c.set(Calendar.MINUTE, 59);
         c.set(Calendar.SECOND, 59);
+        c.set(Calendar.MILLISECOND, 999);
         long end = c.getTimeInMillis();
 
         int v = 0;
