@@ -20,6 +20,7 @@ import org.welletra.weightanalyzer.model.HealthRecord;
 import org.welletra.weightanalyzer.presenter.analysis.AddMeasurePresenter;
 import org.welletra.weightanalyzer.events.MeasureListView;
 import org.welletra.weightanalyzer.ui.views.WheelPickerController;
+import org.welletra.weightanalyzer.utils.EnumLookup;
 
 /**
  * Activity for add/change records
@@ -166,7 +167,12 @@ public class AddHealthActivity extends BaseActivity
             presenter.setStateAt(3, onOrientationChange().getCholesterol() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
             presenter.setStateAt(4, onOrientationChange().getSystolicBp() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
 
-            presenter.setStateAt(0, AddMeasurePresenter.CheckState.Check);
+            // Ends on the first measure the record holds, so the wheel shows that measure.
+            for (int i = 4; i >= 0; i--) {
+                if (onOrientationChange().getMeasureValue(EnumLookup.toVitalSign(i)) != -1) {
+                    presenter.setStateAt(i, AddMeasurePresenter.CheckState.Check);
+                }
+            }
 
             txt_add_measure_add_comment.setText(onOrientationChange().getComment());
 
