@@ -89,7 +89,7 @@ public abstract class FingerprintActivity extends BaseActivity implements Finger
     }
 
     public void resetFingerprintDialog(){
-        if (fingerprintView != null) {
+        if (fingerprintView == null) {
             fingerprintView = new FingerprintHelper(getFingerprintManager(), null, null, this);
 
         }
