@@ -30,6 +30,7 @@ public class AboutAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
     private final OnAboutClickListener listener;
     private final String[] titles;
     private final TypedArray icons;
+    private final int[] iconIds;
 
     public AboutAdapter(OnAboutClickListener onClickListener) {
         items = new ArrayList<>();
@@ -38,6 +39,11 @@ public class AboutAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
         // constant, in declaration order.
         titles = MyApplication.getAppComponent().getResourceProvider().getStringArray(R.array.array_about_app);
         icons  = MyApplication.getAppComponent().getResourceProvider().obtainTypedArray(R.array.array_about_app_icons);
+        iconIds = new int[icons.length()];
+        for (int i = 0; i < iconIds.length; i++) {
+            iconIds[i] = icons.getResourceId(i, -1);
+        }
+        icons.recycle();
         // No notify here; nothing can observe the adapter while it is still being constructed.
         reloadItems(false);
     }
@@ -60,7 +66,7 @@ public class AboutAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
 
             // Ordinals, not list positions, index the resources, so skipped actions do not shift
             // later titles or icons. A missing icon entry yields -1.
-            items.add(new AboutItem(action, titles[action.ordinal()], icons.getResourceId(action.ordinal(), -1)));
+            items.add(new AboutItem(action, titles[action.ordinal()], iconIds[action.ordinal()]));
         }
 
         if (notifyDataSetChange) {
