@@ -135,6 +135,7 @@ public class EditMeasureAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
       EditMeasureHolder holder = (EditMeasureHolder) viewHolder;
       // Holders are reused, so the listener is replaced on every bind to point at this row's item.
       holder.listitem_measure_checkbox.setOnCheckedChangeListener((root, checked) -> setItemChecked(item, root, checked));
+      holder.listitem_measure_checkbox.setChecked(item.getData().isChecked());
       holder.litistem_measure_date.setText(TimeFormatter.formatDate(item.getData().getCurrent().getDate(), TimeFormatter.DateFormat.Full));
       if (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
         holder.litistem_measure_value.setText(String.format(MyApplication.getAppComponent().getResourceManager().getString(R.string.txt_lbs), UserProfile.kgToPounds(item.getData().getCurrent().getBodyWeight())));
