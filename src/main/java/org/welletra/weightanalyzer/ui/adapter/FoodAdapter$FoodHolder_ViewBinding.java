@@ -21,4 +21,16 @@ public class FoodAdapter$FoodHolder_ViewBinding extends ProductsAdapter$ProductH
     // The remove button is looked up as a plain View, so any widget type works there.
     target.listitem_btn_product_remove = Utils.findRequiredView(source, R.id.listitem_btn_product_remove, "field 'listitem_btn_product_remove'");
   }
+
+  @Override
+  public void unbind() {
+    FoodAdapter.FoodHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listitem_product_weight = null;
+    target.listitem_btn_product_remove = null;
+
+    super.unbind();
+  }
 }
