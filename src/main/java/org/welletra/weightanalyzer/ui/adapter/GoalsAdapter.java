@@ -213,6 +213,9 @@ public class GoalsAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder> {
                 // Equal start and finish values do not count as a failure.
                 goalViewHolder.listitem_goal_value_active.setTextColor(
                         MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorRed));
+            } else {
+                goalViewHolder.listitem_goal_value_active.setTextColor(
+                        MyApplication.getAppComponent().getResourceProvider().getColor(R.color.colorPrimary));
             }
             // The remaining value of an archived goal is always red.
             goalViewHolder.listitem_goal_value_left.setTextColor(
