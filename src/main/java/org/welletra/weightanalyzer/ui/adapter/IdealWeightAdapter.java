@@ -53,12 +53,12 @@ public class IdealWeightAdapter extends RecyclerView.Adapter<ButterKnifeViewHold
         viewHolder.listitem_ideal_weight_index.setText(labels[item.getIndex().ordinal()]);
         viewHolder.listitem_ideal_weight_value.setText(item.formatValue());
         viewHolder.listitem_ideal_weight_arrow.setVisibility(item.getInfo() == EnumLookup.Comparison.Eq ? View.INVISIBLE : View.VISIBLE);
-        // Net result: no comparison hides the arrow and frees its space, Less shows a green
-        // triangle, and any other comparison shows a red one.
+        // Net result: no comparison hides the arrow and frees its space, Eq hides it but keeps
+        // its space, Less shows a green triangle, and any other comparison shows a red one.
         if (item.getInfo() == null) {
             viewHolder.listitem_ideal_weight_arrow.setVisibility(View.GONE);
         } else {
-            viewHolder.listitem_ideal_weight_arrow.setVisibility(View.VISIBLE);
+            viewHolder.listitem_ideal_weight_arrow.setVisibility(item.getInfo() == EnumLookup.Comparison.Eq ? View.INVISIBLE : View.VISIBLE);
             viewHolder.listitem_ideal_weight_arrow.setImageResource(item.getInfo() == EnumLookup.Comparison.Less ? R.drawable.ic_green_triangle : R.drawable.ic_red_triangle);
         }
     }
