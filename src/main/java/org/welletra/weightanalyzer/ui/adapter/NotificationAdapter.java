@@ -50,6 +50,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         NotificationAlert alert = notifications.get(position);
         holder.listitem_notification_title.setText(alert.getSummary());
         holder.listitem_notification_text.setText(alert.describeType(context));
+        holder.listitem_notification_seek.setOnCheckedChangeListener(null);
         holder.listitem_notification_seek.setChecked(alert.isActive());
         holder.listitem_notification_seek.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
