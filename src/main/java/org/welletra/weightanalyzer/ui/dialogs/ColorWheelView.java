@@ -217,6 +217,8 @@ public class ColorWheelView extends View {
         rotationMatrix.preRotate(270, cx, cy);
         // Создаем кольцо и сохраняем его в Path,
         // чтобы мы могли рисовать быстро.
+        outerRingPath.reset();
+        innerRingPath.reset();
         outerRingPath.arcTo(outerRect, 270, -180);
         outerRingPath.arcTo(innerRect, 90, 180);
         innerRingPath.arcTo(outerRect, 270, 180);
