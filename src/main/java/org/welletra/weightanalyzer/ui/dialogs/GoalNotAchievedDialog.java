@@ -1,6 +1,5 @@
 package org.welletra.weightanalyzer.ui.dialogs;
 
-import android.support.v4.app.DialogFragment;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
@@ -72,7 +71,7 @@ public class GoalNotAchievedDialog extends BaseDialog implements TextPairObserve
     @Override
     protected void initViews() {
         setLayoutResId(R.layout.dialog_goal_not_achieved);
-        setLogTag(DialogFragment.class.getSimpleName());
+        setLogTag(GoalNotAchievedDialog.class.getSimpleName());
         applyLoaderTheme();
     }
 
