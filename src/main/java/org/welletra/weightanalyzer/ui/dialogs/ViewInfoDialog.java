@@ -1,6 +1,5 @@
 package org.welletra.weightanalyzer.ui.dialogs;
 
-import android.support.v4.app.DialogFragment;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -90,7 +89,7 @@ public class ViewInfoDialog extends BaseDialog implements SettingsListener {
     @Override
     protected void initViews() {
         setLayoutResId(R.layout.dialog_view_info);
-        setLogTag(DialogFragment.class.getSimpleName());
+        setLogTag(ViewInfoDialog.class.getSimpleName());
         applyLoaderTheme();
     }
 
