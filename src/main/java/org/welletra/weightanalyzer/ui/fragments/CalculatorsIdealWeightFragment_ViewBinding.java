@@ -36,5 +36,19 @@ public class CalculatorsIdealWeightFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        CalculatorsIdealWeightFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.layout_calc_lock = null;
+        target.txt_lock = null;
+        target.calc_layout = null;
+        target.btn_buy = null;
+        target.calc_analysis_ideal_weight_list = null;
+        target.txt_calc_sex = null;
+        target.img_calc_female = null;
+        target.img_calc_male = null;
+        target.txt_title_height = null;
+        target.wheel_height_layout = null;
     }
 }
