@@ -20,4 +20,16 @@ public class ChartBarFragment_ViewBinding extends ChartBaseFragment_ViewBinding 
     target.mChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'mChart'", BarChart.class);
     target.chart_empty = Utils.findRequiredView(source, R.id.chart_empty, "field 'chart_empty'");
   }
+
+  @Override
+  public void unbind() {
+    ChartBarFragment target = this.target;
+    this.target = null;
+    if (target != null) {
+      target.mChart = null;
+      target.chart_empty = null;
+    }
+
+    super.unbind();
+  }
 }
