@@ -32,4 +32,24 @@ public class FoodChartFragment_ViewBinding extends ChartBarFragment_ViewBinding 
     target.txt_graph_filter = Utils.findRequiredViewAsType(source, R.id.txt_graph_filter, "field 'txt_graph_filter'", TextView.class);
     target.space_graph_choose_filter = Utils.findRequiredView(source, R.id.space_graph_choose_filter, "field 'space_graph_choose_filter'");
   }
+
+  @Override
+  public void unbind() {
+    FoodChartFragment target = this.target;
+    super.unbind();
+    this.target = null;
+
+    target.layout_calc_lock = null;
+    target.txt_lock = null;
+    target.layout_food_chart = null;
+    target.btn_food_graph_parametr = null;
+    target.txt_food_graph_parametr = null;
+    target.space_food_graph_choose_measure = null;
+    target.btn_buy = null;
+    target.layout_graph_dates = null;
+    target.txt_graph_dates = null;
+    target.layout_graph_filter = null;
+    target.txt_graph_filter = null;
+    target.space_graph_choose_filter = null;
+  }
 }
