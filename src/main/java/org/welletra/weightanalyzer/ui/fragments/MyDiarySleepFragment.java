@@ -84,7 +84,7 @@ public class MyDiarySleepFragment extends BaseTouchFragment implements WeatherVi
 
     @Override
     protected void onDeactivated() {
-        presenter.startTimer();
+        presenter.stopTimer();
     }
 
     public void loadSleepData() {
