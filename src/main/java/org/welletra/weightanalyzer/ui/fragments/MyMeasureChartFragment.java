@@ -130,7 +130,9 @@ public class MyMeasureChartFragment extends ChartLineFragment implements Measure
             if (goal != null) {
                 // Uses the same mapping as the entries, so the goal line lines up with the plotted
                 // values.
-                float value = (defaultEntryCount + (goal.getCurrentValue() - minValue) / offset * step);
+                // With one value, a goal below it lies at the bottom and a goal above it at the top.
+                float value = moreThanOneValue ? (defaultEntryCount + (goal.getCurrentValue() - minValue) / offset * step)
+                        : goal.getCurrentValue() < maxValue ? defaultEntryCount : goal.getCurrentValue() > minValue ? maxEntryCount : step;
                 goalLimitLine = new LimitLine(value, String.format(getString(R.string.txt_goal_with_value), Measure.formatValue(goal.getMeasureType(), goal.getCurrentValue())));
             }
 
