@@ -145,7 +145,7 @@ public class SleepsChartFragment extends LongBarChartFragment implements WeightG
 			// becomes (maxEntryCount - defaultEntryCount) / 2, so the bar heights run from
 			// defaultEntryCount up to maxEntryCount.
 			float variance = isVariance
-					? (max - from) / (list.size() - 1)
+					? (max - from) / (list.size() - 1f)
 					: 1f;
 			// A split of 0 means no entry has been seen yet. After that, offset grows by the days
 			// between consecutive end times, plus one per entry.
