@@ -30,4 +30,23 @@ public class SleepsChartFragment_ViewBinding extends ChartBarFragment_ViewBindin
     target.txt_graph_filter = Utils.findRequiredViewAsType(source, R.id.txt_graph_filter, "field 'txt_graph_filter'", TextView.class);
     target.space_graph_choose_filter = Utils.findRequiredView(source, R.id.space_graph_choose_filter, "field 'space_graph_choose_filter'");
   }
+
+  @Override
+  public void unbind() {
+    SleepsChartFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layout_calc_lock = null;
+    target.txt_lock = null;
+    target.layout_sleep_chart = null;
+    target.btn_buy = null;
+    target.layout_graph_dates = null;
+    target.txt_graph_dates = null;
+    target.layout_graph_filter = null;
+    target.txt_graph_filter = null;
+    target.space_graph_choose_filter = null;
+
+    super.unbind();
+  }
 }
