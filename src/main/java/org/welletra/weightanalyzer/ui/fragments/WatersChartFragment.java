@@ -135,7 +135,7 @@ public class WatersChartFragment extends LongBarChartFragment implements HeightG
 			// Example: starts 100, 200 and 300 give variance 100 and heights from
 			// defaultEntryCount up to maxEntryCount.
 			float variance = isVariance
-					? (max - from) / (list.size() - 1)
+					? (max - from) / (list.size() - 1f)
 					: 1f;
 			// A split of 0 means no entry has been seen yet. offset then grows by the day gap
 			// between end times, plus one per entry.
