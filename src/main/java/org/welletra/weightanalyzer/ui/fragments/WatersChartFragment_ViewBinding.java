@@ -24,4 +24,18 @@ public class WatersChartFragment_ViewBinding extends ChartBarFragment_ViewBindin
     target.layout_water_chart = Utils.findRequiredView(source, R.id.layout_water_chart, "field 'layout_water_chart'");
     target.btn_buy = Utils.findRequiredView(source, R.id.btn_buy, "field 'btn_buy'");
   }
+
+  @Override
+  public void unbind() {
+    WatersChartFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layout_calc_lock = null;
+    target.txt_lock = null;
+    target.layout_water_chart = null;
+    target.btn_buy = null;
+
+    super.unbind();
+  }
 }
