@@ -38,13 +38,14 @@ public class BMIView extends View {
     this.currentBMI = currentBMI;
 
     // Ranges are half-open (min, max]; the loop has no break, so the last matching range wins.
+    this.currentType = null;
     for (EnumLookup.BmiRange bmi: EnumLookup.BmiRange.values()){
       if (getCurrentBMI() > bmi.getMinBmi() && getCurrentBMI() <= bmi.getMaxBmi()){
         this.currentType = bmi;
       }
     }
 
-    // Used only while no range has matched yet, so onDraw always has a type to position.
+    // Used when no range matches the value, so onDraw always has a type to position.
     if (currentType == null){
       currentType = EnumLookup.BmiRange.ObesityIII;
     }
