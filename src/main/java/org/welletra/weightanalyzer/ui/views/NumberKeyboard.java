@@ -38,8 +38,8 @@ public class NumberKeyboard extends ConstraintLayout {
      * Set to -1 when the style attribute is absent. setKeyWidth and setKeyHeight skip -1 and keep
      * the layout's own size.
      */
-    private int keyWidth;
-    private int keyHeight;
+    private int keyWidth = -1;
+    private int keyHeight = -1;
 
     // lets the key icons use vector drawables on older platforms
     static {
