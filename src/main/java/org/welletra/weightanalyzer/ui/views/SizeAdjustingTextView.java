@@ -139,7 +139,7 @@ public class SizeAdjustingTextView extends AppCompatTextView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom){
         if (changed || pendingResize) {
-            // Compound padding includes drawable space. resizeToBounds uses plain padding.
+            // Compound padding includes drawable space. resizeToBounds uses it as well.
             int widthLimit = (right - left) - getCompoundPaddingLeft() - getCompoundPaddingRight();
             int heightLimit = (bottom - top) - getCompoundPaddingBottom() - getCompoundPaddingTop();
             fitTextToBounds(widthLimit, heightLimit);
@@ -149,8 +149,8 @@ public class SizeAdjustingTextView extends AppCompatTextView {
     }
 
     private void resizeToBounds(){
-        int heightLimit = (getHeight() - getPaddingBottom()) - getPaddingTop();
-        int widthLimit = ( getWidth() - getPaddingLeft()) - getPaddingRight();
+        int heightLimit = (getHeight() - getCompoundPaddingBottom()) - getCompoundPaddingTop();
+        int widthLimit = ( getWidth() - getCompoundPaddingLeft()) - getCompoundPaddingRight();
         fitTextToBounds(widthLimit, heightLimit);
     }
 
@@ -169,7 +169,7 @@ public class SizeAdjustingTextView extends AppCompatTextView {
 
     private void applyTextSize(float height) {
         // Set the text size of this TextView so the text will fit within the bounds of the TextView.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, height);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, height);
         setLineSpacing(lineSpacingExtra, lineSpacingMultiplier);
     }
 
