@@ -60,6 +60,7 @@ public class WaterRippleView extends View {
     private Path frontWavePath, shadowWavePath;
     private Paint lightLinePaint, darkLinePaint; //шрифты для полупрозрачных и темных линий
     private Paint textPaint; //цвет шрифта для наполненного стакана
+    private ValueAnimator waveAnimator;
 
     public WaterRippleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -206,7 +207,10 @@ public class WaterRippleView extends View {
     }
 
     public void startWaveAnimation() {
-        ValueAnimator waveAnimator = ValueAnimator.ofFloat(1f, 100f);
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
+        waveAnimator = ValueAnimator.ofFloat(1f, 100f);
         waveAnimator.setDuration(waveDuration);
         waveAnimator.setRepeatCount(ValueAnimator.INFINITE);
         waveAnimator.setInterpolator(new LinearInterpolator());
@@ -229,6 +233,22 @@ public class WaterRippleView extends View {
         if (!waveAnimator.isRunning()) {
             waveAnimator.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (waveAnimator != null && !waveAnimator.isStarted()) {
+            waveAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void updateWavePhase(ValueAnimator animation) {
