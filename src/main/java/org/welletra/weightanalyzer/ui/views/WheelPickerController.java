@@ -38,16 +38,18 @@ public class WheelPickerController implements View.OnTouchListener, WheelView.On
     private ValueType valueType;
 
     private int nextAcceleration() {
-        if (accelerationIndex < accelerationSteps.length - 2) {
+        if (accelerationIndex < accelerationSteps.length - 1) {
             accelerationIndex++;
         }
         return accelerationSteps[accelerationIndex];
     }
 
+    private final Runnable repeatRunnable = this::repeatStep;
+
     private void scheduleRepeat() {
         if (pressing) {
-            final WheelPickerController self = this;
-            rootView.postDelayed(() -> self.repeatStep(), nextAcceleration());
+            rootView.removeCallbacks(repeatRunnable);
+            rootView.postDelayed(repeatRunnable, nextAcceleration());
         }
     }
 
@@ -74,7 +76,9 @@ public class WheelPickerController implements View.OnTouchListener, WheelView.On
                 v.setBackgroundColor(ResourceHelper.getInstance().getColor(R.color.colorWhite));
                 pressing = false;
                 accelerationIndex = -1; // return to min step
-                applyStep();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    applyStep();
+                }
                 break;
             case MotionEvent.ACTION_DOWN:
                 v.setBackgroundColor(ResourceHelper.getInstance().getColor(R.color.colorWheelPress));
@@ -134,7 +138,7 @@ public class WheelPickerController implements View.OnTouchListener, WheelView.On
                 break;
             case Float:
                 currentValue--;
-                if ((currentValue + initialFraction) % 10 == 9) {
+                if (((currentValue + initialFraction) % 10 + 10) % 10 == 9) {
                     if (wheelView.selectPosition(wheelView.getSelectedPosition() - 1)) {
                         selectIndex(currentValue);
                         lastIndex--;
