@@ -77,7 +77,7 @@ public class DeviceUtils {
         String lang = Locale.getDefault().getLanguage();
         // Compares the default locale's language code, ignoring case, against a fixed list.
         return lang.equalsIgnoreCase("ru") || lang.equalsIgnoreCase("be") || lang.equalsIgnoreCase("uk") ||
-                lang.equalsIgnoreCase("am") || lang.equalsIgnoreCase("kg") || lang.equalsIgnoreCase("kk") ||
+                lang.equalsIgnoreCase("hy") || lang.equalsIgnoreCase("ky") || lang.equalsIgnoreCase("kk") ||
                 lang.equalsIgnoreCase("tg") || lang.equalsIgnoreCase("uz");
     }
 
