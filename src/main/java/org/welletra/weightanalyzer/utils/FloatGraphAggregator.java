@@ -39,8 +39,8 @@ public class FloatGraphAggregator {
         switch (getPeriod()) {
             case Day:
                 graphItems = aggregateBucket(
-                        endCalendar.get(Calendar.DAY_OF_YEAR),
-                        startCalendar.get(Calendar.DAY_OF_YEAR),
+                        endCalendar.get(Calendar.YEAR) * 1000 + endCalendar.get(Calendar.DAY_OF_YEAR),
+                        startCalendar.get(Calendar.YEAR) * 1000 + startCalendar.get(Calendar.DAY_OF_YEAR),
                         itemsCount,
                         accumulated,
                         value,
@@ -49,7 +49,9 @@ public class FloatGraphAggregator {
             case Week:
                 graphItems = aggregateBucket(
                         endCalendar.get(Calendar.WEEK_OF_YEAR),
-                        startCalendar.get(Calendar.WEEK_OF_YEAR),
+                        // the same week number a year apart is another week
+                        Math.abs(time - startCalendar.getTimeInMillis()) < 7 * 24 * 3600 * 1000L
+                                ? startCalendar.get(Calendar.WEEK_OF_YEAR) : -1,
                         itemsCount,
                         accumulated,
                         value,
@@ -57,8 +59,8 @@ public class FloatGraphAggregator {
                 break;
             case Month:
                 graphItems = aggregateBucket(
-                        endCalendar.get(Calendar.MONTH),
-                        startCalendar.get(Calendar.MONTH),
+                        endCalendar.get(Calendar.YEAR) * 12 + endCalendar.get(Calendar.MONTH),
+                        startCalendar.get(Calendar.YEAR) * 12 + startCalendar.get(Calendar.MONTH),
                         itemsCount,
                         accumulated,
                         value,
