@@ -133,8 +133,7 @@ public class SpanUtils {
         }
 
         res = new SpannableString(content);
-        res.setSpan(new UnderlineSpan(), 0, res.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE |
-                Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        res.setSpan(new UnderlineSpan(), 0, res.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return res;
     }
