@@ -40,7 +40,7 @@ public class TimeFormatter{
         calendar.set(Calendar.HOUR_OF_DAY, beginning ? 0:23);
         calendar.set(Calendar.MINUTE, beginning ? 0: 59);
         calendar.set(Calendar.SECOND, beginning ? 0: 59);
-        calendar.set(Calendar.MILLISECOND, beginning ? 0: 59);
+        calendar.set(Calendar.MILLISECOND, beginning ? 0: 999);
 
         return calendar.getTimeInMillis();
     }
