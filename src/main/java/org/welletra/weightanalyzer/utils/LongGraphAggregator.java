@@ -38,8 +38,8 @@ public class LongGraphAggregator {
         switch (getPeriod()) {
             case Day:
                 graphItems = aggregateBucket(
-                        endCalendar.get(Calendar.DAY_OF_YEAR),
-                        startCalendar.get(Calendar.DAY_OF_YEAR),
+                        endCalendar.get(Calendar.YEAR) * 1000 + endCalendar.get(Calendar.DAY_OF_YEAR),
+                        startCalendar.get(Calendar.YEAR) * 1000 + startCalendar.get(Calendar.DAY_OF_YEAR),
                         itemsCount,
                         accumulated,
                         value,
@@ -48,7 +48,9 @@ public class LongGraphAggregator {
             case Week:
                 graphItems = aggregateBucket(
                         endCalendar.get(Calendar.WEEK_OF_YEAR),
-                        startCalendar.get(Calendar.WEEK_OF_YEAR),
+                        // the same week number a year apart is another week
+                        Math.abs(time - startCalendar.getTimeInMillis()) < 7 * 24 * 3600 * 1000L
+                                ? startCalendar.get(Calendar.WEEK_OF_YEAR) : -1,
                         itemsCount,
                         accumulated,
                         value,
@@ -56,8 +58,8 @@ public class LongGraphAggregator {
                 break;
             case Month:
                 graphItems = aggregateBucket(
-                        endCalendar.get(Calendar.MONTH),
-                        startCalendar.get(Calendar.MONTH),
+                        endCalendar.get(Calendar.YEAR) * 12 + endCalendar.get(Calendar.MONTH),
+                        startCalendar.get(Calendar.YEAR) * 12 + startCalendar.get(Calendar.MONTH),
                         itemsCount,
                         accumulated,
                         value,
