@@ -1,6 +1,5 @@
 package org.welletra.weightanalyzer.ui.dialogs;
 
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -125,7 +124,7 @@ public class ChangeGraphDatesDialog extends BaseDialog
     @Override
     protected void initViews() {
         this.setLayoutResId(R.layout.dialog_graph_dates);
-        this.setLogTag(DialogFragment.class.getSimpleName());
+        this.setLogTag(ChangeGraphDatesDialog.class.getSimpleName());
         applyLoaderTheme();
     }
 

@@ -1,6 +1,5 @@
 package org.welletra.weightanalyzer.ui.dialogs;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -61,7 +60,7 @@ public class FilterDialog extends BaseDialog {
     @Override
     protected void initViews() {
         this.setLayoutResId(R.layout.dialog_filter);
-        this.setLogTag(DialogFragment.class.getSimpleName());
+        this.setLogTag(FilterDialog.class.getSimpleName());
         applyLoaderTheme();
     }
 

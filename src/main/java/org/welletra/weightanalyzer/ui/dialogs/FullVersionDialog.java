@@ -1,6 +1,5 @@
 package org.welletra.weightanalyzer.ui.dialogs;
 
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +43,7 @@ public class FullVersionDialog extends BaseDialog implements TrialObserver {
     @Override
     protected void initViews() {
         this.setLayoutResId(R.layout.dialog_full_version);
-        this.setLogTag(DialogFragment.class.getSimpleName());
+        this.setLogTag(FullVersionDialog.class.getSimpleName());
         applyLoaderTheme();
     }
 

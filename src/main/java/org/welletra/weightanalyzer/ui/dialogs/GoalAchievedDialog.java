@@ -3,7 +3,6 @@ package org.welletra.weightanalyzer.ui.dialogs;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.AppCompatImageView;
 import android.text.SpannableString;
 import android.view.View;
@@ -150,7 +149,7 @@ public class GoalAchievedDialog extends BaseDialog implements TextObserver {
     @Override
     protected void initViews() {
         setLayoutResId(R.layout.dialog_goal_achieved);
-        setLogTag(DialogFragment.class.getSimpleName());
+        setLogTag(GoalAchievedDialog.class.getSimpleName());
         applyLoaderTheme();
     }
 
