@@ -103,7 +103,7 @@ public class BmiPresenter extends BasePresenter<ChartView> {
 
         List<String> data = new ArrayList<>();
         if (!imperial) {
-            for (int i = start * 10; i <= (end - start) * 10; i++) {
+            for (int i = start * 10; i <= end * 10; i++) {
                 data.add(String.format(getString(R.string.txt_value), (float) i / 10));
             }
         }

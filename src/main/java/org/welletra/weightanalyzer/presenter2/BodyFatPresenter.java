@@ -206,11 +206,11 @@ public class BodyFatPresenter extends BasePresenter<MeasureListener> {
 
         List<String> values = new ArrayList<>();
         if (imperial) {
-            for (int i = min * 100; i <= (max - min) * 100; i += 100 * 2.54) {
+            for (int i = min * 100; i <= max * 100; i += 100 * 2.54) {
                 values.add(UserProfile.formatInches((int) (i * 1.0f / (100 * 1.0f))));
             }
         } else {
-            for (int i = min * 10; i <= (max - min) * 10; i++) {
+            for (int i = min * 10; i <= max * 10; i++) {
                 // Each label is a tenth of the counter, so 455 is shown as "45.5".
                 values.add(String.valueOf(i / 10f));
             }
@@ -244,11 +244,11 @@ public class BodyFatPresenter extends BasePresenter<MeasureListener> {
 
         List<String> values = new ArrayList<>();
         if (imperial) {
-            for (int i = min * 100; i <= (max - min) * 100; i += 100 * 2.54) {
+            for (int i = min * 100; i <= max * 100; i += 100 * 2.54) {
                 values.add(UserProfile.formatInches((int) (i * 1.0f / (100 * 1.0f))));
             }
         } else {
-            for (int i = min * 10; i <= (max - min) * 10; i++) {
+            for (int i = min * 10; i <= max * 10; i++) {
                 values.add(String.valueOf(i / 10f));
             }
         }
@@ -281,11 +281,11 @@ public class BodyFatPresenter extends BasePresenter<MeasureListener> {
 
         List<String> values = new ArrayList<>();
         if (imperial) {
-            for (int i = min * 100; i <= (max - min) * 100; i += 100 * 2.54) {
+            for (int i = min * 100; i <= max * 100; i += 100 * 2.54) {
                 values.add(UserProfile.formatInches((int) (i * 1.0f / (100 * 1.0f))));
             }
         } else {
-            for (int i = min * 10; i <= (max - min) * 10; i++) {
+            for (int i = min * 10; i <= max * 10; i++) {
                 values.add(String.valueOf(i / 10f));
             }
         }

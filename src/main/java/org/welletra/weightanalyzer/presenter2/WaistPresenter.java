@@ -167,7 +167,7 @@ public class WaistPresenter extends BasePresenter<WaistListener>{
         List<String> options = new ArrayList<>();
         if(isImperial){
             float start = minValue * 100;
-            float end = (maxValue - minValue) * 100;
+            float end = maxValue * 100;
             int iStart = minValue * 100;
             while(start <= end){
                 value = UserProfile.formatInches((int)(start / 100f));
@@ -179,7 +179,7 @@ public class WaistPresenter extends BasePresenter<WaistListener>{
         }else{
             // Metric options go up in 0.1 cm steps.
             int start = minValue * 10;
-            int end = (maxValue - minValue) * 10;
+            int end = maxValue * 10;
             for(int i = start; i <= end; i++){
                 value = String.valueOf((float)i / 10.0F);
                 options.add(value);
