@@ -194,10 +194,12 @@ public class DataProvider {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long minDate = calendar.getTimeInMillis();
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         long maxDate = calendar.getTimeInMillis();
         List<FoodEntry> foodlist = getFoodBetween(minDate, maxDate);
         for (FoodEntry entry : foodlist) {

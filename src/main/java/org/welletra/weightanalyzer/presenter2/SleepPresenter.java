@@ -40,6 +40,7 @@ public class SleepPresenter extends BasePresenter<WeatherView> {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         DebugLog.error("Sleep", "updateItems:: " + TimeFormatter.formatDate(c.getTimeInMillis(), TimeFormatter.DateFormat.Full));
         List<SleepEntry> w = DataProvider.getSleepSince(c.getTimeInMillis());
         getView().updateItems(w);

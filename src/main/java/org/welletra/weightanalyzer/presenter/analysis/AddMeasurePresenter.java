@@ -59,8 +59,7 @@ public class AddMeasurePresenter extends BasePresenter<MeasureListView> {
     }
 
     /**
-     * Midnight of the selected day in the default time zone. Milliseconds are not reset, so
-     * 14:35:12.250 becomes 00:00:00.250.
+     * Midnight of the selected day in the default time zone.
      */
     public long getDayStartMillis() {
         final Calendar calendar = GregorianCalendar.getInstance();
@@ -68,6 +67,7 @@ public class AddMeasurePresenter extends BasePresenter<MeasureListView> {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
