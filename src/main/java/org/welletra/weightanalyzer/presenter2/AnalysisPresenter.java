@@ -73,9 +73,10 @@ public class AnalysisPresenter extends BasePresenter<ItemListView> {
                 // Words are counted as the pieces between single spaces.
                 totalWords += item.getText().split(" ").length;
 
-                // A day is counted each time day-of-year changes between consecutive notes, so
+                // A day is counted each time the day changes between consecutive notes, so
                 // notes must arrive grouped by date.
-                if( compareTo.get(Calendar.DAY_OF_YEAR) != current.get(Calendar.DAY_OF_YEAR) ) {
+                if( compareTo.get(Calendar.DAY_OF_YEAR) != current.get(Calendar.DAY_OF_YEAR)
+                        || compareTo.get(Calendar.YEAR) != current.get(Calendar.YEAR) ) {
                     totalDays++;
                 }
 

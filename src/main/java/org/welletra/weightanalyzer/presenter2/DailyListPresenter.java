@@ -50,7 +50,8 @@ public class DailyListPresenter extends BasePresenter<ItemsView2>{
                 nextDay.setTimeInMillis(list.get(i).getCreatedDate());
             }
 
-            boolean buildDay = currentDay.get(Calendar.DAY_OF_YEAR) != nextDay.get(Calendar.DAY_OF_YEAR) || i == list.size();
+            boolean buildDay = currentDay.get(Calendar.DAY_OF_YEAR) != nextDay.get(Calendar.DAY_OF_YEAR)
+                    || currentDay.get(Calendar.YEAR) != nextDay.get(Calendar.YEAR) || i == list.size();
 
             if(buildDay){
                 // A day's Meal takes the date of its last entry.
@@ -82,9 +83,8 @@ public class DailyListPresenter extends BasePresenter<ItemsView2>{
                 nextDay.setTimeInMillis(meals.get(i).getTimestamp());
             }
 
-            // Only the month is compared, so the same month in different years counts as one
-            // month.
-            buildMonth = currentDay.get(Calendar.MONTH) != nextDay.get(Calendar.MONTH) || i == meals.size();
+            buildMonth = currentDay.get(Calendar.MONTH) != nextDay.get(Calendar.MONTH)
+                    || currentDay.get(Calendar.YEAR) != nextDay.get(Calendar.YEAR) || i == meals.size();
 
             if(buildMonth){
                 historyItems.add(new MonthItem(meal.getTimestamp(), monthCalories));

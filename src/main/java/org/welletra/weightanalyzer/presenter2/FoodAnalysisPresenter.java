@@ -61,8 +61,9 @@ public class FoodAnalysisPresenter extends BasePresenter<ItemsListener>{
                 accumulateNutrients(map, item, NutrientType.Carbohydrates);
 
                 // Counts day changes between consecutive entries, plus one at the last entry.
-                // Entries on days 10, 10 and 11 give 2. Only the day of year is compared.
-                if(nextItem.get(Calendar.DAY_OF_YEAR) != currentDate.get(Calendar.DAY_OF_YEAR)){
+                // Entries on days 10, 10 and 11 give 2.
+                if(nextItem.get(Calendar.DAY_OF_YEAR) != currentDate.get(Calendar.DAY_OF_YEAR)
+                        || nextItem.get(Calendar.YEAR) != currentDate.get(Calendar.YEAR)){
                     days++;
                 }
                 calories += getNutrientValue(item, NutrientType.Calories);

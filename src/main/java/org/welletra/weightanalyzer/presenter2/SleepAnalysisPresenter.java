@@ -57,9 +57,10 @@ public class SleepAnalysisPresenter extends BasePresenter<WeightListView> {
                 closeCalendar.setTimeInMillis(sleep.getCreatedDate());
                 accumulateSleep(sleepTimes, sleep);
 
-                // Only DAY_OF_YEAR is compared with the previous entry. For example, days 10, 10,
-                // 11 count 1 change + 1 = 2, and days 10, 11, 10 count 2 + 1 = 3.
-                if (closeCalendar.get(Calendar.DAY_OF_YEAR) != tempCalendar.get(Calendar.DAY_OF_YEAR)) {
+                // The day is compared with the previous entry's. For example, days 10, 10, 11
+                // count 1 change + 1 = 2, and days 10, 11, 10 count 2 + 1 = 3.
+                if (closeCalendar.get(Calendar.DAY_OF_YEAR) != tempCalendar.get(Calendar.DAY_OF_YEAR)
+                        || closeCalendar.get(Calendar.YEAR) != tempCalendar.get(Calendar.YEAR)) {
                     count += 1;
                 }
 

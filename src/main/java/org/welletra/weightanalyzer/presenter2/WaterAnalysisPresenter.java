@@ -57,8 +57,9 @@ public class WaterAnalysisPresenter extends BasePresenter<SummaryListView> {
                 calendar2.setTimeInMillis(entry.getCreatedDate());
                 appendDrinks(drinks, entry);
                 // Counts day changes between consecutive entries, so entries must arrive ordered
-                // by date. Only DAY_OF_YEAR is compared, so the year is ignored.
-                if (calendar2.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR)) {
+                // by date.
+                if (calendar2.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR)
+                        || calendar2.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)) {
                     items++;
                 }
 
