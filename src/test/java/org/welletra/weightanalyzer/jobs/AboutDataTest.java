@@ -366,6 +366,25 @@ public class AboutDataTest extends AppDriver {
         assertEquals(6, lines.length);
     }
 
+    // Job 62, months counted back across the turn of a year: a weighing 13 months ago is in month 14.
+    @Test
+    public void exportMonthsAcrossYears() throws Exception {
+        MainActivity main = startMain();
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        weighIn(80f, c.getTimeInMillis());
+        c.add(java.util.Calendar.MONTH, -13);
+        weighIn(82f, c.getTimeInMillis());
+        ExportActivity export = openExport(main);
+        choose(export, R.id.btn_export_group, 2);
+        export.findViewById(R.id.btn_save).performClick();
+        idle();
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), exportName("_month", ".txt"));
+        String[] lines = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n");
+        assertEquals("Month 1", lines[2]);
+        assertEquals("Month 14", lines[4]);
+    }
+
     /** The next start falls on a new day: the last one is put back by a day. */
     private static void nextDay() {
         prefs().edit().putLong("current_day", dayBefore(System.currentTimeMillis())).commit();

@@ -9,6 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import org.welletra.weightanalyzer.ui.views.WheelView;
 import org.junit.Test;
 import com.android.vending.billing.PlayBilling;
 
@@ -186,4 +189,24 @@ public class CalculatorsTest extends AppDriver {
         idle();
         assertEquals(main.getString(R.string.txt_analysis_info_max_weight), infoShown(main));
     }
+    // Job 49: 150 cm (obesity I), then one drag on the height wheel to 100 cm: 70 kg gives BMI 70,
+    // described as obesity III, not as the band of the value before.
+    @Test
+    public void bmiAboveScaleAfterDrag() throws Exception {
+        MainActivity main = startMain();
+        View bmi = page(openCalculators(main), 0);
+        View height = bmi.findViewById(R.id.wheel_height);
+        tap(height, R.id.btn_wheel_left, 30);
+        assertEquals(main.getString(R.string.txt_analysis_bmi_obesity_1), text(bmi, R.id.calc_analysis_bmi_description));
+        WheelView wheel = first(height, WheelView.class);
+        float item = 48 * main.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1 + 50 * item, 1, 0));
+        idle();
+        assertEquals("100", text(height, R.id.txt_wheel_value));
+        assertEquals("70", text(bmi, R.id.calc_analysis_bmi_value));
+        assertEquals(main.getString(R.string.txt_analysis_bmi_obesity_3), text(bmi, R.id.calc_analysis_bmi_description));
+    }
+
 }

@@ -278,6 +278,84 @@ public class FoodTest extends AppDriver {
         assertEquals(1, ((BarDataSet) bars.getData().getDataSetByIndex(0)).getValues().size());
     }
 
+
+    /** Job 36: a meal of a day picked in the date picker (stored at 00:00) shows when the arrows reach that day. */
+    @Test
+    public void mealAtStartOfDayShown() throws Exception {
+        Calendar now = Calendar.getInstance();
+        Calendar day = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        store(bundled("Banana"), 100, day.getTimeInMillis(), 1, 8 * 60, 0);
+        MainActivity main = openDiary(R.id.navigation_food);
+        View page = fragment(main, MyDiaryFoodFragment.class).getView();
+        page.findViewById(R.id.btn_date_left).performClick();
+        assertEquals("96", text(page, R.id.txt_product_calories));
+    }
+
+    /** Job 41 bought: 100 kg eaten this year is shown as 0.1 t. */
+    @Test
+    public void analysisShowsTons() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (int i = 0; i < 50; i++) {
+            store(bundled("Apple"), 2000, new GregorianCalendar(year, Calendar.JANUARY, 1 + i, 12, 0).getTimeInMillis(), 1, 12 * 60, 1);
+        }
+        com.android.vending.billing.PlayBilling.setPaidForTest(true);
+        org.robolectric.Robolectric.buildActivity(org.welletra.weightanalyzer.ui.activities.FullVersionActivity.class)
+                .setup().get().findViewById(R.id.btn_buy).performClick();
+        idle();
+        MainActivity main = openDiary(R.id.navigation_food);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        FoodAnalizeActivity history = next(main, FoodAnalizeActivity.class);
+        View analysis = laidOut(fragment(history, FoodAnalizeFragment.class).getView());
+        List<String> shown = texts(analysis);
+        assertTrue(shown.toString(), shown.contains("0.1 t"));
+    }
+
+    /** Job 41: by month, a meal now and one a year ago make two bars, not one bar with both sums. */
+    @Test
+    public void monthBarsKeepYearsApart() throws Exception {
+        long now = System.currentTimeMillis();
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        store(bundled("Banana"), 100, yearAgo.getTimeInMillis(), 1, 8 * 60, 0);
+        store(bundled("Banana"), 100, now, 1, 8 * 60, 0);
+        org.welletra.weightanalyzer.analytics.AppPreferences.getInstance()
+                .setGraphType(org.welletra.weightanalyzer.utils.EnumLookup.DateRange.UserRange);
+        org.welletra.weightanalyzer.analytics.AppPreferences.getInstance().setGraphFrom(now - 400 * DAY);
+        org.welletra.weightanalyzer.analytics.AppPreferences.getInstance().setGraphTo(now + DAY);
+        MainActivity main = openDiary(R.id.navigation_food);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        FoodAnalizeActivity history = next(main, FoodAnalizeActivity.class);
+        ((android.support.design.widget.TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        View chart = fragment(history, FoodChartFragment.class).getView();
+        chart.findViewById(R.id.layout_graph_filter).performClick();
+        idle();
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                history.getResources().getStringArray(R.array.array_chart)[2]);
+        BarChart bars = chart.findViewById(R.id.chart);
+        assertEquals(2, ((BarDataSet) bars.getData().getDataSetByIndex(0)).getValues().size());
+    }
+
+    /** Job 37: on an Armenian-language device a meal's product shows its Russian name, as on Russian or Kazakh ones. */
+    @Test
+    public void armenianDeviceShowsRussianName() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("hy"));
+        try {
+            store(bundled("Banana"), 100, System.currentTimeMillis(), 1, 8 * 60, 0);
+            MainActivity main = openDiary(R.id.navigation_food);
+            layout(main);
+            fragment(main, MyDiaryFoodFragment.class).getView().findViewById(R.id.listitem_layout_item).performClick();
+            FoodNewIntakeActivity intake = next(main, FoodNewIntakeActivity.class);
+            layout(intake);
+            assertEquals("Банан", text(intake, R.id.listitem_product_name));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+
     // ---- helpers ----
 
     /** A product of the bundled list, by its English name. */

@@ -93,6 +93,22 @@ public class HealthAnalysisTest extends AppDriver {
         assertEquals(2, healthList(main).getAdapter().getItemCount()); // month header + row
     }
 
+    // Job 13: blood pressure checked, then removed -- neither half of the pressure is stored.
+    @Test
+    public void job13_removedPressureStoresNeitherHalf() throws Exception {
+        MainActivity main = startMain();
+        openSection(main, R.id.nav_menu_my_health);
+        main.findViewById(R.id.fab).performClick();
+        AddHealthActivity add = cover(AddHealthActivity.class, started(main));
+        add.findViewById(R.id.btn_bp).performClick();
+        add.findViewById(R.id.btn_remove).performClick();
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
+        uncover(add);
+        HealthRecord record = DataProvider.getHealth().get(0);
+        assertEquals(-1, record.getSystolicBp());
+        assertEquals(-1, record.getDiastolicBp());
+    }
+
     // ---- job 14: history by month, edit and delete from a row
 
     @Test
@@ -130,6 +146,27 @@ public class HealthAnalysisTest extends AppDriver {
         assertEquals(1, stored.size());
         assertEquals(editing.getName(), stored.get(0).getName());
         assertEquals(2, healthList(main).getAdapter().getItemCount());
+    }
+
+    // Job 14: a record without a temperature is edited (pulse only); it stays without one.
+    @Test
+    public void job14_editKeepsAMissingTemperatureMissing() throws Exception {
+        MainActivity main = startMain();
+        seedHealth(System.currentTimeMillis(), -1f, 60, -1);
+        openSection(main, R.id.nav_menu_my_health);
+        rows(healthList(main)).get(0).performClick();
+        Intent edit = started(main, AddHealthActivity.class);
+        HealthRecord editing = (HealthRecord) edit.getSerializableExtra("data");
+        AddHealthActivity add = cover(AddHealthActivity.class, edit);
+        assertEquals(View.INVISIBLE, add.findViewById(R.id.check_temperature).getVisibility());
+        add.findViewById(R.id.btn_pulse).performClick();
+        tap(add.findViewById(R.id.wheel_add_measure_1), R.id.btn_wheel_right, 1);
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
+        uncover(add);
+
+        HealthRecord saved = findById(DataProvider.getHealth(), editing.getName());
+        assertEquals(61, saved.getPulse());
+        assertEquals(-1f, saved.getTemperature(), 0f);
     }
 
     // ---- job 15: chart per vital sign

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -238,6 +240,48 @@ public class MeasurementsTest extends AppDriver {
         assertTrue(shown(main, R.id.listitem_measure_checkbox).isEmpty());
     }
 
+    /** Job 10, a long list: the ticked row shows its tick after scrolling away and back; no other row shows one. */
+    @Test
+    public void bulkDeleteTickFollowsTheRowWhenScrolling() throws Exception {
+        Intent next = startSplash();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 40; i++) {
+            saveMeasure(60f + i, now - i * 60_000L);
+        }
+        MainActivity main = main(next);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_items_delete));
+        idle();
+        View first = shown(main, R.id.listitem_measure_checkbox).get(0);
+        first.performClick();
+        View parent = first;
+        while (!(parent instanceof RecyclerView)) {
+            parent = (View) parent.getParent();
+        }
+        RecyclerView list = (RecyclerView) parent;
+        for (int k = 0; k < 10; k++) {
+            list.scrollBy(0, 400);
+        }
+        for (CompoundButton box : checkboxes(main)) {
+            assertFalse(box.isChecked());
+        }
+        for (int k = 0; k < 10; k++) {
+            list.scrollBy(0, -400);
+        }
+        List<CompoundButton> boxes = checkboxes(main);
+        assertTrue(boxes.get(0).isChecked());
+        for (int i = 1; i < boxes.size(); i++) {
+            assertFalse(boxes.get(i).isChecked());
+        }
+    }
+
+    private static List<CompoundButton> checkboxes(MainActivity main) {
+        List<CompoundButton> out = new ArrayList<>();
+        for (View v : shown(main, R.id.listitem_measure_checkbox)) {
+            out.add((CompoundButton) v);
+        }
+        return out;
+    }
+
     /**
      * Job 10, nothing ticked: save just leaves edit mode, asks nothing and deletes nothing. The
      * user came back to Measures from Goals, whose own delete item must not take over.
@@ -419,6 +463,35 @@ public class MeasurementsTest extends AppDriver {
         assertFalse(shown.contains(periods[0]));
     }
 
+    /** Job 6: bone mass stepped down past its lowest value stays at 0.0 and is stored as 0.0, never below. */
+    @Test
+    public void boneMassStopsAtZero() throws Exception {
+        MainActivity main = startMain();
+        AddMeasureActivity add = openAdd(main);
+        add.findViewById(R.id.btn_bone).performClick();
+        tap(add, R.id.btn_wheel_left, 30);
+        assertEquals("0.0", text(add, R.id.txt_wheel_value));
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
+        idle();
+        assertEquals(0f, DataProvider.getMeasures().get(0).getBonesMass(), 0.01f);
+    }
+
+    /** Job 6: a press on the step button that the system cancels (the finger moved on to scroll) changes no value. */
+    @Test
+    public void cancelledPressKeepsWeight() throws Exception {
+        MainActivity main = startMain();
+        AddMeasureActivity add = openAdd(main);
+        View up = add.findViewById(R.id.btn_wheel_right);
+        long t = android.os.SystemClock.uptimeMillis();
+        up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        idle();
+        assertEquals("70.0", text(add, R.id.txt_wheel_value));
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
+        idle();
+        assertEquals(70.0f, DataProvider.getMeasures().get(0).getBodyWeight(), 0.01f);
+    }
+
     /* --- the app as a user drives it --- */
 
     private static boolean menuItem(MainActivity main, int id) {
@@ -522,6 +595,24 @@ public class MeasurementsTest extends AppDriver {
             }
         }
         throw new AssertionError("not stored");
+    }
+
+    /** Job 11: one weight of 70 kg and a goal of 80 kg: the goal line lies above the point and inside the chart. */
+    @Test
+    public void goalLineAboveSingleMeasure() throws Exception {
+        Intent next = startSplash();
+        saveMeasure(70f, -1f, System.currentTimeMillis());
+        saveGoal(80f, 70f);
+        MainActivity main = main(next);
+        LineChart chart = chartTab(main);
+        float point = dataSet(chart).getValues().get(0).getY();
+        LimitLine goal = null;
+        for (LimitLine line : chart.getAxisLeft().getLimitLines()) {
+            goal = main.getString(R.string.txt_goal_with_value, "80.0 kg").equals(line.getLabel()) ? line : goal;
+        }
+        assertNotNull(goal);
+        assertTrue(goal.getLimit() + " vs " + point, goal.getLimit() > point);
+        assertTrue(goal.getLimit() + "", goal.getLimit() <= 115f);
     }
 
 }

@@ -262,6 +262,34 @@ public class RemindersTest extends AppDriver {
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_main_empty_list).getVisibility());
     }
 
+    // Job 25: scrolling a long list of reminders down and up switches none of them.
+    @Test
+    public void scrollingTheListSwitchesNoReminder() throws Exception {
+        MainActivity main = startMain();
+        for (int i = 0; i < 40; i++) {
+            NotificationAlert alert = new NotificationAlert(DataProvider.getUser().getName());
+            alert.setText("R" + i);
+            alert.setTime(i);
+            alert.setActive(i % 2 == 0);
+            DataProvider.insertNotification(alert);
+        }
+        openSection(main, R.id.nav_menu_notifications);
+        layout(main);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        for (int k = 0; k < 10; k++) {
+            list.scrollBy(0, 400);
+        }
+        for (int k = 0; k < 10; k++) {
+            list.scrollBy(0, -400);
+        }
+        idle();
+
+        for (NotificationAlert alert : DataProvider.getNotifications()) {
+            assertEquals(alert.getText(), Integer.parseInt(alert.getText().substring(1)) % 2 == 0, alert.isActive());
+        }
+        assertEquals(0, alarms().getScheduledAlarms().size());
+    }
+
     // Job 26: the alarm fires -- AlertReceiver reads the reminder and posts its notification; an
     // alarm whose reminder is gone posts nothing.
     @Test

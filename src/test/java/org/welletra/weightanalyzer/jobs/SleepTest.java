@@ -18,6 +18,12 @@ import java.util.List;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.welletra.weightanalyzer.R;
@@ -157,6 +163,46 @@ public class SleepTest extends AppDriver {
         list.findViewById(R.id.listitem_sleep_item_remove).performClick();
         idle();
         assertEquals(1, DataProvider.getSleep(true).size());
+    }
+
+
+    /** Job 35: the same month of two years makes two groups, each headed by its own total. */
+    @Test
+    public void historyKeepsYearsApart() throws Exception {
+        Calendar lastYear = GregorianCalendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        store(EnumLookup.DayPart.Night, lastYear.getTimeInMillis(), 22 * 60, 6 * 60, "last year");
+        store(EnumLookup.DayPart.Night, System.currentTimeMillis(), 23 * 60, 6 * 60, "this year");
+        MainActivity main = openDiary(R.id.navigation_sleep);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        SleepAnalizeActivity history = next(main, SleepAnalizeActivity.class);
+        View list = laidOut(fragment(history, SleepsListFragment.class).getView());
+        List<String> headers = new java.util.ArrayList<>();
+        for (TextView t : views(list, TextView.class, true)) {
+            if (t.getId() == R.id.listitem_sleep_header_value) headers.add(t.getText().toString());
+        }
+        org.welletra.weightanalyzer.utils.ResourceHelper res = MyApplication.getAppComponent().getResourceManager();
+        assertEquals(java.util.Arrays.asList(new SleepItem(System.currentTimeMillis(), 7 * 60).describe(res),
+                new SleepItem(lastYear.getTimeInMillis(), 8 * 60).describe(res)), headers);
+    }
+
+    /** Job 35: nights of 8 h, 8 h and 8 h 1 min on the last three days: the chart's bars run from 20 to 100, the chart's band. */
+    @Test
+    public void chartBarsNearlyEqualNights() throws Exception {
+        long now = System.currentTimeMillis();
+        store(EnumLookup.DayPart.Night, dayBefore(dayBefore(now)), 23 * 60, 7 * 60, "a");
+        store(EnumLookup.DayPart.Night, dayBefore(now), 23 * 60, 7 * 60, "b");
+        store(EnumLookup.DayPart.Night, now, 23 * 60, 7 * 60 + 1, "c");
+        MainActivity main = openDiary(R.id.navigation_sleep);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        SleepAnalizeActivity history = next(main, SleepAnalizeActivity.class);
+        BarChart chart = fragment(history, SleepsChartFragment.class).getView().findViewById(R.id.chart);
+        List<Float> heights = new ArrayList<>();
+        for (BarEntry bar : ((BarDataSet) chart.getData().getDataSetByIndex(0)).getValues()) {
+            heights.add(bar.getY());
+        }
+        Collections.sort(heights);
+        assertEquals(Arrays.asList(20f, 20f, 100f), heights);
     }
 
     // ---- helpers ----

@@ -320,6 +320,22 @@ public class StartNavigationTest extends AppDriver {
         assertEquals(View.GONE, pinSettings.findViewById(R.id.btn_fingerprint).getVisibility());
     }
 
+
+    // Job 4: removing the PIN turns the fingerprint setting off, and the switch shows it off.
+    @Test
+    public void removingPinShowsFingerprintSwitchOff() throws Exception {
+        fingerprintDevice();
+        AppPreferences.getInstance().setSettingsPin(FingerprintKeyHelper.md5("1111"));
+        AppPreferences.getInstance().setSettingsFingerprint(true);
+        PinSettingsActivity pinSettings = Robolectric.buildActivity(PinSettingsActivity.class).setup().get();
+        idle();
+        SwitchCompat toggle = pinSettings.findViewById(R.id.switch_fingerprint);
+        assertTrue(toggle.isChecked());
+        pinSettings.findViewById(R.id.btn_remove_pin_code).performClick();
+        assertFalse(AppPreferences.getInstance().isSettingsFingerprint());
+        assertFalse(toggle.isChecked());
+    }
+
     // Job 4: About -> Settings -> PIN settings -> create a PIN on the PIN screen, then remove it.
     @Test
     public void createAndRemovePin() throws Exception {

@@ -17,6 +17,12 @@ import java.util.List;
 
 import com.android.vending.billing.PlayBilling;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -236,6 +242,93 @@ public class WaterTest extends AppDriver {
             RecyclerView analysis = lockedPage(history, tab, 2).findViewById(R.id.recyclerView);
             assertTrue(analysis.getAdapter().getItemCount() > 0);
         }
+    }
+
+
+    /** Job 30: a drink logged for 00:00 today counts in today's total. */
+    @Test
+    public void drinkAtMidnightCountsToday() throws Exception {
+        MainActivity main = openWaterDiary();
+        WaterAddActivity add = openWaterAdd(main);
+        Calendar today = Calendar.getInstance();
+        add.findViewById(R.id.layout_add_water_add_date).performClick();
+        add.getFragmentManager().executePendingTransactions();
+        add.onDateSet((com.wdullaer.materialdatetimepicker.date.DatePickerDialog) add.getFragmentManager().findFragmentByTag("DatePickerDialog"),
+                today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        add.getFragmentManager().executePendingTransactions();
+        add.onTimeSet((com.wdullaer.materialdatetimepicker.time.TimePickerDialog) add.getFragmentManager().findFragmentByTag("TimePickerDialog"), 0, 0, 0);
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
+        returnToMain();
+        UserProfile user = DataProvider.getUser();
+        String left = text(main, R.id.txt_water_lost);
+        assertTrue(left, left.contains("" + (user.getWaterMinimum() - user.getWaterForClick())));
+    }
+
+    /** Job 32: a year-old day keeps its own bonus flags in the history, not those of the same day this year. */
+    @Test
+    public void historyDayKeepsItsOwnFlags() throws Exception {
+        DataProvider.initialize();
+        UserProfile user = DataProvider.getUser();
+        Calendar lastYear = Calendar.getInstance();
+        int dayOfYear = lastYear.get(Calendar.DAY_OF_YEAR);
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.DAY_OF_YEAR, dayOfYear);
+        DataProvider.saveRecord(new WaterEntry(EnumLookup.DrinkType.Water, lastYear.getTimeInMillis(), 250, 250,
+                user.getWaterMaximum(), user.getWaterMinimum(), user.getWaterIncrease(), 0, user.getName()));
+        MainActivity main = openWaterDiary();
+        main.findViewById(R.id.waterView).performClick();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        WaterAnalizeActivity history = next(main, WaterAnalizeActivity.class);
+        View list = laidOut(fragment(history, WatersListFragment.class).getView());
+        List<View> flags = new java.util.ArrayList<>();
+        for (View v : views(list, View.class, false)) {
+            if (v.getId() == R.id.listitem_water_header_activity) flags.add(v);
+        }
+        assertEquals(2, flags.size());
+        assertEquals(View.GONE, flags.get(0).getVisibility());     // today: no bonus
+        assertEquals(View.VISIBLE, flags.get(1).getVisibility());  // last year: the activity bonus
+    }
+
+    /** Job 32 bought: the drink-type pie counts each coffee by the amount drunk. */
+    @Test
+    public void analysisPieCountsEveryCoffee() throws Exception {
+        MainActivity main = openWaterDiary();
+        PlayBilling.setPaidForTest(true);
+        org.robolectric.Robolectric.buildActivity(FullVersionActivity.class).setup().get().findViewById(R.id.btn_buy).performClick();
+        idle();
+        for (int i = 0; i < 2; i++) {
+            WaterAddActivity add = openWaterAdd(main);
+            drinkRow(add, 5).performClick();
+            add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
+        }
+        assertEquals(EnumLookup.DrinkType.Coffee, DataProvider.getWater(true).get(0).getType5());
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        WaterAnalizeActivity history = next(main, WaterAnalizeActivity.class);
+        View analysis = laidOut(fragment(history, WatersAnalizeFragment.class).getView());
+        com.github.mikephil.charting.charts.PieChart pie = first(analysis, com.github.mikephil.charting.charts.PieChart.class);
+        List<com.github.mikephil.charting.data.PieEntry> slices = ((com.github.mikephil.charting.data.PieDataSet) pie.getData().getDataSetByIndex(0)).getValues();
+        assertEquals(1, slices.size());
+        assertEquals(2f * DataProvider.getUser().getWaterForClick(), slices.get(0).getValue(), 0.01f);
+    }
+
+    /** Job 32: 1000, 1000 and 1001 ml drunk on the last three days: the chart's bars run from 20 to 100, the chart's band. */
+    @Test
+    public void chartBarsNearlyEqualDays() throws Exception {
+        MainActivity main = openWaterDiary();
+        long now = System.currentTimeMillis();
+        String user = DataProvider.getUser().getName();
+        DataProvider.saveWater(new WaterEntry(EnumLookup.DrinkType.Water, dayBefore(dayBefore(now)), 1000, 1000, 0, 0, 0, 0, user));
+        DataProvider.saveWater(new WaterEntry(EnumLookup.DrinkType.Water, dayBefore(now), 1000, 1000, 0, 0, 0, 0, user));
+        DataProvider.saveWater(new WaterEntry(EnumLookup.DrinkType.Water, now, 1001, 1001, 0, 0, 0, 0, user));
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
+        WaterAnalizeActivity history = next(main, WaterAnalizeActivity.class);
+        BarChart chart = fragment(history, WatersChartFragment.class).getView().findViewById(R.id.chart);
+        List<Float> heights = new ArrayList<>();
+        for (BarEntry bar : ((BarDataSet) chart.getData().getDataSetByIndex(0)).getValues()) {
+            heights.add(bar.getY());
+        }
+        Collections.sort(heights);
+        assertEquals(Arrays.asList(20f, 20f, 100f), heights);
     }
 
     // ---- helpers ----
