@@ -99,7 +99,7 @@ public class DialogUtils {
             }
             dialog.setButton(
                     AlertDialog.BUTTON_POSITIVE,
-                    MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_close),
+                    MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_close),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -122,7 +122,7 @@ public class DialogUtils {
             }
             dialog.setButton(
                     AlertDialog.BUTTON_POSITIVE,
-                    MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_close),
+                    MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_close),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -200,7 +200,7 @@ public class DialogUtils {
             }
             dialog.setButton(
                     AlertDialog.BUTTON_NEGATIVE,
-                    MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_cancel),
+                    MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_cancel),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -211,7 +211,7 @@ public class DialogUtils {
                     });
             dialog.setButton(
                     AlertDialog.BUTTON_POSITIVE,
-                    MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_remove),
+                    MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_remove),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -220,7 +220,7 @@ public class DialogUtils {
                             }
                         }
                     });
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_remove_measure_description));
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_remove_measure_description));
             dialog.show();
         } catch (Exception e) {
             // ignored
@@ -235,19 +235,19 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_cancel), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_cancel), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     listener.onReject(BaseDialog.DialogType.RemoveAll);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_remove), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_remove), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.RemoveAll);
                 }
             });
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_remove_all_description));
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_remove_all_description));
             dialog.show();
         } catch (Exception e) {
             // ignored
@@ -262,7 +262,7 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_cancel), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_cancel), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     // This reports RemoveAll, the same type as showRemoveAllDialog, so a listener
@@ -270,13 +270,13 @@ public class DialogUtils {
                     listener.onReject(BaseDialog.DialogType.RemoveAll);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_remove), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_remove), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.RemoveAll);
                 }
             });
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_remove_intake));
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_remove_intake));
             dialog.show();
         } catch (Exception e) {
             // ignored
@@ -291,19 +291,19 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_cancel), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_cancel), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     listener.onReject(BaseDialog.DialogType.RemoveAllCompleteGoals);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_remove), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_remove), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.RemoveAllCompleteGoals);
                 }
             });
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_remove_goal_description));
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_remove_goal_description));
             dialog.show();
         } catch (Exception e) {
             // ignored
@@ -318,20 +318,20 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_cancel), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_cancel), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     listener.onReject(BaseDialog.DialogType.Simple);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_remove_user), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_remove_user), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.Simple);
                 }
             });
             dialog.setTitle(R.string.msg_user_remove_title);
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_user_remove_description));
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_user_remove_description));
             dialog.show();
         } catch (Exception e) {
             // ignored
@@ -346,20 +346,20 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_cancel), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_cancel), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     listener.onReject(BaseDialog.DialogType.Simple);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_remove_goal), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_remove_goal), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.Simple);
                 }
             });
             dialog.setTitle(R.string.msg_goal_remove_title);
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_goal_remove_description));
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_goal_remove_description));
             dialog.show();
         } catch (Exception e) {
             // ignored
@@ -374,7 +374,7 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_close), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_close), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     // This reports MeasureNeed, whereas showAddMeasureNeededDialog reports Simple
@@ -382,13 +382,13 @@ public class DialogUtils {
                     listener.onReject(BaseDialog.DialogType.MeasureNeed);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_add_measure), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_add_measure), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.MeasureNeed);
                 }
             });
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_analysis_data_measure));
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_analysis_data_measure));
             dialog.show();
         } catch (Exception e) {
             // ignored
@@ -406,8 +406,8 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_close), (dialog1, which) -> dialog1.dismiss());
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_analysis_data_measure));
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_close), (dialog1, which) -> dialog1.dismiss());
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_analysis_data_measure));
             dialog.show();
         } catch (Exception e) {
             // ignored
@@ -422,19 +422,19 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_close), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_close), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     listener.onReject(BaseDialog.DialogType.ProfileNeed);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_fill), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_fill), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.ProfileNeed);
                 }
             });
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_analysis_data_profile));
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_analysis_data_profile));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -457,19 +457,19 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_close), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_close), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     listener.onReject(BaseDialog.DialogType.Simple);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_add_measure), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_add_measure), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.Simple);
                 }
             });
-            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.msg_add_measure_needed_description));
+            dialog.setMessage(MyApplication.getAppComponent().getResourceHelper().getString(R.string.msg_add_measure_needed_description));
             dialog.show();
         } catch (Exception e) {
             // ignored
@@ -484,13 +484,13 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_close), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_close), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     listener.onReject(BaseDialog.DialogType.Simple);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_buy), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_buy), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.Simple);
@@ -511,13 +511,13 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_close), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_close), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     listener.onReject(BaseDialog.DialogType.Simple);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_buy), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_buy), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.Simple);
@@ -589,13 +589,13 @@ public class DialogUtils {
             } else {
                 dialog = new AlertDialog.Builder(context).create();
             }
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_close), (dialog1, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_close), (dialog1, which) -> {
                 dialog1.dismiss();
                 if (listener != null) {
                     listener.onReject(BaseDialog.DialogType.Simple);
                 }
             });
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString2(R.string.btn_share), (dialog12, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, MyApplication.getAppComponent().getResourceHelper().getString(R.string.btn_share), (dialog12, which) -> {
                 dialog12.dismiss();
                 if (listener != null) {
                     listener.onConfirm(BaseDialog.DialogType.Simple);
@@ -670,7 +670,7 @@ public class DialogUtils {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null));
         try {
 
-            context.startActivity(Intent.createChooser(intent, ResourceHelper.getInstance().getString2(R.string.msg_choose_mail_app)));
+            context.startActivity(Intent.createChooser(intent, ResourceHelper.getInstance().getString(R.string.msg_choose_mail_app)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,12 +46,8 @@ public class ResourceHelper {
      * @param id resource identifier
      * @return String content
      */
-    public String getString2(int id){
-        return getResources() == null ? "" : getResources().getString(id);
-    }
-
     public String getString(int id){
-        return getString2(id);
+        return getResources() == null ? "" : getResources().getString(id);
     }
 
     public int getColor(int id){
@@ -73,13 +69,9 @@ public class ResourceHelper {
         return result;
     }
 
-    public String[] getStringArray2(int id){
+    public String[] getStringArray(int id){
         String[] strings = new String[]{};
         return getResources() == null ? strings : getResources().getStringArray(id);
-    }
-
-    public String[] getStringArray(int id){
-        return getStringArray2(id);
     }
 
     public TypedArray obtainTypedArray(int id) {

@@ -18,7 +18,7 @@ public class SpanUtils {
         String to = TimeFormatter.formatDate(dateTo, TimeFormatter.DateFormat.ddmmyy);
 
         String result = String.format(MyApplication
-                        .getAppComponent().getResourceHelper().getString2(R.string.txt_date_from_to),
+                        .getAppComponent().getResourceHelper().getString(R.string.txt_date_from_to),
                 from, to);
         // Colors every occurrence of both dates, so identical from and to get the same highlight.
         return colorSubstrings(result, MyApplication

@@ -53,9 +53,9 @@ public class TimeFormatter{
         long hours = duration / 60;
         long minutes = duration % 60;
         String hoursTxt = SpanUtils.pluralize((int)hours,
-                MyApplication.getAppComponent().getResourceHelper().getStringArray2(R.array.array_hours), true);
+                MyApplication.getAppComponent().getResourceHelper().getStringArray(R.array.array_hours), true);
         String minutesTxt = SpanUtils.pluralize((int) minutes,
-                MyApplication.getAppComponent().getResourceHelper().getStringArray2(R.array.array_min), true);
+                MyApplication.getAppComponent().getResourceHelper().getStringArray(R.array.array_min), true);
 
         String result = hoursTxt;
 
@@ -72,7 +72,7 @@ public class TimeFormatter{
         long hours = duration / 60;
 
         return SpanUtils.pluralize((int)hours,
-                MyApplication.getAppComponent().getResourceHelper().getStringArray2(R.array.array_hours), true);
+                MyApplication.getAppComponent().getResourceHelper().getStringArray(R.array.array_hours), true);
     }
 
     public static String formatHoursMinutes(long duration) {
@@ -81,8 +81,8 @@ public class TimeFormatter{
 
         // Same layout as formatDuration, but with the short hour and minute templates instead of
         // plural forms.
-        String hoursTxt = String.format(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.txt_h), (int)hours);
-        String minutesTxt = String.format(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.txt_m), (int)minutes);
+        String hoursTxt = String.format(MyApplication.getAppComponent().getResourceHelper().getString(R.string.txt_h), (int)hours);
+        String minutesTxt = String.format(MyApplication.getAppComponent().getResourceHelper().getString(R.string.txt_m), (int)minutes);
 
         String result = hoursTxt;
 
@@ -112,7 +112,7 @@ public class TimeFormatter{
         String toMin = padTwoDigits(end % 60);
         to = toHour + ":" + toMin;
 
-        return String.format(MyApplication.getAppComponent().getResourceHelper().getString2(R.string.txt_sleep_from_to), from, to);
+        return String.format(MyApplication.getAppComponent().getResourceHelper().getString(R.string.txt_sleep_from_to), from, to);
     }
 
     /**
@@ -219,8 +219,8 @@ public class TimeFormatter{
 
         calDate.setTimeInMillis(time);
 
-        String[] monthLabels = MyApplication.getAppComponent().getResourceHelper().getStringArray2(R.array.array_month);
-        String[] weekDayLabels = MyApplication.getAppComponent().getResourceHelper().getStringArray2(R.array.array_day_of_week);
+        String[] monthLabels = MyApplication.getAppComponent().getResourceHelper().getStringArray(R.array.array_month);
+        String[] weekDayLabels = MyApplication.getAppComponent().getResourceHelper().getStringArray(R.array.array_day_of_week);
         int day = calDate.get(Calendar.DAY_OF_MONTH);
         int month = calDate.get(Calendar.MONTH);
         // Counts from the locale's first day of week, so array_day_of_week must start there. With
@@ -238,8 +238,8 @@ public class TimeFormatter{
         int minutes = calDate.get(Calendar.MINUTE);
         int seconds = calDate.get(Calendar.SECOND);
 
-        String day_txt = MyApplication.getAppComponent().getResourceHelper().getString2(R.string.txt_today);
-        String yesterday = MyApplication.getAppComponent().getResourceHelper().getString2(R.string.txt_yesterday);
+        String day_txt = MyApplication.getAppComponent().getResourceHelper().getString(R.string.txt_today);
+        String yesterday = MyApplication.getAppComponent().getResourceHelper().getString(R.string.txt_yesterday);
 
         boolean isToday = calToday.get(Calendar.DAY_OF_YEAR) == calDate.get(Calendar.DAY_OF_YEAR)
                 && calToday.get(Calendar.YEAR) == calDate.get(Calendar.YEAR);

@@ -53,8 +53,8 @@ public class DrinkItem extends DrinkItemBase {
         String maxGoalFormatted = "" + getMaxGoal();
         // When both goals are equal, a single number is shown instead of a range.
         String goalFormatted = getMaxGoal() == getMinGoal() ? minGoalFormatted : minGoalFormatted + " - " + maxGoalFormatted;
-        String result = String.format(resourceHelper.getString2(R.string.txt_goal_with_value),
-                String.format(resourceHelper.getString2(R.string.txt_milliliter), goalFormatted));
+        String result = String.format(resourceHelper.getString(R.string.txt_goal_with_value),
+                String.format(resourceHelper.getString(R.string.txt_milliliter), goalFormatted));
         List<ColoredText> coloredTexts = new ArrayList<>();
         // Each bound is colored primary once amount reaches it; a single bound is colored when the
         // goals are equal.
@@ -66,8 +66,8 @@ public class DrinkItem extends DrinkItemBase {
     }
 
     public Spannable describeDrunk(ResourceHelper resourceHelper) {
-        String amountFormatted = String.format(resourceHelper.getString2(R.string.txt_milliliter), "" + getAmount());
-        String result = String.format(resourceHelper.getString2(R.string.txt_day_drunk), amountFormatted);
+        String amountFormatted = String.format(resourceHelper.getString(R.string.txt_milliliter), "" + getAmount());
+        String result = String.format(resourceHelper.getString(R.string.txt_day_drunk), amountFormatted);
         // The amount turns red when it exceeds maxGoal or is negative.
         return SpanUtils.colorSubstring(result, amountFormatted,
                 resourceHelper.getColor(getAmount() <= getMaxGoal() && getAmount() >= 0 ? R.color.colorPrimary : R.color.colorRed));
@@ -108,15 +108,15 @@ public class DrinkItem extends DrinkItemBase {
         // For min, remainder is what is still needed to reach the minimum; for max, to reach the
         // maximum; for more, the excess. Only more is colored red.
         if (status != GoalStatus.norm) {
-            String remainderFormatted = String.format(resourceHelper.getString2(R.string.txt_milliliter), "" + remainder);
-            String result = String.format(resourceHelper.getString2(status == GoalStatus.min
+            String remainderFormatted = String.format(resourceHelper.getString(R.string.txt_milliliter), "" + remainder);
+            String result = String.format(resourceHelper.getString(status == GoalStatus.min
                     ? R.string.txt_drink_less_min
                     : status == GoalStatus.max ? R.string.txt_drink_less_max
                     : R.string.txt_more_norm), remainderFormatted);
             return SpanUtils.colorSubstring(result, remainderFormatted,
                     resourceHelper.getColor(status == GoalStatus.more ? R.color.colorRed : color));
         }
-        String result = resourceHelper.getString2(R.string.txt_drink_norm);
+        String result = resourceHelper.getString(R.string.txt_drink_norm);
         // norm has no number to highlight, so an empty substring is passed.
         return SpanUtils.colorSubstring(result, "", resourceHelper.getColor(R.color.colorPrimary));
     }

@@ -41,12 +41,12 @@ public class SleepItem extends SleepItemBase {
         int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         float hours = (float) getMinutes() / 60;
         // Hours are truncated before pluralising, so 90 minutes gives 1.5 and is shown as 1.
-        String totalFormatted = SpanUtils.pluralize((int) hours, resources.getStringArray2(R.array.array_hours), true);
+        String totalFormatted = SpanUtils.pluralize((int) hours, resources.getStringArray(R.array.array_hours), true);
         // This is the share of the whole month spent asleep, truncated. For example, 7200 minutes
         // in a 30-day month is 120 / 720 h, which gives 16.
-        String percentFormatted = String.format(resources.getString2(R.string.txt_percent_int),
+        String percentFormatted = String.format(resources.getString(R.string.txt_percent_int),
                 (int) ((hours) / (daysInMonth * 24f) * 100));
 
-        return String.format(resources.getString2(R.string.txt_your_sleep), totalFormatted + " (" + percentFormatted + ")");
+        return String.format(resources.getString(R.string.txt_your_sleep), totalFormatted + " (" + percentFormatted + ")");
     }
 }
