@@ -50,7 +50,7 @@ public class ActivityEntry extends Item {
         this.endTime = endTime;
     }
 
-    public EnumLookup.Period getType2() {
+    public EnumLookup.Period getPeriod() {
         return type;
     }
 

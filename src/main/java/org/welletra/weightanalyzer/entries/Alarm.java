@@ -50,7 +50,7 @@ public class Alarm extends Item {
         this.remindTime = remindTime;
     }
 
-    public EnumLookup.Period getType6() {
+    public EnumLookup.Period getPeriod() {
         return type;
     }
 

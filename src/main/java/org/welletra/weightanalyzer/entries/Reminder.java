@@ -51,7 +51,7 @@ public class Reminder extends Item {
         this.remindTime = remindTime;
     }
 
-    public EnumLookup.Period getType4() {
+    public EnumLookup.Period getPeriod() {
         return type;
     }
 

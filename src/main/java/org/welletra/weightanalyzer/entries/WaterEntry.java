@@ -53,7 +53,7 @@ public class WaterEntry extends Item {
     /**
      * A null type is replaced with Water here, so toParams can always call ordinal().
      */
-    public EnumLookup.DrinkType getType5() {
+    public EnumLookup.DrinkType getDrinkType() {
         if (type == null) {
             type = EnumLookup.DrinkType.Water;
         }
@@ -184,7 +184,7 @@ public class WaterEntry extends Item {
             itemObject.put("weather", getWeather());
             // The type is stored as its enum ordinal, so reordering DrinkType constants changes
             // how saved entries read back.
-            itemObject.put("type_water", getType5().ordinal());
+            itemObject.put("type_water", getDrinkType().ordinal());
         } catch (Exception e) {
         }
         return itemObject;

@@ -65,7 +65,7 @@ public class WaterAnalysisPresenter extends BasePresenter<SummaryListView> {
 
                 value += entry.getValue();
                 // Coffee and Alhogol go into fact. Every other type counts as water.
-                if (entry.getType5() == EnumLookup.DrinkType.Coffee || entry.getType5() == EnumLookup.DrinkType.Alhogol) {
+                if (entry.getDrinkType() == EnumLookup.DrinkType.Coffee || entry.getDrinkType() == EnumLookup.DrinkType.Alhogol) {
                     fact += entry.getValue();
                 } else {
                     water += entry.getValue();
@@ -235,10 +235,10 @@ public class WaterAnalysisPresenter extends BasePresenter<SummaryListView> {
      * Adds to a per-type total for the pie chart.
      */
     private void appendDrinks(HashMap<EnumLookup.DrinkType, Long> drinks, WaterEntry entry) {
-        if (drinks.containsKey(entry.getType5())) {
-            drinks.put(entry.getType5(), drinks.get(entry.getType5()) + entry.getDrinkValue());
+        if (drinks.containsKey(entry.getDrinkType())) {
+            drinks.put(entry.getDrinkType(), drinks.get(entry.getDrinkType()) + entry.getDrinkValue());
         } else {
-            drinks.put(entry.getType5(), entry.getDrinkValue() * 1L);
+            drinks.put(entry.getDrinkType(), entry.getDrinkValue() * 1L);
         }
     }
 

@@ -74,7 +74,7 @@ public class WaterTest extends AppDriver {
         assertTrue(add.isFinishing());
         List<WaterEntry> water = DataProvider.getWater(true);
         assertEquals(1, water.size());
-        assertEquals(EnumLookup.DrinkType.Water, water.get(0).getType5());
+        assertEquals(EnumLookup.DrinkType.Water, water.get(0).getDrinkType());
         assertEquals(DataProvider.getUser().getWaterForClick() + 10, water.get(0).getValue());
     }
 
@@ -120,7 +120,7 @@ public class WaterTest extends AppDriver {
         milk.performClick();
         add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         WaterEntry entry = DataProvider.getWater(true).get(0);
-        assertEquals(EnumLookup.DrinkType.Milk, entry.getType5());
+        assertEquals(EnumLookup.DrinkType.Milk, entry.getDrinkType());
         assertEquals(DataProvider.getUser().getWaterForClick(), entry.getDrinkValue());
         assertEquals(DataProvider.getUser().getWaterForClick() * 80 / 100, entry.getValue());
     }
@@ -301,7 +301,7 @@ public class WaterTest extends AppDriver {
             drinkRow(add, 5).performClick();
             add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
         }
-        assertEquals(EnumLookup.DrinkType.Coffee, DataProvider.getWater(true).get(0).getType5());
+        assertEquals(EnumLookup.DrinkType.Coffee, DataProvider.getWater(true).get(0).getDrinkType());
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
         WaterAnalizeActivity history = next(main, WaterAnalizeActivity.class);
         View analysis = laidOut(fragment(history, WatersAnalizeFragment.class).getView());

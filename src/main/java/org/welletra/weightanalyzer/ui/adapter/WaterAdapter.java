@@ -90,7 +90,7 @@ public class WaterAdapter extends RecyclerView.Adapter<ButterKnifeViewHolder>{
             // A negative value is drawn in red with its magnitude, and the int cast drops the
             // fraction. For example, -250.7 shows as 250 in red.
             float value = entry.getValue();
-            String s = drinkTypes[entry.getType5().ordinal()] + ", "
+            String s = drinkTypes[entry.getDrinkType().ordinal()] + ", "
                     + String.format(context.getString(R.string.txt_milliliter), "" +(int) Math.abs(value));
             h.listitem_water_item_drink.setText(s);
             h.listitem_water_item_drink.setTextColor(MyApplication

@@ -159,7 +159,7 @@ public class MyMarkerView extends MarkerView {
             txt_marker_value.setText(String.format(MyApplication.getAppComponent().getResourceHelper().getString(R.string.txt_milliliter), alarm.getStartTime()));
             // The date format follows the entry's period. A period not listed here leaves the date
             // text unchanged.
-            switch (alarm.getType6()) {
+            switch (alarm.getPeriod()) {
                 case Day:
                     txt_marker_date.setText(TimeFormatter.formatDate(alarm.getEndTime(), TimeFormatter.DateFormat.ddmmyy));
                     break;
@@ -177,7 +177,7 @@ public class MyMarkerView extends MarkerView {
         } else if (e.getData() instanceof Reminder) {
             Reminder reminder = (Reminder) e.getData();
             txt_marker_value.setText(TimeFormatter.formatDuration(reminder.getStartTime()));
-            switch (reminder.getType4()) {
+            switch (reminder.getPeriod()) {
                 case Day:
                     txt_marker_date.setText(TimeFormatter.formatDate(reminder.getEndTime(), TimeFormatter.DateFormat.ddmmyy));
                     break;
@@ -197,7 +197,7 @@ public class MyMarkerView extends MarkerView {
             // Calories and Weight are cut to whole numbers, so 12.9 shows as 12. Other units get
             // one decimal in the default locale.
             txt_marker_value.setText("" + ((activity.getUnit() == EnumLookup.NutrientType.Calories || activity.getUnit() == EnumLookup.NutrientType.Weight) ? (int) activity.getAmount() : String.format("%.1f", activity.getAmount())));
-            switch (activity.getType2()) {
+            switch (activity.getPeriod()) {
                 case Day:
                     txt_marker_date.setText(TimeFormatter.formatDate(activity.getStartTime(), TimeFormatter.DateFormat.ddmmyy));
                     break;
