@@ -8,7 +8,7 @@ import org.welletra.weightanalyzer.view.ScreenView;
  * ProductListener.
  */
 public interface DisplayListener extends ScreenView {
-	public void show2();
+	public void showNameEmpty();
 	public void hide();
 	public void reset();
 	public void clear();

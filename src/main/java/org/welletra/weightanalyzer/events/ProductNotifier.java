@@ -138,7 +138,7 @@ public class ProductNotifier extends MvpViewState<DisplayListener>
 	}
 
 	/**
-	 * Replays show2 and carries no data.
+	 * Replays showNameEmpty and carries no data.
 	 */
 	public class NameEmptyErrorEvent extends ViewCommand<DisplayListener> {
 		NameEmptyErrorEvent() {
@@ -147,7 +147,7 @@ public class ProductNotifier extends MvpViewState<DisplayListener>
 
 		@Override
 		public void apply( DisplayListener listener ) {
-			listener.show2();
+			listener.showNameEmpty();
 		}
 	}
 
@@ -252,11 +252,11 @@ public class ProductNotifier extends MvpViewState<DisplayListener>
 	}
 
 	@Override
-	public void show2() {
+	public void showNameEmpty() {
 		NameEmptyErrorEvent event = new NameEmptyErrorEvent();
 		mViewCommands.beforeApply( event );
 		if( mViews == null || mViews.isEmpty() ) return;
-		for( DisplayListener listener : mViews ) listener.show2();
+		for( DisplayListener listener : mViews ) listener.showNameEmpty();
 		mViewCommands.afterApply( event );
 	}
 

@@ -57,7 +57,7 @@ public class FoodPresenter extends BasePresenter<DisplayListener> {
      */
     public void onNameEntered(String text) {
         if (text == null || text.isEmpty()) {
-            getView().show2();
+            getView().showNameEmpty();
         } else {
             List<Product> aliens = DataProvider.getProducts(true);
 

@@ -101,7 +101,7 @@ public class AddHealthActivity extends BaseActivity
     /**
      * Returns the record being edited. Null means a new record is being added.
      */
-    private HealthRecord onOrientationChange() {
+    private HealthRecord getEditedRecord() {
         return measurement;
     }
 
@@ -155,26 +155,26 @@ public class AddHealthActivity extends BaseActivity
 
     public void checkMeasure() {
         DebugLog.error(getTag(), "checkMeasure");
-        if (onOrientationChange() != null) {
+        if (getEditedRecord() != null) {
             setTitle(R.string.title_change_measurement);
-            presenter.setTimestamp(onOrientationChange().getCreatedDate());
+            presenter.setTimestamp(getEditedRecord().getCreatedDate());
 
-            presenter.setRecord(onOrientationChange());
+            presenter.setRecord(getEditedRecord());
             // A value of -1 marks a measure missing from the record, so it starts unchecked.
-            presenter.setStateAt(0, onOrientationChange().getTemperature() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
-            presenter.setStateAt(1, onOrientationChange().getPulse() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
-            presenter.setStateAt(2, onOrientationChange().getSugar() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
-            presenter.setStateAt(3, onOrientationChange().getCholesterol() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
-            presenter.setStateAt(4, onOrientationChange().getSystolicBp() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
+            presenter.setStateAt(0, getEditedRecord().getTemperature() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
+            presenter.setStateAt(1, getEditedRecord().getPulse() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
+            presenter.setStateAt(2, getEditedRecord().getSugar() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
+            presenter.setStateAt(3, getEditedRecord().getCholesterol() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
+            presenter.setStateAt(4, getEditedRecord().getSystolicBp() != -1 ? AddMeasurePresenter.CheckState.Check : AddMeasurePresenter.CheckState.Uncheck);
 
             // Ends on the first measure the record holds, so the wheel shows that measure.
             for (int i = 4; i >= 0; i--) {
-                if (onOrientationChange().getMeasureValue(EnumLookup.toVitalSign(i)) != -1) {
+                if (getEditedRecord().getMeasureValue(EnumLookup.toVitalSign(i)) != -1) {
                     presenter.setStateAt(i, AddMeasurePresenter.CheckState.Check);
                 }
             }
 
-            txt_add_measure_add_comment.setText(onOrientationChange().getComment());
+            txt_add_measure_add_comment.setText(getEditedRecord().getComment());
 
             // Stays hidden until showMeasureChart is called with isMmhg true.
             layout_add_measure_2.setVisibility(View.GONE);
@@ -212,8 +212,8 @@ public class AddHealthActivity extends BaseActivity
 
                     // In edit mode the built record takes the edited record's id. In add mode it
                     // keeps whatever id buildRecord gave it.
-                    if (onOrientationChange() != null) {
-                        health.setName(onOrientationChange().getName());
+                    if (getEditedRecord() != null) {
+                        health.setName(getEditedRecord().getName());
                     }
 
                     health.setComment(txt_add_measure_add_comment.getText().toString());

@@ -126,7 +126,7 @@ public class EnterPinActivity extends FingerprintActivity implements PinCodeView
     }
 
     @Override
-    public void onOrientationChange() {
+    public void onFingerprintAuthenticated() {
         showMainScreen();
     }
 

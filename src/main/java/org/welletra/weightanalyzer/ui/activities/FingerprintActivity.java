@@ -10,7 +10,7 @@ import org.welletra.weightanalyzer.utils.AndroidVersion;
 import org.welletra.weightanalyzer.utils.FingerprintKeyHelper;
 
 /**
- * Subclasses supply onTriggered, run from dismiss2, and onOrientationChange, run after
+ * Subclasses supply onTriggered, run from onError, and onFingerprintAuthenticated, run after
  * authentication returns a non-null crypto object.
  */
 public abstract class FingerprintActivity extends BaseActivity implements FingerprintHelper.Listener {
@@ -46,7 +46,7 @@ public abstract class FingerprintActivity extends BaseActivity implements Finger
     public void onCryptoAuthenticated(FingerprintManager.CryptoObject cryptoObject){
         // A result without a crypto object is ignored.
         if (cryptoObject != null){
-            onOrientationChange();
+            onFingerprintAuthenticated();
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class FingerprintActivity extends BaseActivity implements Finger
     }
 
     @Override
-    public void dismiss2() {
+    public void onError() {
         onTriggered();
     }
 
@@ -120,5 +120,5 @@ public abstract class FingerprintActivity extends BaseActivity implements Finger
         getWindow().getDecorView().postDelayed(task, 100);
     }
 
-    public abstract void onOrientationChange();
+    public abstract void onFingerprintAuthenticated();
 }

@@ -145,7 +145,7 @@ public class FoodNewIntakeActivity extends BaseActivity implements TimePickerDia
                 break;
             case R.id.btn_add_intake_time:
                 // Despite its name, this opens the time picker.
-                onOrientationChange();
+                showTimePicker();
                 break;
         }
     }
@@ -228,7 +228,7 @@ public class FoodNewIntakeActivity extends BaseActivity implements TimePickerDia
         showToast(message);
     }
 
-    private void onOrientationChange() {
+    private void showTimePicker() {
         // The quantity holds the time as minutes since midnight. For example, 485 opens the picker
         // at 8:05; the last argument selects 24-hour mode.
         int minutes = presenter.getQuantity();

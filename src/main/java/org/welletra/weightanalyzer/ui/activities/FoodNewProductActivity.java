@@ -106,7 +106,7 @@ public class FoodNewProductActivity extends BaseActivity implements DisplayListe
     }
 
     @Override
-    public void show2() {
+    public void showNameEmpty() {
         showToast(R.string.msg_product_name_empty);
     }
 

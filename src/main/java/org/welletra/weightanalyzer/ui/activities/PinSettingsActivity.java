@@ -131,7 +131,7 @@ public class PinSettingsActivity extends FingerprintActivity implements Fingerpr
     protected void releaseResources() {}
 
     @Override
-    public void onOrientationChange() {}
+    public void onFingerprintAuthenticated() {}
 
     /*****************************************************************************************************
      * Presenter section

@@ -178,7 +178,7 @@ public class ViewGoalActivity extends BaseActivity implements DatePickerDialog.O
     }
 
     // Called once the removal has been confirmed in the dialog.
-    private void onOrientationChange(){
+    private void removeGoal(){
         presenter.saveGoal();
         onTriggered();
         onBackPressed();
@@ -226,7 +226,7 @@ public class ViewGoalActivity extends BaseActivity implements DatePickerDialog.O
     @Override
     public void onConfirm(BaseDialog.DialogType type) {
         // Only confirm leads here. Reject and cancel leave the goal untouched.
-        onOrientationChange();
+        removeGoal();
     }
 
     @Override

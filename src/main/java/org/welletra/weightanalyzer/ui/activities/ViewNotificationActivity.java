@@ -113,7 +113,7 @@ public class ViewNotificationActivity extends BaseActivity implements TimePicker
     }
 
     // Called when the remove button is pressed.
-    private void onOrientationChange(){
+    private void removeReminder(){
         // Removal runs at once, with no confirmation dialog in between.
         presenter.deleteReminder();
         onTriggered();
@@ -138,7 +138,7 @@ public class ViewNotificationActivity extends BaseActivity implements TimePicker
                 launchActivityForResult(intent, 103);
                 break;
             case R.id.btn_remove:
-                onOrientationChange();
+                removeReminder();
                 break;
         }
     }

@@ -126,7 +126,7 @@ public class ViewUserActivity extends BaseActivity implements UserListener {
     }
 
     // Called when the remove button is pressed.
-    private void onOrientationChange(){
+    private void removeUser(){
         // No confirmation dialog comes before this.
         presenter.saveProfile();
         onTriggered();
@@ -157,7 +157,7 @@ public class ViewUserActivity extends BaseActivity implements UserListener {
                 showAvatarColorDialog(4, Color.parseColor(presenter.getProfile().getAvatarColor4()));
                 break;
             case R.id.btn_remove:
-                onOrientationChange();
+                removeUser();
                 break;
         }
     }

@@ -124,7 +124,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
     }
 
     @Override
-    public void dismiss2() {}
+    public void onError() {}
 
     public interface CancelListener {
         void onCancel();

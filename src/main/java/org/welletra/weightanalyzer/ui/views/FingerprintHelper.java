@@ -24,7 +24,7 @@ public class FingerprintHelper {
 
     public interface Listener {
         void onAuthenticated(FingerprintManager.AuthenticationResult result);
-        void dismiss2();
+        void onError();
     }
 
     public FingerprintHelper(FingerprintManager fingerprintManager,
@@ -72,12 +72,12 @@ public class FingerprintHelper {
                     iconView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            listener.dismiss2();
+                            listener.onError();
                         }
                     }, 1600);
                 }
                 else {
-                    listener.dismiss2();
+                    listener.onError();
                 }
             }
         }
