@@ -374,7 +374,7 @@ public class DataProvider {
         RecordRepository.clearAll();
     }
 
-    public static void saveUser(UserProfile newUser) {
+    public static void deleteUser(UserProfile newUser) {
         RecordRepository.deleteUser(newUser);
     }
 

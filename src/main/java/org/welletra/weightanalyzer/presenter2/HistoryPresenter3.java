@@ -27,11 +27,11 @@ public class HistoryPresenter3 extends BasePresenter<UsersView> {
     }
 
     /**
-     * Deletes the user's row (DataProvider.saveUser deletes it), makes DataProvider.getUser() the
+     * Deletes the user's row, makes DataProvider.getUser() the
      * current user, then reloads so the count and button state follow.
      */
     public void removeUser(UserProfile user) {
-        DataProvider.saveUser(user);
+        DataProvider.deleteUser(user);
         AppPreferences.getInstance().setCurrentUser("");
         AppPreferences.getInstance().setCurrentUser(DataProvider.getUser().getName());
         refresh();

@@ -51,8 +51,8 @@ public class ProfilePresenter extends BasePresenter<UserListener>
         getView().onColorsChanged( profile );
     }
 
-    public void saveProfile() {
-        DataProvider.saveUser( profile );
+    public void deleteProfile() {
+        DataProvider.deleteUser( profile );
 
         AppPreferences.getInstance().setCurrentUser("");
         AppPreferences.getInstance().setCurrentUser( DataProvider.getUser().getName() );

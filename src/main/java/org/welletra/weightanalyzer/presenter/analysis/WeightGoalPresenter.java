@@ -97,7 +97,7 @@ public class WeightGoalPresenter extends BasePresenter<MeasureView>
         updateGoalView();
     }
 
-    public void saveGoal()
+    public void deleteGoal()
     {
         DataProvider.deleteGoal(goal);
     }

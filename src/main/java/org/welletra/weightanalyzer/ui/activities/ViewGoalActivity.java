@@ -179,7 +179,7 @@ public class ViewGoalActivity extends BaseActivity implements DatePickerDialog.O
 
     // Called once the removal has been confirmed in the dialog.
     private void removeGoal(){
-        presenter.saveGoal();
+        presenter.deleteGoal();
         onTriggered();
         onBackPressed();
     }

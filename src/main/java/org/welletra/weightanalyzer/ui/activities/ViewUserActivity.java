@@ -128,7 +128,7 @@ public class ViewUserActivity extends BaseActivity implements UserListener {
     // Called when the remove button is pressed.
     private void removeUser(){
         // No confirmation dialog comes before this.
-        presenter.saveProfile();
+        presenter.deleteProfile();
         onTriggered();
         onBackPressed();
     }
