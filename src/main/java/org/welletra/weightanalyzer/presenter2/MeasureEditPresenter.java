@@ -18,7 +18,7 @@ public class MeasureEditPresenter extends BasePresenter<CheckListView2> {
         refresh();
     }
 
-    public void deleteEntry(Measure item) {
+    public void saveEntry(Measure item) {
         DataProvider.saveMeasure(item);
         refresh();
     }

@@ -18,7 +18,7 @@ public class NotePresenter extends BasePresenter<CheckBoxView> {
         refreshEmptyState();
     }
 
-    public void deleteEntry(HealthRecord item) {
+    public void saveEntry(HealthRecord item) {
         DataProvider.saveHealth(item);
         refreshEmptyState();
     }

@@ -96,7 +96,7 @@ public class MyHealthFragment extends BaseTouchFragment implements CheckBoxView 
 
     public void onHealthAdded(HealthRecord healthRecord) {
         // The presenter call comes first so the list and chart reload against its result.
-        presenter.deleteEntry(healthRecord);
+        presenter.saveEntry(healthRecord);
 
         if (!adapter.isEmpty()) {
             ((MyHealthListFragment) adapter.getCachedFragment(0)).reloadData();

@@ -96,7 +96,7 @@ public class MyMeasuresFragment extends BaseTouchFragment implements CheckListVi
         // Goals are checked against the saved measure before the pages reload.
         DataProvider.checkGoalsForMeasure((MainActivity) getActivity(), measure, ((MainActivity) getActivity()).getContentView());
 
-        presenter.deleteEntry(measure);
+        presenter.saveEntry(measure);
 
         // Cached page 0 is cast to MyMeasureListFragment and page 1 to MyMeasureChartFragment. The
         // pager adapter's page order must match.
