@@ -83,7 +83,7 @@ public class FoodIntakePresenter extends BasePresenter<SaveStatusListener> {
         updateTotals();
     }
 
-    public void removeItem(FoodEntry item) {
+    public void updateItem(FoodEntry item) {
         intake.updateFood(item);
         if (!isNewIntake) {
             prepareItem(item);
@@ -95,7 +95,7 @@ public class FoodIntakePresenter extends BasePresenter<SaveStatusListener> {
      * The item always leaves the meal, but it is deleted from storage only when its name is
      * non-empty.
      */
-    public void updateItem(FoodEntry item) {
+    public void removeItem(FoodEntry item) {
         intake.removeFood(item);
         if (!item.getName().isEmpty()) {
             DataProvider.deleteFood(item);

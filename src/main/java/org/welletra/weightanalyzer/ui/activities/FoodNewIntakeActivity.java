@@ -201,7 +201,7 @@ public class FoodNewIntakeActivity extends BaseActivity implements TimePickerDia
 
                 @Override
                 public void onItemRemoved(FoodEntry entry) {
-                    presenter.updateItem(entry);
+                    presenter.removeItem(entry);
                 }
             });
             recyclerView.setAdapter(adapter);
@@ -270,7 +270,7 @@ public class FoodNewIntakeActivity extends BaseActivity implements TimePickerDia
             case 107:
                 if (resultCode == RESULT_OK) {
                     FoodEntry product = (FoodEntry) data.getSerializableExtra("data");
-                    presenter.removeItem(product);
+                    presenter.updateItem(product);
                 }
                 break;
         }
