@@ -71,7 +71,7 @@ public abstract class BaseTouchFragment extends MvpAppCompatFragment implements 
         DebugLog.warning(logTag, "onViewCreated()");
     }
 
-    public void switchTab(int id){
+    public void showToast(int id){
         // The host must be a BaseActivity or this cast throws. The id is only passed on to
         // showToast.
         BaseActivity activityBase = ((BaseActivity)getActivity());

@@ -73,12 +73,12 @@ public class MyNotificatgionsFragment extends BaseTouchFragment implements Notif
     {
         switch(view.getId()){
             case R.id.btn_go_to_startup:
-                // If no power settings screen could be launched, the failure message is passed to
-                // switchTab instead.
+                // If no power settings screen could be launched, the failure message is shown
+                // instead.
                 boolean result = PowerSettingsUtil.tryLaunch(getContext());
                 if(!result)
                 {
-                    switchTab(R.string.msg_open_perm_fail);
+                    showToast(R.string.msg_open_perm_fail);
                 }
                 break;
             // Tapping the banner itself asks the presenter to dismiss the hint.

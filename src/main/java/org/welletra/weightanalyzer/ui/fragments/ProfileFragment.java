@@ -122,7 +122,7 @@ public class ProfileFragment extends BaseTouchFragment implements
    */
   public void saveProfile() {
     presenter.saveProfile();
-    switchTab(R.string.msg_save_profile_success);
+    showToast(R.string.msg_save_profile_success);
   }
 
   @Override
