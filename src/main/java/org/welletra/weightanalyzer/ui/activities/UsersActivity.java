@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
 import org.welletra.weightanalyzer.model.UserProfile;
-import org.welletra.weightanalyzer.presenter2.HistoryPresenter3;
+import org.welletra.weightanalyzer.presenter2.UsersPresenter;
 import org.welletra.weightanalyzer.events.UsersView;
 import org.welletra.weightanalyzer.ui.adapter.UsersAdapter;
 import org.welletra.weightanalyzer.ui.dialogs.BaseDialog;
@@ -36,7 +36,7 @@ public class UsersActivity extends BaseActivity implements UsersView {
     FloatingActionButton fab;
 
     @Inject
-    HistoryPresenter3 presenter;
+    UsersPresenter presenter;
 
     @Override
     protected void initViews() {

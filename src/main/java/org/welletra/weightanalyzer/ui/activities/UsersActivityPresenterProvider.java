@@ -8,10 +8,10 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.welletra.weightanalyzer.presenter2.HistoryPresenter3;
+import org.welletra.weightanalyzer.presenter2.UsersPresenter;
 
 /**
- * Moxy binder for UsersActivity. Its single field creates a HistoryPresenter3 and writes it into the
+ * Moxy binder for UsersActivity. Its single field creates a UsersPresenter and writes it into the
  * activity's "presenter" field.
  */
 public class UsersActivityPresenterProvider extends PresenterBinder<UsersActivity> {
@@ -26,18 +26,18 @@ public class UsersActivityPresenterProvider extends PresenterBinder<UsersActivit
   public class PresenterBinding extends PresenterField<UsersActivity> {
     public PresenterBinding() {
       // LOCAL scope, null tag: the presenter belongs to one activity only.
-      super("presenter", PresenterType.LOCAL, null, HistoryPresenter3.class);
+      super("presenter", PresenterType.LOCAL, null, UsersPresenter.class);
     }
 
     @Override
     public void bind(UsersActivity object, MvpPresenter newPresenter) {
-      // Cast is backed by providePresenter returning only HistoryPresenter3.
-      object.presenter = ((HistoryPresenter3) newPresenter);
+      // Cast is backed by providePresenter returning only UsersPresenter.
+      object.presenter = ((UsersPresenter) newPresenter);
     }
 
     @Override
     public MvpPresenter<?> providePresenter(UsersActivity activity) {
-      return new HistoryPresenter3();
+      return new UsersPresenter();
     }
   }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.app.MyApplication;
-import org.welletra.weightanalyzer.presenter2.BmiPresenter2;
+import org.welletra.weightanalyzer.presenter2.MaxWeightPresenter;
 import org.welletra.weightanalyzer.events2.MaxWeightListener;
 import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
@@ -24,7 +24,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * changes through OnValueChangedListener, and taps through handleClick.
  */
 public class CalculatorsMaxWeightFragment extends BaseTouchFragment implements MaxWeightListener, WheelPickerController.OnValueChangedListener {
-    BmiPresenter2 presenter;
+    MaxWeightPresenter presenter;
 
     @BindView(R.id.layout_calc_lock)
     View layout_calc_lock;

@@ -8,10 +8,10 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.welletra.weightanalyzer.presenter2.BmiPresenter2;
+import org.welletra.weightanalyzer.presenter2.MaxWeightPresenter;
 
 /**
- * CalculatorsMaxWeightFragment is bound to BmiPresenter2, and getPresenterFields() lists only this one binding.
+ * CalculatorsMaxWeightFragment is bound to MaxWeightPresenter, and getPresenterFields() lists only this one binding.
  */
 public class MaxWeightPresenterProvider extends PresenterBinder<CalculatorsMaxWeightFragment> {
 	public class MaxWeightPresenterBinding extends PresenterField {
@@ -23,17 +23,17 @@ public class MaxWeightPresenterProvider extends PresenterBinder<CalculatorsMaxWe
 		public MaxWeightPresenterBinding() {
 			// The class passed here must match the cast in setPresenter, and "presenter" names
 			// that field.
-			super("presenter", PresenterType.LOCAL, null, BmiPresenter2.class);
+			super("presenter", PresenterType.LOCAL, null, MaxWeightPresenter.class);
 		}
 
 		public void setPresenter(CalculatorsMaxWeightFragment target, MvpPresenter presenter) {
-			// Throws ClassCastException for any presenter type other than BmiPresenter2.
-			target.presenter = (BmiPresenter2) presenter;
+			// Throws ClassCastException for any presenter type other than MaxWeightPresenter.
+			target.presenter = (MaxWeightPresenter) presenter;
 		}
 
 		public MvpPresenter<?> createPresenter(CalculatorsMaxWeightFragment target) {
 			// Ignores the target and creates a new presenter per call.
-			return new BmiPresenter2();
+			return new MaxWeightPresenter();
 		}
 
 		@Override

@@ -8,10 +8,10 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.welletra.weightanalyzer.presenter2.ChartPresenter2;
+import org.welletra.weightanalyzer.presenter2.MeasureChartPresenter;
 
 /**
- * Factory for creating {@link ChartPresenter2} instances
+ * Factory for creating {@link MeasureChartPresenter} instances
  */
 
 public class MeasureChartPresenterFactory extends PresenterBinder<MyMeasureChartFragment> {
@@ -25,24 +25,24 @@ public class MeasureChartPresenterFactory extends PresenterBinder<MyMeasureChart
 
     /**
      * The class passed to super, the cast in bind and the instance from providePresenter must all
-     * be ChartPresenter2.
+     * be MeasureChartPresenter.
      */
     public class ChartPresenterBinding extends PresenterField<MyMeasureChartFragment> {
 
         public ChartPresenterBinding() {
-            super("presenter", PresenterType.LOCAL, null, ChartPresenter2.class);
+            super("presenter", PresenterType.LOCAL, null, MeasureChartPresenter.class);
         }
 
         @Override
         public void bind(MyMeasureChartFragment target, MvpPresenter presenter) {
-            // This throws ClassCastException if anything other than a ChartPresenter2 is handed
+            // This throws ClassCastException if anything other than a MeasureChartPresenter is handed
             // in.
-            target.presenter = (ChartPresenter2) presenter;
+            target.presenter = (MeasureChartPresenter) presenter;
         }
 
         @Override
         public MvpPresenter<?> providePresenter(MyMeasureChartFragment target) {
-            return new ChartPresenter2();
+            return new MeasureChartPresenter();
         }
     }
 }

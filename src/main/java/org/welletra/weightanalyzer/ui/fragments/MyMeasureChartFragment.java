@@ -17,7 +17,7 @@ import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.Milestone;
 import org.welletra.weightanalyzer.model.WeightGoal;
-import org.welletra.weightanalyzer.presenter2.ChartPresenter2;
+import org.welletra.weightanalyzer.presenter2.MeasureChartPresenter;
 import org.welletra.weightanalyzer.events2.MeasureGraphView;
 import org.welletra.weightanalyzer.ui.items.DateRangeSettings;
 import org.welletra.weightanalyzer.ui.views.MeasurePopup2;
@@ -39,7 +39,7 @@ public class MyMeasureChartFragment extends ChartLineFragment implements Measure
     @BindView(R.id.space_graph_choose_filter)
     View space_graph_choose_filter;
 
-    ChartPresenter2 presenter;
+    MeasureChartPresenter presenter;
 
 
     @Override

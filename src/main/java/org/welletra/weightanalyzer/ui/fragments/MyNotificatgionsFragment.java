@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.model.NotificationAlert;
-import org.welletra.weightanalyzer.presenter2.GoalsPresenter2;
+import org.welletra.weightanalyzer.presenter2.NotificationsPresenter;
 import org.welletra.weightanalyzer.events2.NotificationsView;
 import org.welletra.weightanalyzer.launcher.PowerSettingsUtil;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
@@ -26,7 +26,7 @@ import org.welletra.weightanalyzer.ui.adapter.NotificationAdapter;
  */
 public class MyNotificatgionsFragment extends BaseTouchFragment implements NotificationsView
 {
-    GoalsPresenter2 presenter;
+    NotificationsPresenter presenter;
     @BindView(R.id.layout_main_empty_list) View layout_main_empty_list;
     @BindView(R.id.txt_main_empty_list) TextView txt_main_empty_list;
     @BindView(R.id.recyclerView) RecyclerView recyclerView;

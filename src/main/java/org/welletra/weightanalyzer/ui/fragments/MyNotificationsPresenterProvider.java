@@ -7,7 +7,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import org.welletra.weightanalyzer.presenter2.GoalsPresenter2;
+import org.welletra.weightanalyzer.presenter2.NotificationsPresenter;
 
 /**
  * Each call builds a new list holding exactly one binding.
@@ -24,9 +24,9 @@ public class MyNotificationsPresenterProvider extends PresenterBinder<MyNotifica
     public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
-            // "presenter" matches the fragment field set in bindPresenter. GoalsPresenter2 must
+            // "presenter" matches the fragment field set in bindPresenter. NotificationsPresenter must
             // stay in step with that cast and with createPresenter.
-            super("presenter", PresenterType.LOCAL, null, GoalsPresenter2.class);
+            super("presenter", PresenterType.LOCAL, null, NotificationsPresenter.class);
         }
 
         // Binds the given presenter to the fragment
@@ -43,12 +43,12 @@ public class MyNotificationsPresenterProvider extends PresenterBinder<MyNotifica
 
         public void bindPresenter(final MyNotificatgionsFragment viewHolder, final MvpPresenter presenter) {
             // Any other presenter type throws ClassCastException. Null is stored as is.
-            viewHolder.presenter = (GoalsPresenter2) presenter;
+            viewHolder.presenter = (NotificationsPresenter) presenter;
         }
 
         public MvpPresenter<?> createPresenter(final MyNotificatgionsFragment viewHolder) {
             // viewHolder is unused. Every call returns a fresh presenter.
-            return new GoalsPresenter2();
+            return new NotificationsPresenter();
         }
     }
 }

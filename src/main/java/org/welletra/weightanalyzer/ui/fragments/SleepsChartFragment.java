@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.entries.Reminder;
-import org.welletra.weightanalyzer.presenter2.ChartPresenter3;
+import org.welletra.weightanalyzer.presenter2.SleepsChartPresenter;
 import org.welletra.weightanalyzer.events2.WeightGraphView;
 import org.welletra.weightanalyzer.ui.activities.BaseActivity;
 import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
@@ -28,7 +28,7 @@ import org.welletra.weightanalyzer.utils.TimeFormatter;
  */
 public class SleepsChartFragment extends LongBarChartFragment implements WeightGraphView {
 
-	ChartPresenter3 presenter;
+	SleepsChartPresenter presenter;
 
 	@BindView(R.id.layout_sleep_chart)
 	View layout_sleep_chart;

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import org.welletra.weightanalyzer.presenter2.ChartPresenter3;
+import org.welletra.weightanalyzer.presenter2.SleepsChartPresenter;
 
 /**
  * Each call builds a new list holding exactly one binding.
@@ -24,9 +24,9 @@ public class SleepsChartPresenterProvider extends PresenterBinder<SleepsChartFra
     public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
-            // "presenter" matches the fragment field set in bindPresenter. ChartPresenter3 must
+            // "presenter" matches the fragment field set in bindPresenter. SleepsChartPresenter must
             // stay in step with that cast and with createPresenter.
-            super("presenter", PresenterType.LOCAL, null, ChartPresenter3.class);
+            super("presenter", PresenterType.LOCAL, null, SleepsChartPresenter.class);
         }
 
         // Binds the given presenter to the fragment
@@ -43,12 +43,12 @@ public class SleepsChartPresenterProvider extends PresenterBinder<SleepsChartFra
 
         public void bindPresenter(final SleepsChartFragment viewHolder, final MvpPresenter presenter) {
             // Any other presenter type throws ClassCastException. Null is stored as is.
-            viewHolder.presenter = (ChartPresenter3) presenter;
+            viewHolder.presenter = (SleepsChartPresenter) presenter;
         }
 
         public MvpPresenter<?> createPresenter(final SleepsChartFragment viewHolder) {
             // viewHolder is unused. Every call returns a fresh presenter.
-            return new ChartPresenter3();
+            return new SleepsChartPresenter();
         }
     }
 }

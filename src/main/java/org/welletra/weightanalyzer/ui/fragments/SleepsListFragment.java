@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.entries.SleepEntry;
-import org.welletra.weightanalyzer.presenter2.HistoryPresenter2;
+import org.welletra.weightanalyzer.presenter2.SleepsListPresenter;
 import org.welletra.weightanalyzer.events2.ItemsView;
 import org.welletra.weightanalyzer.ui.activities.BaseActivity;
 import org.welletra.weightanalyzer.ui.activities.SleepAddActivity;
@@ -26,7 +26,7 @@ import org.welletra.weightanalyzer.ui.items.sleep.SleepItemBase;
  */
 public class SleepsListFragment extends BaseTouchFragment implements ItemsView {
 
-	HistoryPresenter2 presenter;
+	SleepsListPresenter presenter;
 	@BindView(R.id.recyclerView)
 	RecyclerView   recyclerView;
 	private        SleepAdapter adapter;

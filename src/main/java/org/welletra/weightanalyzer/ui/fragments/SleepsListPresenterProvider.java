@@ -7,7 +7,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import org.welletra.weightanalyzer.presenter2.HistoryPresenter2;
+import org.welletra.weightanalyzer.presenter2.SleepsListPresenter;
 
 /**
  * Each call builds a new list holding exactly one binding.
@@ -24,9 +24,9 @@ public class SleepsListPresenterProvider extends PresenterBinder<SleepsListFragm
     public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
-            // "presenter" matches the fragment field set in bindPresenter. HistoryPresenter2 must
+            // "presenter" matches the fragment field set in bindPresenter. SleepsListPresenter must
             // stay in step with that cast and with createPresenter.
-            super("presenter", PresenterType.LOCAL, null, HistoryPresenter2.class);
+            super("presenter", PresenterType.LOCAL, null, SleepsListPresenter.class);
         }
 
         // Binds the given presenter to the fragment
@@ -43,12 +43,12 @@ public class SleepsListPresenterProvider extends PresenterBinder<SleepsListFragm
 
         public void bindPresenter(final SleepsListFragment viewHolder, final MvpPresenter presenter) {
             // Any other presenter type throws ClassCastException. Null is stored as is.
-            viewHolder.presenter = (HistoryPresenter2) presenter;
+            viewHolder.presenter = (SleepsListPresenter) presenter;
         }
 
         public MvpPresenter<?> createPresenter(final SleepsListFragment viewHolder) {
             // viewHolder is unused. Every call returns a fresh presenter.
-            return new HistoryPresenter2();
+            return new SleepsListPresenter();
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.entries.Alarm;
-import org.welletra.weightanalyzer.presenter2.ChartPresenter4;
+import org.welletra.weightanalyzer.presenter2.WatersChartPresenter;
 import org.welletra.weightanalyzer.events2.HeightGraphView;
 import org.welletra.weightanalyzer.ui.activities.BaseActivity;
 import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
@@ -28,7 +28,7 @@ import org.welletra.weightanalyzer.utils.TimeFormatter;
  */
 public class WatersChartFragment extends LongBarChartFragment implements HeightGraphView {
 
-	ChartPresenter4 presenter;
+	WatersChartPresenter presenter;
 
 	@BindView(R.id.layout_water_chart)
 	View layout_water_chart;

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import org.welletra.weightanalyzer.presenter2.ChartPresenter4;
+import org.welletra.weightanalyzer.presenter2.WatersChartPresenter;
 
 /**
  * Each call builds a new list holding exactly one binding.
@@ -24,9 +24,9 @@ public class WatersChartPresenterProvider extends PresenterBinder<WatersChartFra
     public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
-            // "presenter" matches the fragment field set in bindPresenter. ChartPresenter4 must
+            // "presenter" matches the fragment field set in bindPresenter. WatersChartPresenter must
             // stay in step with that cast and with createPresenter.
-            super("presenter", PresenterType.LOCAL, null, ChartPresenter4.class);
+            super("presenter", PresenterType.LOCAL, null, WatersChartPresenter.class);
         }
 
         // Binds the given presenter to the fragment
@@ -43,12 +43,12 @@ public class WatersChartPresenterProvider extends PresenterBinder<WatersChartFra
 
         public void bindPresenter(final WatersChartFragment viewHolder, final MvpPresenter presenter) {
             // Any other presenter type throws ClassCastException. Null is stored as is.
-            viewHolder.presenter = (ChartPresenter4) presenter;
+            viewHolder.presenter = (WatersChartPresenter) presenter;
         }
 
         public MvpPresenter<?> createPresenter(final WatersChartFragment viewHolder) {
             // viewHolder is unused. Every call returns a fresh presenter.
-            return new ChartPresenter4();
+            return new WatersChartPresenter();
         }
     }
 }

@@ -11,7 +11,7 @@ import org.welletra.weightanalyzer.events2.NotificationsView;
 /**
  * Shows the notification alerts, an empty-list flag and the stored notification error hint.
  */
-public class GoalsPresenter2 extends BasePresenter<NotificationsView> {
+public class NotificationsPresenter extends BasePresenter<NotificationsView> {
 
     /* """ BasePresenter """ */
     @Override

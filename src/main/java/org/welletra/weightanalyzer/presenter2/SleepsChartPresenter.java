@@ -16,7 +16,7 @@ import org.welletra.weightanalyzer.utils.SpanUtils;
 /**
  * Charts sleep durations for the selected period, with entries grouped by LongGraphAggregator.
  */
-public class ChartPresenter3 extends ItemsPresenter<WeightGraphView> {
+public class SleepsChartPresenter extends ItemsPresenter<WeightGraphView> {
     public void showLockMessage() {
         getView().checkFullVersion(isFullVersion(), R.string.txt_analise_lock);
     }

@@ -17,7 +17,7 @@ import org.welletra.weightanalyzer.utils.SpanUtils;
  * Drives the measure chart: the period label, the measure label, the date range and the points to
  * plot.
  */
-public class ChartPresenter2 extends BasePresenter<MeasureGraphView> {
+public class MeasureChartPresenter extends BasePresenter<MeasureGraphView> {
     /**
      * Starts from default settings. setChartState swaps in the given instance and then refreshes.
      */

@@ -18,7 +18,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup.UnitSystem;
  * Presenter for the maximum weight table. Height and age are kept as picker positions offset from
  * 50 cm and age 10.
  */
-public class BmiPresenter2 extends BasePresenter<MaxWeightListener> {
+public class MaxWeightPresenter extends BasePresenter<MaxWeightListener> {
 
     private static final int HEIGHT_OFFSET = 50;
     /**

@@ -11,7 +11,7 @@ import org.welletra.weightanalyzer.events.UsersView;
 /**
  * Keeps the user count from the last refresh so callers can read it without reloading.
  */
-public class HistoryPresenter3 extends BasePresenter<UsersView> {
+public class UsersPresenter extends BasePresenter<UsersView> {
     private int count;
 
     public int getEntryCount() {

@@ -19,7 +19,7 @@ import org.welletra.weightanalyzer.ui.items.sleep.SleepRecordItem;
  * Lists sleep entries grouped by calendar month, with each group headed by its total after the
  * reversal.
  */
-public class HistoryPresenter2 extends BasePresenter<ItemsView> {
+public class SleepsListPresenter extends BasePresenter<ItemsView> {
     @Override
     protected void onBind() {
         super.onBind();

@@ -13,7 +13,7 @@ import org.welletra.weightanalyzer.events2.HeightGraphView;
 import org.welletra.weightanalyzer.utils.LongGraphAggregator;
 import org.welletra.weightanalyzer.utils.SpanUtils;
 
-public class ChartPresenter4 extends ItemsPresenter<HeightGraphView> {
+public class WatersChartPresenter extends ItemsPresenter<HeightGraphView> {
 
     public void showLockScreen() {
         getView().checkFullVersion(isFullVersion(), R.string.txt_analise_lock);
