@@ -3,8 +3,8 @@ package org.welletra.weightanalyzer.events2;
 /**
  * Each setChecked call is wrapped in a CheckListCommand before it reaches the views in mViews.
  */
-public class CheckListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<CheckListView2>
-        implements CheckListView2 {
+public class CheckListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<MeasuresView>
+        implements MeasuresView {
 
     @Override
     public void setChecked(boolean checked) {
@@ -14,14 +14,14 @@ public class CheckListViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
         // With no views the method returns early and skips afterApply.
         if (mViews == null || mViews.isEmpty()) return;
 
-        for (CheckListView2 view : mViews) {
+        for (MeasuresView view : mViews) {
             view.setChecked(checked);
         }
 
         mViewCommands.afterApply(command);
     }
 
-    public class CheckListCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckListView2> {
+    public class CheckListCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MeasuresView> {
 
         public final boolean checked;
 
@@ -31,7 +31,7 @@ public class CheckListViewState extends com.arellomobile.mvp.viewstate.MvpViewSt
         }
 
         @Override
-        public void apply(CheckListView2 view) {
+        public void apply(MeasuresView view) {
             view.setChecked(checked);
         }
     }

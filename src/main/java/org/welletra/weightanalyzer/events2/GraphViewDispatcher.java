@@ -8,9 +8,9 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
 import java.util.List;
 
 /**
- * Forwards GraphView2 calls to every view in mViews, wrapping each call in an event that can replay it.
+ * Forwards HealthChartView calls to every view in mViews, wrapping each call in an event that can replay it.
  */
-public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<GraphView2> implements GraphView2 {
+public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<HealthChartView> implements HealthChartView {
 
 	@Override
 	public void setData(List<HealthRecord> points, EnumLookup.VitalSign scale) {
@@ -19,14 +19,14 @@ public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewS
 
 		// If mViews is null or empty, no view is called and afterApply is skipped after beforeApply.
 		if (mViews != null && !mViews.isEmpty()) {
-			for (GraphView2 view : mViews) {
+			for (HealthChartView view : mViews) {
 				view.setData(points, scale);
 			}
 			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class SetDataEvent extends com.arellomobile.mvp.viewstate.ViewCommand<GraphView2> {
+	public class SetDataEvent extends com.arellomobile.mvp.viewstate.ViewCommand<HealthChartView> {
 		public final List<HealthRecord> points;
 		public final EnumLookup.VitalSign scale;
 
@@ -39,7 +39,7 @@ public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewS
 		}
 
 		@Override
-		public void apply(GraphView2 view) {
+		public void apply(HealthChartView view) {
 			view.setData(points, scale);
 		}
 	}
@@ -49,14 +49,14 @@ public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewS
 		mViewCommands.beforeApply(eventobj);
 
 		if (mViews != null && !mViews.isEmpty()) {
-			for (GraphView2 view : mViews) {
+			for (HealthChartView view : mViews) {
 				view.showGraphDates(currentDate);
 			}
 			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class ShowGraphDatesEvent extends com.arellomobile.mvp.viewstate.ViewCommand<GraphView2> {
+	public class ShowGraphDatesEvent extends com.arellomobile.mvp.viewstate.ViewCommand<HealthChartView> {
 		public final SpannableString dates;
 
 		ShowGraphDatesEvent(SpannableString currentDate) {
@@ -67,7 +67,7 @@ public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewS
 		}
 
 		@Override
-		public void apply(GraphView2 view) {
+		public void apply(HealthChartView view) {
 			view.showGraphDates(dates);
 		}
 	}
@@ -77,14 +77,14 @@ public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewS
 		mViewCommands.beforeApply(eventobj);
 
 		if (mViews != null && !mViews.isEmpty()) {
-			for (GraphView2 view : mViews) {
+			for (HealthChartView view : mViews) {
 				view.showGraphFilterType(filterDate);
 			}
 			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class ShowGraphFilterTypeEvent extends com.arellomobile.mvp.viewstate.ViewCommand<GraphView2> {
+	public class ShowGraphFilterTypeEvent extends com.arellomobile.mvp.viewstate.ViewCommand<HealthChartView> {
 		public final String filterType;
 
 		ShowGraphFilterTypeEvent(String filterDate) {
@@ -95,7 +95,7 @@ public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewS
 		}
 
 		@Override
-		public void apply(GraphView2 view) {
+		public void apply(HealthChartView view) {
 			view.showGraphFilterType(filterType);
 		}
 	}
@@ -105,14 +105,14 @@ public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewS
 		mViewCommands.beforeApply(eventobj);
 
 		if (mViews != null && !mViews.isEmpty()) {
-			for (GraphView2 view : mViews) {
+			for (HealthChartView view : mViews) {
 				view.showMeasureType(type);
 			}
 			mViewCommands.afterApply(eventobj);
 		}
 	}
 
-	public class ShowMeasureTypeEvent extends com.arellomobile.mvp.viewstate.ViewCommand<GraphView2> {
+	public class ShowMeasureTypeEvent extends com.arellomobile.mvp.viewstate.ViewCommand<HealthChartView> {
 		public final String measureType;
 
 		ShowMeasureTypeEvent(String type) {
@@ -121,7 +121,7 @@ public class GraphViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewS
 		}
 
 		@Override
-		public void apply(GraphView2 view) {
+		public void apply(HealthChartView view) {
 			view.showMeasureType(measureType);
 		}
 	}

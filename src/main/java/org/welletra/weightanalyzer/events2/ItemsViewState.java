@@ -8,7 +8,7 @@ import java.util.List;
 import org.welletra.weightanalyzer.ui.items.history.HistoryItemBase;
 
 /** Queues view commands and forwards them to the attached views. */
-public class ItemsViewState extends MvpViewState<ItemsView2> implements ItemsView2 {
+public class ItemsViewState extends MvpViewState<FoodListView> implements FoodListView {
     @Override
     public void updateItem(List<HistoryItemBase> items) {
         UpdateItemCommand command = new UpdateItemCommand(items);
@@ -19,7 +19,7 @@ public class ItemsViewState extends MvpViewState<ItemsView2> implements ItemsVie
             return;
         }
 
-        for (ItemsView2 listener : mViews) {
+        for (FoodListView listener : mViews) {
             listener.updateItem(items);
         }
 
@@ -27,7 +27,7 @@ public class ItemsViewState extends MvpViewState<ItemsView2> implements ItemsVie
         mViewCommands.afterApply(command);
     }
 
-    public class UpdateItemCommand extends ViewCommand<ItemsView2> {
+    public class UpdateItemCommand extends ViewCommand<FoodListView> {
         public final List<HistoryItemBase> items;
 
         /**
@@ -39,7 +39,7 @@ public class ItemsViewState extends MvpViewState<ItemsView2> implements ItemsVie
         }
 
         @Override
-        public void apply(ItemsView2 viewState) {
+        public void apply(FoodListView viewState) {
             viewState.updateItem(items);
         }
     }

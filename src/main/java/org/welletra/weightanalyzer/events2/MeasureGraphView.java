@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface MeasureGraphView extends ScreenView {
 	/**
-	 * Unlike GraphView2.setData, this also takes a WeightGoal named range, passed third after
+	 * Unlike HealthChartView.setData, this also takes a WeightGoal named range, passed third after
 	 * scale.
 	 */
 	void setData(List<Measure> points, EnumLookup.BodyMeasure scale, WeightGoal range);

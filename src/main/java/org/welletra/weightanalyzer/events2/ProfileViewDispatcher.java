@@ -8,11 +8,11 @@ import java.util.List;
 import org.welletra.weightanalyzer.utils.EnumLookup;
 
 /**
- * Forwards every ProfileView2 call to the attached views and queues it as a command, so views
+ * Forwards every CaloriesCalculatorView call to the attached views and queues it as a command, so views
  * attached later also receive it. There is one event class per method, eight in all including
  * checkFullVersion.
  */
-public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements ProfileView2 {
+public class ProfileViewDispatcher extends MvpViewState<CaloriesCalculatorView> implements CaloriesCalculatorView {
 
     @Override
     public void updateDayCalories(final String waterPortionTxt, final EnumLookup.ActivityLevel cal) {
@@ -21,7 +21,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         // afterApply is not called.
         mViewCommands.beforeApply(updateDayCaloriesEvent);
         if (mViews != null && !mViews.isEmpty()) {
-            for (final ProfileView2 profileView : mViews) {
+            for (final CaloriesCalculatorView profileView : mViews) {
                 profileView.updateDayCalories(waterPortionTxt, cal);
             }
             mViewCommands.afterApply(updateDayCaloriesEvent);
@@ -35,7 +35,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final UpdateHeightValueEvent updateHeightValueEvent = new UpdateHeightValueEvent(attributeList, cmInInches);
         mViewCommands.beforeApply(updateHeightValueEvent);
         if (mViews != null && !mViews.isEmpty()) {
-            for (final ProfileView2 profileView : mViews) {
+            for (final CaloriesCalculatorView profileView : mViews) {
                 profileView.updateHeightValue(attributeList, cmInInches);
             }
             mViewCommands.afterApply(updateHeightValueEvent);
@@ -49,7 +49,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final UpdateAgeValueEvent updateAgeValueEvent = new UpdateAgeValueEvent(attributeList, age);
         mViewCommands.beforeApply(updateAgeValueEvent);
         if (mViews != null && !mViews.isEmpty()) {
-            for (final ProfileView2 profileView : mViews) {
+            for (final CaloriesCalculatorView profileView : mViews) {
                 profileView.updateAgeValue(attributeList, age);
             }
             mViewCommands.afterApply(updateAgeValueEvent);
@@ -61,7 +61,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final UpdateWeightValueEvent updateWeightValueEvent = new UpdateWeightValueEvent(attributeList, kg);
         mViewCommands.beforeApply(updateWeightValueEvent);
         if (mViews != null && !mViews.isEmpty()) {
-            for (final ProfileView2 profileView : mViews) {
+            for (final CaloriesCalculatorView profileView : mViews) {
                 profileView.updateWeightValue(attributeList, kg);
             }
             mViewCommands.afterApply(updateWeightValueEvent);
@@ -73,7 +73,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final UpdateSexEvent updateSexEvent = new UpdateSexEvent(sex);
         mViewCommands.beforeApply(updateSexEvent);
         if (mViews != null && !mViews.isEmpty()) {
-            for (final ProfileView2 profileView : mViews) {
+            for (final CaloriesCalculatorView profileView : mViews) {
                 profileView.updateSex(sex);
             }
             mViewCommands.afterApply(updateSexEvent);
@@ -85,7 +85,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final UpdateTitleHeightEvent updateTitleHeightEvent = new UpdateTitleHeightEvent(txt);
         mViewCommands.beforeApply(updateTitleHeightEvent);
         if (mViews != null && !mViews.isEmpty()) {
-            for (final ProfileView2 profileView : mViews) {
+            for (final CaloriesCalculatorView profileView : mViews) {
                 profileView.updateTitleHeight(txt);
             }
             mViewCommands.afterApply(updateTitleHeightEvent);
@@ -97,7 +97,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final UpdateTitleWeightEvent updateTitleWeightEvent = new UpdateTitleWeightEvent(txt);
         mViewCommands.beforeApply(updateTitleWeightEvent);
         if (mViews != null && !mViews.isEmpty()) {
-            for (final ProfileView2 profileView : mViews) {
+            for (final CaloriesCalculatorView profileView : mViews) {
                 profileView.updateTitleWeight(txt);
             }
             mViewCommands.afterApply(updateTitleWeightEvent);
@@ -109,14 +109,14 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         final CheckFullVersionEvent checkFullVersionEvent = new CheckFullVersionEvent(checked, version);
         mViewCommands.beforeApply(checkFullVersionEvent);
         if (mViews != null && !mViews.isEmpty()) {
-            for (final ProfileView2 profileView : mViews) {
+            for (final CaloriesCalculatorView profileView : mViews) {
                 profileView.checkFullVersion(checked, version);
             }
             mViewCommands.afterApply(checkFullVersionEvent);
         }
     }
 
-    public class UpdateDayCaloriesEvent extends ViewCommand<ProfileView2> {
+    public class UpdateDayCaloriesEvent extends ViewCommand<CaloriesCalculatorView> {
 
         /**
          * Holds the text argument, passed first to updateDayCalories on replay.
@@ -134,12 +134,12 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         }
 
         @Override
-        public void apply(final ProfileView2 profileView) {
+        public void apply(final CaloriesCalculatorView profileView) {
             profileView.updateDayCalories(day, calories);
         }
     }
 
-    public class UpdateHeightValueEvent extends ViewCommand<ProfileView2> {
+    public class UpdateHeightValueEvent extends ViewCommand<CaloriesCalculatorView> {
 
         /**
          * This is the same list reference the caller passed, so later edits to it show up on
@@ -158,12 +158,12 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         }
 
         @Override
-        public void apply(final ProfileView2 profileView) {
+        public void apply(final CaloriesCalculatorView profileView) {
             profileView.updateHeightValue(heights, position);
         }
     }
 
-    public class UpdateAgeValueEvent extends ViewCommand<ProfileView2> {
+    public class UpdateAgeValueEvent extends ViewCommand<CaloriesCalculatorView> {
 
         /**
          * This is the caller's list, not a copy.
@@ -181,12 +181,12 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         }
 
         @Override
-        public void apply(final ProfileView2 profileView) {
+        public void apply(final CaloriesCalculatorView profileView) {
             profileView.updateAgeValue(ages, position);
         }
     }
 
-    public class UpdateWeightValueEvent extends ViewCommand<ProfileView2> {
+    public class UpdateWeightValueEvent extends ViewCommand<CaloriesCalculatorView> {
 
         /**
          * This is the caller's list, not a copy.
@@ -204,12 +204,12 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         }
 
         @Override
-        public void apply(final ProfileView2 profileView) {
+        public void apply(final CaloriesCalculatorView profileView) {
             profileView.updateWeightValue(weights, position);
         }
     }
 
-    public class UpdateSexEvent extends ViewCommand<ProfileView2> {
+    public class UpdateSexEvent extends ViewCommand<CaloriesCalculatorView> {
 
         final public EnumLookup.Gender sex;
 
@@ -219,12 +219,12 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         }
 
         @Override
-        public void apply(final ProfileView2 profileView) {
+        public void apply(final CaloriesCalculatorView profileView) {
             profileView.updateSex(sex);
         }
     }
 
-    public class UpdateTitleHeightEvent extends ViewCommand<ProfileView2> {
+    public class UpdateTitleHeightEvent extends ViewCommand<CaloriesCalculatorView> {
 
         final public String height;
 
@@ -234,12 +234,12 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         }
 
         @Override
-        public void apply(final ProfileView2 profileView) {
+        public void apply(final CaloriesCalculatorView profileView) {
             profileView.updateTitleHeight(height);
         }
     }
 
-    public class UpdateTitleWeightEvent extends ViewCommand<ProfileView2> {
+    public class UpdateTitleWeightEvent extends ViewCommand<CaloriesCalculatorView> {
 
         final public String weight;
 
@@ -249,7 +249,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         }
 
         @Override
-        public void apply(final ProfileView2 profileView) {
+        public void apply(final CaloriesCalculatorView profileView) {
             profileView.updateTitleWeight(weight);
         }
     }
@@ -258,7 +258,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
      * This class is distinct from the CheckFullVersionEvent classes in the other dispatchers,
      * because each is typed to its own view interface.
      */
-    public class CheckFullVersionEvent extends ViewCommand<ProfileView2> {
+    public class CheckFullVersionEvent extends ViewCommand<CaloriesCalculatorView> {
 
         final public boolean checked;
         final public int version;
@@ -270,7 +270,7 @@ public class ProfileViewDispatcher extends MvpViewState<ProfileView2> implements
         }
 
         @Override
-        public void apply(final ProfileView2 profileView) {
+        public void apply(final CaloriesCalculatorView profileView) {
             profileView.checkFullVersion(checked, version);
         }
     }

@@ -10,14 +10,14 @@ import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.model.UserProfile;
 import org.welletra.weightanalyzer.model.WeightCalculator;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
-import org.welletra.weightanalyzer.events2.ProfileView2;
+import org.welletra.weightanalyzer.events2.CaloriesCalculatorView;
 import org.welletra.weightanalyzer.utils.EnumLookup;
 
 /**
  * The pickers hold list indices, not measurements. The get*Value methods add back each list's
  * starting offset before the calorie calculation.
  */
-public class CalculatorPresenter extends BasePresenter<ProfileView2> {
+public class CalculatorPresenter extends BasePresenter<CaloriesCalculatorView> {
     private EnumLookup.ActivityLevel activity;
     private EnumLookup.Gender gender;
     private float height, weight;

@@ -7,7 +7,7 @@ import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.model.HealthRecord;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
-import org.welletra.weightanalyzer.events2.GraphView2;
+import org.welletra.weightanalyzer.events2.HealthChartView;
 import org.welletra.weightanalyzer.ui.items.DateRangeSettings;
 import org.welletra.weightanalyzer.utils.EnumLookup;
 import org.welletra.weightanalyzer.utils.SpanUtils;
@@ -15,7 +15,7 @@ import org.welletra.weightanalyzer.utils.SpanUtils;
 /**
  * Presenter for the health chart: one vital sign over the chosen date range.
  */
-public class ChartPresenter extends BasePresenter<GraphView2> {
+public class ChartPresenter extends BasePresenter<HealthChartView> {
 
     private DateRangeSettings settings = new DateRangeSettings();
     private EnumLookup.VitalSign measure;

@@ -15,12 +15,12 @@ import org.welletra.weightanalyzer.ui.items.history.EntityHistoryItem;
 import org.welletra.weightanalyzer.ui.items.history.HistoryItemBase;
 import org.welletra.weightanalyzer.ui.items.history.MonthItem;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
-import org.welletra.weightanalyzer.events2.ItemsView2;
+import org.welletra.weightanalyzer.events2.FoodListView;
 
 /**
  * Lists food per day, grouped by month with a calorie total per month.
  */
-public class DailyListPresenter extends BasePresenter<ItemsView2>{
+public class DailyListPresenter extends BasePresenter<FoodListView>{
 
     @Override
     protected void onCreate() {

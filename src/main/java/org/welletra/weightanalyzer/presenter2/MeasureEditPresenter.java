@@ -3,12 +3,12 @@ package org.welletra.weightanalyzer.presenter2;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.presenter.BasePresenter;
-import org.welletra.weightanalyzer.events2.CheckListView2;
+import org.welletra.weightanalyzer.events2.MeasuresView;
 
 /**
  * Reports whether any measures remain, both on bind and after deleteEntry.
  */
-public class MeasureEditPresenter extends BasePresenter<CheckListView2> {
+public class MeasureEditPresenter extends BasePresenter<MeasuresView> {
 
     /* """ BasePresenter """ */
 

@@ -24,7 +24,7 @@ import org.welletra.weightanalyzer.model.WeightGoal;
 import org.welletra.weightanalyzer.presenter.analysis.WeightGoalPresenter;
 import org.welletra.weightanalyzer.events.MeasureView;
 import org.welletra.weightanalyzer.ui.dialogs.BaseDialog;
-import org.welletra.weightanalyzer.ui.views.MeasurePopup2;
+import org.welletra.weightanalyzer.ui.views.ChooseMeasurePopup;
 import org.welletra.weightanalyzer.ui.views.WheelPickerController;
 import org.welletra.weightanalyzer.utils.DialogUtils;
 import org.welletra.weightanalyzer.utils.EnumLookup;
@@ -185,13 +185,13 @@ public class ViewGoalActivity extends BaseActivity implements DatePickerDialog.O
     }
 
     private void showMeasurePicker(){
-        MeasurePopup2 measurePopup = new MeasurePopup2();
+        ChooseMeasurePopup measurePopup = new ChooseMeasurePopup();
         // The popup is handed to the callback so the selection can dismiss it.
         measurePopup.setup(this, measure -> onMeasureSelected(measurePopup, measure), true);
         measurePopup.showAsDropDown(space_goal_choose_measure);
     }
 
-    private void onMeasureSelected(MeasurePopup2 popup, EnumLookup.BodyMeasure measure){
+    private void onMeasureSelected(ChooseMeasurePopup popup, EnumLookup.BodyMeasure measure){
         presenter.setMeasure(measure);
         popup.dismiss();
     }

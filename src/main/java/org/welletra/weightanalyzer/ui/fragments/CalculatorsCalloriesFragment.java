@@ -13,7 +13,7 @@ import java.util.List;
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.app.MyApplication;
 import org.welletra.weightanalyzer.presenter2.CalculatorPresenter;
-import org.welletra.weightanalyzer.events2.ProfileView2;
+import org.welletra.weightanalyzer.events2.CaloriesCalculatorView;
 import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.views.WheelPickerController;
@@ -21,10 +21,10 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
 
 /**
  * Calorie calculator: gender, activity level and the weight, age and height wheels feed
- * CalculatorPresenter, and results return through ProfileView2. An overlay covers it unless the
+ * CalculatorPresenter, and results return through CaloriesCalculatorView. An overlay covers it unless the
  * full version is reported.
  */
-public class CalculatorsCalloriesFragment extends BaseTouchFragment implements ProfileView2, WheelPickerController.OnValueChangedListener {
+public class CalculatorsCalloriesFragment extends BaseTouchFragment implements CaloriesCalculatorView, WheelPickerController.OnValueChangedListener {
 
     CalculatorPresenter presenter;
 

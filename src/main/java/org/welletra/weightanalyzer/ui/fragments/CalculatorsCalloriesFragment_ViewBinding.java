@@ -52,7 +52,7 @@ public class CalculatorsCalloriesFragment_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        // After this, every ProfileView2 callback would dereference null fields. Presenter updates
+        // After this, every CaloriesCalculatorView callback would dereference null fields. Presenter updates
         // must not reach the fragment once it is unbound.
         target.layout_calc_lock = null;
         target.txt_lock = null;

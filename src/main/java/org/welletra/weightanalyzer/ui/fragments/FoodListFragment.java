@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.presenter2.DailyListPresenter;
-import org.welletra.weightanalyzer.events2.ItemsView2;
+import org.welletra.weightanalyzer.events2.FoodListView;
 import org.welletra.weightanalyzer.ui.adapter.FoodAnalizeAdapter;
 import org.welletra.weightanalyzer.ui.items.history.HistoryItemBase;
 
@@ -19,7 +19,7 @@ import org.welletra.weightanalyzer.ui.items.history.HistoryItemBase;
  * Shows the list passed to updateItem. The RecyclerView gets its layout manager in setupViews, and
  * its adapter is created on the first updateItem call.
  */
-public class FoodListFragment extends BaseTouchFragment implements ItemsView2 {
+public class FoodListFragment extends BaseTouchFragment implements FoodListView {
 
     DailyListPresenter presenter;
 

@@ -16,7 +16,7 @@ import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.model.HealthRecord;
 import org.welletra.weightanalyzer.model.Measurement;
 import org.welletra.weightanalyzer.presenter2.ChartPresenter;
-import org.welletra.weightanalyzer.events2.GraphView2;
+import org.welletra.weightanalyzer.events2.HealthChartView;
 import org.welletra.weightanalyzer.ui.items.DateRangeSettings;
 import org.welletra.weightanalyzer.ui.views.ParameterPopup;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
@@ -27,7 +27,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup.VitalSign;
  * Health chart screen. It turns health records into bar entries for the shared chart base, with no
  * filter row.
  */
-public class MyHealthChartFragment extends WeightBarChartFragment implements GraphView2 {
+public class MyHealthChartFragment extends WeightBarChartFragment implements HealthChartView {
 
     @BindView(R.id.btn_health_graph_parametr)
     View btn_health_graph_parametr;

@@ -20,7 +20,7 @@ import org.welletra.weightanalyzer.model.WeightGoal;
 import org.welletra.weightanalyzer.presenter2.MeasureChartPresenter;
 import org.welletra.weightanalyzer.events2.MeasureGraphView;
 import org.welletra.weightanalyzer.ui.items.DateRangeSettings;
-import org.welletra.weightanalyzer.ui.views.MeasurePopup2;
+import org.welletra.weightanalyzer.ui.views.ChooseMeasurePopup;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
 import org.welletra.weightanalyzer.utils.EnumLookup.BodyMeasure;
 import org.welletra.weightanalyzer.utils.EnumLookup.Period;
@@ -158,13 +158,13 @@ public class MyMeasureChartFragment extends ChartLineFragment implements Measure
     private void showDatePicker() {
         // The popup is anchored below space_measure_graph_choose_measure. The chosen type goes to
         // the presenter before the popup closes.
-        final MeasurePopup2 popup = new MeasurePopup2();
+        final ChooseMeasurePopup popup = new ChooseMeasurePopup();
         popup.setup(getActivity(), type -> applyParameter(popup, type), false);
         popup.showAsDropDown(space_measure_graph_choose_measure);
     }
 
     // presenter + update chart view
-    private void applyParameter(MeasurePopup2 popup, BodyMeasure type) {
+    private void applyParameter(ChooseMeasurePopup popup, BodyMeasure type) {
         presenter.setMeasureType(type);
 
         popup.dismiss();

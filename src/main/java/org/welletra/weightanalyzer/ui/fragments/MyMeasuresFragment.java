@@ -11,7 +11,7 @@ import org.welletra.weightanalyzer.R;
 import org.welletra.weightanalyzer.model.Measure;
 import org.welletra.weightanalyzer.analytics.AppPreferences;
 import org.welletra.weightanalyzer.presenter2.MeasureEditPresenter;
-import org.welletra.weightanalyzer.events2.CheckListView2;
+import org.welletra.weightanalyzer.events2.MeasuresView;
 import org.welletra.weightanalyzer.data.DataProvider;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.adapter.MyMeasurePagerAdapter;
@@ -20,7 +20,7 @@ import org.welletra.weightanalyzer.ui.adapter.MyMeasurePagerAdapter;
  * Hosts a pager with the measure list as page 0 and the measure chart as page 1. It also controls
  * the delete menu item according to the empty state.
  */
-public class MyMeasuresFragment extends BaseTouchFragment implements CheckListView2 {
+public class MyMeasuresFragment extends BaseTouchFragment implements MeasuresView {
     @BindView(R.id.layout_main_empty_list)
     View layout_main_empty_list;
     @BindView(R.id.container)

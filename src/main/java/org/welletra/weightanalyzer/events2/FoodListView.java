@@ -8,7 +8,7 @@ import org.welletra.weightanalyzer.ui.items.history.HistoryItemBase;
 /**
  * View that receives the history item list to display.
  */
-public interface ItemsView2 extends ScreenView {
+public interface FoodListView extends ScreenView {
 
     void updateItem(List<HistoryItemBase> items);
 }

@@ -8,7 +8,7 @@ import org.welletra.weightanalyzer.utils.EnumLookup;
  * Extends FullVersionView, so ProfileViewDispatcher also queues checkFullVersion alongside these
  * seven methods.
  */
-public interface ProfileView2 extends FullVersionView {
+public interface CaloriesCalculatorView extends FullVersionView {
 
     void updateHeightValue(List<String> attributeList, int cmInInches);
 

@@ -5,7 +5,7 @@ import org.welletra.weightanalyzer.view.ScreenView;
 /**
  * Screen contract with a single checked flag, replayed by CheckListViewState.
  */
-public interface CheckListView2 extends ScreenView {
+public interface MeasuresView extends ScreenView {
 
     void setChecked(boolean b);
 

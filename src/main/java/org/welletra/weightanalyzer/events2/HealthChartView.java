@@ -8,7 +8,7 @@ import org.welletra.weightanalyzer.view.ScreenView;
 
 import java.util.List;
 
-public interface GraphView2 extends ScreenView {
+public interface HealthChartView extends ScreenView {
 	void setData(List<HealthRecord> points, EnumLookup.VitalSign scale);
 	/**
 	 * The parameter is named filterDate, yet the dispatcher's event stores it in a field named
