@@ -2,7 +2,7 @@ package org.welletra.weightanalyzer.presenter2;
 
 import org.welletra.weightanalyzer.events2.WeightGraphViewDispatcher;
 
-public class ChartPresenterFactory2 extends com.arellomobile.mvp.ViewStateProvider {
+public class SleepsChartPresenterFactory extends com.arellomobile.mvp.ViewStateProvider {
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Each call returns a new WeightGraphViewDispatcher instance.
