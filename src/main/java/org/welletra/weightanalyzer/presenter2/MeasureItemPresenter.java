@@ -31,7 +31,7 @@ public class MeasureItemPresenter extends BasePresenter<SpannedMeasureValueView>
                     if (DataProvider.getUser().getUnitSystem() == EnumLookup.UnitSystem.Imperial) {
                         // Both sides are converted to inches and subtracted with their fractional
                         // parts, so converted values 31.9 and 29.1 give 2.8.
-                        value = (float) (UserProfile.cmToInches(measure.getValue()) - UserProfile.cmToInches(measure.getTarget()));
+                        value = UserProfile.cmToInches(measure.getValue()) - UserProfile.cmToInches(measure.getTarget());
                     } else {
                         value = measure.getValue() - measure.getTarget();
                     }
