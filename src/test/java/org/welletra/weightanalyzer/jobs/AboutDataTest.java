@@ -45,6 +45,7 @@ import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.activities.SettingsActivity;
 import org.welletra.weightanalyzer.ui.activities.WhatsNewActivity;
 import org.welletra.weightanalyzer.utils.EnumLookup;
+import java.util.Calendar;
 
 /**
  * Jobs 56, 57 and 59-62 of ref/jobs.md (about, prompts, wipe, backup, restore, export), run from
@@ -371,9 +372,9 @@ public class AboutDataTest extends AppDriver {
     public void exportMonthsAcrossYears() throws Exception {
         MainActivity main = startMain();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        java.util.Calendar c = java.util.Calendar.getInstance();
+        Calendar c = Calendar.getInstance();
         weighIn(80f, c.getTimeInMillis());
-        c.add(java.util.Calendar.MONTH, -13);
+        c.add(Calendar.MONTH, -13);
         weighIn(82f, c.getTimeInMillis());
         ExportActivity export = openExport(main);
         choose(export, R.id.btn_export_group, 2);

@@ -42,6 +42,11 @@ import org.welletra.weightanalyzer.ui.fragments.FoodAnalizeFragment;
 import org.welletra.weightanalyzer.ui.fragments.FoodChartFragment;
 import org.welletra.weightanalyzer.ui.fragments.FoodListFragment;
 import org.welletra.weightanalyzer.ui.fragments.MyDiaryFoodFragment;
+import org.welletra.weightanalyzer.utils.EnumLookup;
+import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
+import org.welletra.weightanalyzer.analytics.AppPreferences;
+import java.util.Locale;
+import android.support.design.widget.TabLayout;
 
 /** Jobs 36-41 (food diary), driven from the program's start: drawer → diary → food tab. */
 public class FoodTest extends AppDriver {
@@ -300,7 +305,7 @@ public class FoodTest extends AppDriver {
             store(bundled("Apple"), 2000, new GregorianCalendar(year, Calendar.JANUARY, 1 + i, 12, 0).getTimeInMillis(), 1, 12 * 60, 1);
         }
         com.android.vending.billing.PlayBilling.setPaidForTest(true);
-        org.robolectric.Robolectric.buildActivity(org.welletra.weightanalyzer.ui.activities.FullVersionActivity.class)
+        org.robolectric.Robolectric.buildActivity(FullVersionActivity.class)
                 .setup().get().findViewById(R.id.btn_buy).performClick();
         idle();
         MainActivity main = openDiary(R.id.navigation_food);
@@ -319,14 +324,14 @@ public class FoodTest extends AppDriver {
         yearAgo.add(Calendar.YEAR, -1);
         store(bundled("Banana"), 100, yearAgo.getTimeInMillis(), 1, 8 * 60, 0);
         store(bundled("Banana"), 100, now, 1, 8 * 60, 0);
-        org.welletra.weightanalyzer.analytics.AppPreferences.getInstance()
-                .setGraphType(org.welletra.weightanalyzer.utils.EnumLookup.DateRange.UserRange);
-        org.welletra.weightanalyzer.analytics.AppPreferences.getInstance().setGraphFrom(now - 400 * DAY);
-        org.welletra.weightanalyzer.analytics.AppPreferences.getInstance().setGraphTo(now + DAY);
+        AppPreferences.getInstance()
+                .setGraphType(EnumLookup.DateRange.UserRange);
+        AppPreferences.getInstance().setGraphFrom(now - 400 * DAY);
+        AppPreferences.getInstance().setGraphTo(now + DAY);
         MainActivity main = openDiary(R.id.navigation_food);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
         FoodAnalizeActivity history = next(main, FoodAnalizeActivity.class);
-        ((android.support.design.widget.TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
+        ((TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
         idle();
         View chart = fragment(history, FoodChartFragment.class).getView();
         chart.findViewById(R.id.layout_graph_filter).performClick();
@@ -340,8 +345,8 @@ public class FoodTest extends AppDriver {
     /** Job 37: on an Armenian-language device a meal's product shows its Russian name, as on Russian or Kazakh ones. */
     @Test
     public void armenianDeviceShowsRussianName() throws Exception {
-        java.util.Locale before = java.util.Locale.getDefault();
-        java.util.Locale.setDefault(new java.util.Locale("hy"));
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("hy"));
         try {
             store(bundled("Banana"), 100, System.currentTimeMillis(), 1, 8 * 60, 0);
             MainActivity main = openDiary(R.id.navigation_food);
@@ -351,7 +356,7 @@ public class FoodTest extends AppDriver {
             layout(intake);
             assertEquals("Банан", text(intake, R.id.listitem_product_name));
         } finally {
-            java.util.Locale.setDefault(before);
+            Locale.setDefault(before);
         }
     }
 

@@ -50,6 +50,8 @@ import org.welletra.weightanalyzer.ui.activities.MainActivity;
 import org.welletra.weightanalyzer.ui.dialogs.ChangeGraphDatesDialog;
 import org.welletra.weightanalyzer.utils.EnumLookup;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
+import android.view.MotionEvent;
+import android.os.SystemClock;
 
 /**
  * Jobs 6-12 of ref/jobs.md (body measurements), run from the program's start: SplashActivity hands
@@ -482,9 +484,9 @@ public class MeasurementsTest extends AppDriver {
         MainActivity main = startMain();
         AddMeasureActivity add = openAdd(main);
         View up = add.findViewById(R.id.btn_wheel_right);
-        long t = android.os.SystemClock.uptimeMillis();
-        up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        long t = SystemClock.uptimeMillis();
+        up.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        up.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_CANCEL, 1, 1, 0));
         idle();
         assertEquals("70.0", text(add, R.id.txt_wheel_value));
         add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));

@@ -40,6 +40,7 @@ import org.welletra.weightanalyzer.ui.fragments.SleepsChartFragment;
 import org.welletra.weightanalyzer.ui.fragments.SleepsListFragment;
 import org.welletra.weightanalyzer.utils.EnumLookup;
 import org.welletra.weightanalyzer.utils.TimeFormatter;
+import org.welletra.weightanalyzer.utils.ResourceHelper;
 
 /** Jobs 33-35 (sleep diary), driven from the program's start: drawer → diary → sleep tab. */
 public class SleepTest extends AppDriver {
@@ -177,12 +178,12 @@ public class SleepTest extends AppDriver {
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
         SleepAnalizeActivity history = next(main, SleepAnalizeActivity.class);
         View list = laidOut(fragment(history, SleepsListFragment.class).getView());
-        List<String> headers = new java.util.ArrayList<>();
+        List<String> headers = new ArrayList<>();
         for (TextView t : views(list, TextView.class, true)) {
             if (t.getId() == R.id.listitem_sleep_header_value) headers.add(t.getText().toString());
         }
-        org.welletra.weightanalyzer.utils.ResourceHelper res = MyApplication.getAppComponent().getResourceManager();
-        assertEquals(java.util.Arrays.asList(new SleepItem(System.currentTimeMillis(), 7 * 60).describe(res),
+        ResourceHelper res = MyApplication.getAppComponent().getResourceManager();
+        assertEquals(Arrays.asList(new SleepItem(System.currentTimeMillis(), 7 * 60).describe(res),
                 new SleepItem(lastYear.getTimeInMillis(), 8 * 60).describe(res)), headers);
     }
 

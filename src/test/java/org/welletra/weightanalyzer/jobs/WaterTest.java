@@ -46,6 +46,9 @@ import org.welletra.weightanalyzer.ui.fragments.WatersAnalizeFragment;
 import org.welletra.weightanalyzer.ui.fragments.WatersChartFragment;
 import org.welletra.weightanalyzer.ui.fragments.WatersListFragment;
 import org.welletra.weightanalyzer.utils.EnumLookup;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.charts.PieChart;
 
 /** Jobs 28-32 (water diary), driven from the program's start: drawer → diary → water tab. */
 public class WaterTest extends AppDriver {
@@ -280,7 +283,7 @@ public class WaterTest extends AppDriver {
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
         WaterAnalizeActivity history = next(main, WaterAnalizeActivity.class);
         View list = laidOut(fragment(history, WatersListFragment.class).getView());
-        List<View> flags = new java.util.ArrayList<>();
+        List<View> flags = new ArrayList<>();
         for (View v : views(list, View.class, false)) {
             if (v.getId() == R.id.listitem_water_header_activity) flags.add(v);
         }
@@ -305,8 +308,8 @@ public class WaterTest extends AppDriver {
         main.onOptionsItemSelected(new RoboMenuItem(R.id.ic_chart));
         WaterAnalizeActivity history = next(main, WaterAnalizeActivity.class);
         View analysis = laidOut(fragment(history, WatersAnalizeFragment.class).getView());
-        com.github.mikephil.charting.charts.PieChart pie = first(analysis, com.github.mikephil.charting.charts.PieChart.class);
-        List<com.github.mikephil.charting.data.PieEntry> slices = ((com.github.mikephil.charting.data.PieDataSet) pie.getData().getDataSetByIndex(0)).getValues();
+        PieChart pie = first(analysis, PieChart.class);
+        List<PieEntry> slices = ((PieDataSet) pie.getData().getDataSetByIndex(0)).getValues();
         assertEquals(1, slices.size());
         assertEquals(2f * DataProvider.getUser().getWaterForClick(), slices.get(0).getValue(), 0.01f);
     }
