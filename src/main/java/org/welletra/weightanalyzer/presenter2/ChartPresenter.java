@@ -67,13 +67,12 @@ public class ChartPresenter extends BasePresenter<HealthChartView> {
         getView().showGraphDates(SpanUtils.formatDateRange(getSettings().getStart(), getSettings().getEnd()));
         List<HealthRecord> records = DataProvider.getHealthBetween(getSettings().getStart(), getSettings().getEnd());
         ArrayList<HealthRecord> valid = new ArrayList<>();
-        // With no records, setData is not called and the view keeps whatever it showed before.
         if (!records.isEmpty()) {
             for (HealthRecord r: records) {
                 addIfValid(r, valid);
             }
-            getView().setData(valid, getMeasure());
         }
+        getView().setData(valid, getMeasure());
     }
 
     /**

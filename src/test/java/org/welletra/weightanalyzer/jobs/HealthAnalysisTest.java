@@ -43,6 +43,7 @@ import org.welletra.weightanalyzer.ui.activities.AnalysisActivity;
 import org.welletra.weightanalyzer.ui.activities.FullVersionActivity;
 import org.welletra.weightanalyzer.ui.activities.HealthAnalysisActivity;
 import org.welletra.weightanalyzer.ui.activities.MainActivity;
+import org.welletra.weightanalyzer.utils.EnumLookup;
 import org.welletra.weightanalyzer.utils.EnumLookup.ActivityLevel;
 import org.welletra.weightanalyzer.utils.EnumLookup.BodyType;
 import org.welletra.weightanalyzer.utils.EnumLookup.PurchaseState;
@@ -200,6 +201,29 @@ public class HealthAnalysisTest extends AppDriver {
         assertEquals(2, bars.size());
         assertEquals(72f, ((Measurement) bars.get(0).getData()).getValue(), 0f);
         assertEquals(64f, ((Measurement) bars.get(1).getData()).getValue(), 0f);
+    }
+
+    /** Job 15, a range with no records: the chart gives way to the empty text. */
+    @Test
+    public void job15_rangeWithoutRecordsEmptiesTheChart() throws Exception {
+        AppPreferences.getInstance().setGraphType(EnumLookup.DateRange.Last30Days);
+        MainActivity main = startMain();
+        seedHealth(System.currentTimeMillis() - 20 * DAY, 36.8f, 72, -1);
+        openSection(main, R.id.nav_menu_my_health);
+        ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(1);
+        idle();
+        assertEquals(1, bars(main).size());
+
+        shown(main, R.id.layout_graph_dates).get(0).performClick();
+        idle();
+        View dialog = ((DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("ChangeGraphDatesDialog")).getDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.radio_date_4).performClick();
+        dialog.findViewById(R.id.btn_change).performClick();
+        idle();
+        assertEquals(EnumLookup.DateRange.Last7Days, AppPreferences.getInstance().getGraphType());
+        assertEquals(1, shown(main, R.id.chart_empty).size());
+        assertTrue(views(main.getWindow().getDecorView(), BarChart.class, true).isEmpty());
     }
 
     // ---- job 16: health analysis
