@@ -179,6 +179,29 @@ public class MeasurementsTest extends AppDriver {
         assertTrue(menuItem(main, R.id.ic_items_delete));
     }
 
+    /** Job 8, a new measure reaches the goal: the reloaded rows colour no change against it. */
+    @Test
+    public void reachedGoalColoursNoRows() throws Exception {
+        Intent next = startSplash();
+        long now = System.currentTimeMillis();
+        saveMeasure(73.0f, now - 2 * DAY);
+        saveMeasure(72.5f, now - DAY);
+        saveGoal(72.2f, 75f);
+        MainActivity main = main(next);
+        assertEquals(1f, shown(main, R.id.litistem_measure_diff).get(0).getAlpha(), 0f);
+
+        AddMeasureActivity add = openAdd(main);
+        tap(add, R.id.btn_wheel_left, 3);
+        add.onOptionsItemSelected(new RoboMenuItem(R.id.ic_confirm));
+        idle();
+        assertTrue(DataProvider.getActiveGoals().isEmpty());
+        List<View> diffs = shown(main, R.id.litistem_measure_diff);
+        assertEquals(2, diffs.size());
+        for (View diff : diffs) {
+            assertEquals(0.54f, diff.getAlpha(), 0.001f);
+        }
+    }
+
     /** Job 8, empty branch: no measures shows the empty text and hides the delete item. */
     @Test
     public void emptyHistory() throws Exception {

@@ -48,8 +48,6 @@ public class MeasureAdapter extends ExpandableRecyclerAdapter
     @Override
     public ParentItemViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup, int viewType) {
         View parentView = inflater.inflate(R.layout.listitem_measure, parentViewGroup, false);
-        // The goal is fixed per holder at creation. Holders already built keep the goal from when
-        // they were made, even after setItems.
         return new ParentItemViewHolder(parentView, settings);
     }
 
@@ -61,7 +59,9 @@ public class MeasureAdapter extends ExpandableRecyclerAdapter
 
     @Override
     public void onBindParentViewHolder(@NonNull ParentItemViewHolder holder, int parentPosition, @NonNull MeasureListItem item) {
-        // Unlike settings, the listener is supplied on every bind.
+        // The goal and the listener are supplied on every bind, so rows follow the goal of the
+        // latest setItems.
+        holder.setGoal(settings);
         holder.bind(item, listener);
     }
 

@@ -82,14 +82,18 @@ public class ParentItemViewHolder extends com.bignerdranch.expandablerecyclervie
   private WeightGoal goal;
 
   /**
-   * goal is only the initial value. Each bound GoalItem replaces it, null included, and later
-   * measure rows colour their diff against whichever goal was set last.
+   * goal is only the initial value. The adapter sets the list's goal before each bind, and a bound
+   * GoalItem replaces it with its own goal, null included.
    */
   public ParentItemViewHolder(View itemView, WeightGoal goal) {
     super(itemView);
     ButterKnife.bind(this, itemView);
     this.goal = goal;
     context = itemView.getContext();
+  }
+
+  public void setGoal(WeightGoal goal) {
+    this.goal = goal;
   }
 
   /**
