@@ -6,7 +6,7 @@ import org.welletra.weightanalyzer.presenter.BasePresenter;
 import org.welletra.weightanalyzer.events2.MeasuresView;
 
 /**
- * Reports whether any measures remain, both on bind and after deleteEntry.
+ * Reports whether any measures remain, both on bind and after saveEntry.
  */
 public class MeasureEditPresenter extends BasePresenter<MeasuresView> {
 

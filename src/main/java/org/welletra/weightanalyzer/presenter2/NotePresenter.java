@@ -6,7 +6,7 @@ import org.welletra.weightanalyzer.presenter.BasePresenter;
 import org.welletra.weightanalyzer.events2.CheckBoxView;
 
 /**
- * Tells the view whether the stored health list is empty, both on bind and after deleteEntry.
+ * Tells the view whether the stored health list is empty, both on bind and after saveEntry.
  */
 public class NotePresenter extends BasePresenter<CheckBoxView> {
 
